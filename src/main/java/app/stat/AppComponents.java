@@ -1,0 +1,75 @@
+package app.stat;
+
+import app.alive.ActivityFilter;
+import app.alive.AliveReporter;
+import app.stats.upload.BatchConfig;
+import app.stats.upload.TaskIdSets;
+import app.stats.upload.UploadInterval;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import unnamed.ChannelRegistry;
+import unnamed.DeviceParams;
+import unnamed.EventSender;
+import unnamed.Initializable;
+import unnamed.NetworkClient;
+import unnamed.ServiceFactory;
+import unnamed.ServiceFactoryImpl;
+import unnamed.SettingsStore;
+
+/**
+ * The component set for one init call. Collaborators are created lazily on first access and then
+ * reused.
+ */
+public class AppComponents {
+    public Context appContext;
+    public SharedPreferences prefs;
+    public EventSender eventSender;
+    public ServiceFactory serviceFactory;
+    public ChannelRegistry appListProvider;
+    public AliveReporter sessionTracker;
+    public ActivityFilter eventStore;
+    public TaskIdSets deviceInfo;
+    public BatchConfig appInfo;
+    public DeviceParams versionInfo;
+    public NetworkClient idProvider;
+    public UploadInterval networkInfo;
+    public SettingsStore settingsStore;
+
+    public Context getAppContext() {
+        return appContext;
+    }
+
+    public SharedPreferences getPrefs() {
+        return prefs;
+    }
+
+    public ServiceFactory getServiceFactory() {
+        if (serviceFactory == null) {
+            serviceFactory = new ServiceFactoryImpl(this);
+        }
+        return serviceFactory;
+    }
+
+    public ChannelRegistry getAppListProvider() {
+        if (appListProvider == null) {
+            appListProvider = new ChannelRegistry(this);
+        }
+        return appListProvider;
+    }
+
+    public Initializable getEventSender() {
+        if (eventSender == null) {
+            eventSender = new EventSender(this);
+        }
+        return eventSender;
+    }
+
+    public AppComponents(Context context) {
+        // Keeps the application context, so this object never holds an Activity.
+        appContext = context.getApplicationContext();
+        // Mode 0 is Context.MODE_PRIVATE.
+        prefs = appContext.getSharedPreferences("pangu_stat", 0);
+    }
+}

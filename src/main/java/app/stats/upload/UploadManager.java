@@ -1,0 +1,408 @@
+package app.stats.upload;
+
+import app.ad.flow.AdFactory;
+import app.stat.AppComponents;
+import app.stat.Priority;
+import app.stat.Sdk;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+import unnamed.BaseRequest;
+import unnamed.ConfigStore;
+import unnamed.EventQueue;
+import unnamed.Uploader;
+
+/**
+ * Routes requests by task id to now, common or lazy uploaders. All messages go to one background
+ * handler thread, and scheduled uploads are cleared when connectivity drops.
+ */
+public class UploadManager {
+
+    public UploadHandler mainHandler;
+
+    public boolean connected;
+
+    public static UploadManager instance;
+
+    public Context context;
+
+    public DefaultUploader nowTask;
+
+    public CommonTaskManager commonTask;
+
+    public LazyTaskManager lazyTask;
+
+    public Uploader uploader;
+
+    public TaskIdSets taskIdSets;
+
+    public boolean isMainProcess = false;
+
+    public EventQueue statStore;
+
+    /**
+     * Sets are checked in the order active, now, lazy, so an id found in several sets takes the
+     * first match. Unknown ids are sent as common.
+     */
+    public void dispatch(BaseRequest request) {
+
+        if (taskIdSets == null) {
+
+            AppComponents components = Sdk.instance.config;
+
+            // The sets live in the shared Sdk config so every manager uses the same mapping; this
+            // requires Sdk.instance to be non-null.
+            if (components.taskIdSets == null) {
+
+                components.taskIdSets = new TaskIdSets();
+            }
+
+            taskIdSets = components.taskIdSets;
+        }
+
+        if (taskIdSets == null) {
+
+            taskIdSets = new TaskIdSets();
+        }
+
+        Priority priority;
+
+        if (taskIdSets.activeTypes.contains(request.taskId)) {
+
+            priority = Priority.common;
+
+        } else if (taskIdSets.nowTypes.contains(request.taskId)) {
+
+            priority = Priority.now;
+
+        } else if (taskIdSets.lazyTypes.contains(request.taskId)) {
+
+            Number installHours = request.data.numbers.get("install_hours");
+
+            // installs older than a day are sent lazily
+            int hours = installHours instanceof Integer ? installHours.intValue() : 25;
+
+            priority = hours > 24 ? Priority.lazy : Priority.common;
+
+        } else {
+
+            priority = Priority.common;
+        }
+
+        if (priority == Priority.now) {
+
+            postNow(request);
+
+        } else if (priority == Priority.common) {
+
+            postCommon(request);
+
+        } else if (priority == Priority.lazy) {
+
+            postLazy(request);
+
+        } else {
+
+            postCommon(request);
+        }
+    }
+
+    public void scheduleCheck() {
+
+        Handler handler = getMainHandler();
+
+        // Message code 10 is also sent after every report() enqueue.
+        Message message = Message.obtain();
+
+        message.what = 10;
+
+        handler.sendMessage(message);
+    }
+
+    public EventQueue getStatStore() {
+
+        if (statStore == null) {
+
+            if (EventQueue.instance == null) {
+
+                // The double-checked lock keeps one EventQueue per process. The isMainProcess of
+                // whichever manager creates it first is the one used.
+                synchronized (EventQueue.class) {
+
+                    if (EventQueue.instance == null) {
+
+                        EventQueue.instance = new EventQueue(context, isMainProcess);
+                    }
+                }
+            }
+
+            statStore = EventQueue.instance;
+        }
+
+        return statStore;
+    }
+
+    /**
+     * Null events are dropped; any priority other than now or lazy goes to the common queue.
+     */
+    public void report(Priority priority, JSONObject e) {
+
+        if (e == null) return;
+
+        if (priority == Priority.now) {
+
+            getNowTask().getEventQueue().add(Priority.now, e);
+
+        } else if (priority == Priority.lazy) {
+
+            getLazyTask().getEventQueue().add(Priority.lazy, e);
+
+        } else {
+
+            getCommonTask().getEventQueue().add(Priority.common, e);
+        }
+
+        scheduleCheck();
+    }
+
+    /**
+     * Post methods use message codes 2 (now), 1 (common) and 3 (lazy). The request is turned into
+     * JSON at post time.
+     */
+    public void postNow(BaseRequest request) {
+
+        if (shouldAccept(request)) {
+
+            Handler handler = getMainHandler();
+
+            Message message = Message.obtain();
+
+            message.what = 2;
+
+            message.obj = request.toJson();
+
+            handler.sendMessage(message);
+        }
+    }
+
+    public void postCommon(BaseRequest request) {
+
+        if (shouldAccept(request)) {
+
+            Handler handler = getMainHandler();
+
+            Message message = Message.obtain();
+
+            message.what = 1;
+
+            message.obj = request.toJson();
+
+            handler.sendMessage(message);
+        }
+    }
+
+    public void postLazy(BaseRequest request) {
+
+        if (shouldAccept(request)) {
+
+            Handler handler = getMainHandler();
+
+            Message message = Message.obtain();
+
+            message.what = 3;
+
+            message.obj = request.toJson();
+
+            handler.sendMessage(message);
+        }
+    }
+
+    public final DefaultUploader getNowTask() {
+
+        if (nowTask == null) {
+
+            nowTask = new DefaultUploader(context, this);
+        }
+
+        return nowTask;
+    }
+
+    public final CommonTaskManager getCommonTask() {
+
+        if (commonTask == null) {
+
+            commonTask = new CommonTaskManager(context, this);
+        }
+
+        return commonTask;
+    }
+
+    public final LazyTaskManager getLazyTask() {
+
+        if (lazyTask == null) {
+
+            lazyTask = new LazyTaskManager(context, this);
+        }
+
+        return lazyTask;
+    }
+
+    /**
+     * Returns false only for a null request; also fetches the shared Uploader on first use.
+     */
+    public final boolean shouldAccept(BaseRequest request) {
+
+        if (request == null) {
+
+            return false;
+        }
+
+        if (uploader == null) {
+
+            AppComponents components = Sdk.instance.config;
+
+            if (components.uploader == null) {
+
+                components.uploader = new Uploader(components);
+            }
+
+            uploader = components.uploader;
+        }
+
+        return true;
+    }
+
+    public UploadInterval heartbeat;
+
+    public final UploadInterval getHeartbeat() {
+
+        if (heartbeat == null) {
+
+            AppComponents components = Sdk.instance.config;
+
+            if (components.uploadInterval == null) {
+
+                components.uploadInterval = new UploadInterval();
+            }
+
+            heartbeat = components.uploadInterval;
+        }
+
+        return heartbeat;
+    }
+
+    public UploadManager(Context context) {
+
+        // Holds the application context because the receiver registered below lives as long as
+        // this manager.
+        this.context = context.getApplicationContext();
+
+        initMainProcess();
+
+        IntentFilter filter = new IntentFilter();
+
+        filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+
+        this.context.registerReceiver(connectivityReceiver, filter);
+    }
+
+    public final void initMainProcess() {
+
+        if (((ConfigStore) Sdk.instance.config.getEventSender()).getStore() == null) {
+
+            throw new NullPointerException();
+        }
+
+        String processName = AdFactory.getProcessName(context.getApplicationContext());
+
+        // This is the main process when the process name equals the package name.
+        boolean mainProcess = context.getPackageName().equals(processName);
+
+        if (!TextUtils.isEmpty(null)) {
+
+            throw new NullPointerException();
+        }
+
+        this.isMainProcess = mainProcess;
+    }
+
+    public BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+
+            if (intent == null || !ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
+                return;
+            }
+
+            if (AdFactory.isNetworkAvailable(context)) {
+
+                setConnected(UploadManager.this, true);
+
+                if (getHeartbeat() != null) {
+
+                    UploadInterval interval = getHeartbeat();
+
+                    // Clearing the last check time and retry count lets uploads resume promptly
+                    // after reconnecting.
+                    interval.lastCheckTime = 0L;
+
+                    interval.retryCount = 0;
+                }
+
+                scheduleCheck();
+
+            } else {
+
+                setConnected(UploadManager.this, false);
+
+                // Only uploaders that were already created need clearing.
+                if (nowTask != null) {
+
+                    nowTask.clearScheduled();
+                }
+
+                if (commonTask != null) {
+
+                    commonTask.clearScheduled();
+                }
+
+                if (lazyTask != null) {
+
+                    lazyTask.clearScheduled();
+                }
+            }
+        }
+    };
+
+    public static boolean setConnected(UploadManager u, boolean connected) {
+
+        return u.connected = connected;
+    }
+
+    public UploadHandler getMainHandler() {
+
+        if (mainHandler == null) {
+
+            // Each manager gets its own thread; the hashCode suffix keeps thread names distinct.
+            HandlerThread thread = new HandlerThread(HandlerThread.class.getName() + hashCode()
+                    , 1);
+
+            thread.start();
+
+            mainHandler = new UploadHandler(this, thread.getLooper());
+        }
+
+        return mainHandler;
+    }
+}

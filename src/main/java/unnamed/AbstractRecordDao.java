@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.milliam.analy.StringCodec;
+
+import java.util.List;
+
+abstract class AbstractRecordDao<T> {
+
+    protected DatabaseHelper database;
+
+    protected AbstractRecordDao(Context context) {
+        database = DatabaseHelper.getInstance(context);
+    }
+
+    public abstract String getTableName();
+
+    public abstract List<T> queryRecords(String and, String[] args, String orderBy, int limit);
+
+    public List<T> queryLatest(int limit){
+        return queryRecords(null, null,  StringCodec.decode("JwAKEQQMOg4vBEwoASEs"), limit);
+    }
+
+    synchronized boolean deleteBefore(long endTime){
+        if (endTime < 0) return false;
+        return database.delete(getTableName(), StringCodec.decode("ZBsLUE1JUQ=="), new String[]{endTime + ""}) > 0;
+    }
+
+}

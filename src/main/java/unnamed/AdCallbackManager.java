@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.util.List;
+import java.util.Vector;
+
+public class AdCallbackManager {
+    private List<ActivityTimer> activityListeners = new Vector();
+    private List<AdListener> adListeners = new Vector();
+    private List<InterstitialListener> interstitialListeners = new Vector();
+
+    public void addAdListener(AdListener adListener) {
+        if (!this.adListeners.contains(adListener)) {
+            this.adListeners.add(adListener);
+        }
+    }
+
+    public void removeAdListener(AdListener adListener) {
+        if (adListener != null && !this.adListeners.isEmpty()) {
+            this.adListeners.remove(adListener);
+        }
+    }
+
+    public AdListener findAdListener(int rid, String extra) {
+        AdListener target = null;
+        if (!this.adListeners.isEmpty()) {
+            for (AdListener adListener : this.adListeners) {
+                if (adListener.matches(rid, extra)) {
+                    return adListener;
+                }
+            }
+        }
+        return target;
+    }
+
+    public void addInterstitialListener(InterstitialListener listener) {
+        if (!this.interstitialListeners.contains(listener)) {
+            this.interstitialListeners.add(listener);
+        }
+    }
+
+    public void removeInterstitialListener(InterstitialListener listener) {
+        if (listener != null && !this.interstitialListeners.isEmpty()) {
+            this.interstitialListeners.remove(listener);
+        }
+    }
+
+    public void removeActivityListener(ActivityTimer timer) {
+        if (timer != null && !this.activityListeners.isEmpty()) {
+            this.activityListeners.remove(timer);
+        }
+    }
+
+    public void dispatchAdResume() {
+        synchronized (AdCallbackManager.class) {
+            if (!this.adListeners.isEmpty()) {
+                for (AdListener adListener : this.adListeners) {
+                    if (adListener != null) {
+                        adListener.onResume();
+                    }
+                }
+            }
+        }
+    }
+
+    public void dispatchAdPause() {
+        synchronized (AdCallbackManager.class) {
+            if (!this.adListeners.isEmpty()) {
+                for (AdListener adListener : this.adListeners) {
+                    if (adListener != null) {
+                        adListener.onPause();
+                    }
+                }
+            }
+        }
+    }
+
+    public void dispatchActivityResume(Activity activity) {
+        synchronized (AdCallbackManager.class) {
+            if (!this.activityListeners.isEmpty()) {
+                for (ActivityTimer timer : this.activityListeners) {
+                    if (timer != null) {
+                        timer.onActivityResume(activity);
+                    }
+                }
+            }
+        }
+    }
+
+    public void dispatchActivityPause(Activity activity) {
+        synchronized (AdCallbackManager.class) {
+            if (!this.activityListeners.isEmpty()) {
+                for (ActivityTimer timer : this.activityListeners) {
+                    if (timer != null) {
+                        timer.onActivityPause(activity);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.common.enum2.Style;
+
+import org.json.JSONObject;
+
+/**
+ * <p>封装广告相关数据</p>
+ */
+
+public class AdConfig3 {
+
+    private int index = 0;
+    private String adType;
+    private String adUnitId;
+    private Style style;
+    private AdCache adConfigAddon;
+
+    /**
+     * 返回广告解析对象
+     */
+    static AdConfig3 parse(JSONObject adObject, int index) {
+        if (adObject != null && adObject.length() > 0) {
+            AdConfig3 adSlot = new AdConfig3();
+            adSlot.index = index;
+            // read but currently unused
+            adObject.optInt(com.support.ads.StringCipher.decode(""), 0);
+            adSlot.adType = adObject.optString(com.support.ads.StringCipher.decode(""));
+            if (TextUtils.isEmpty(adSlot.adType) == false) {
+                adSlot.adType = adSlot.adType.trim();
+            }
+            adSlot.style = Style.getAdStyle(adSlot.adType);
+            adSlot.adUnitId = adObject.optString(com.support.ads.StringCipher.decode(""));
+            if (TextUtils.isEmpty(adSlot.adUnitId) == false) {
+                adSlot.adUnitId = adSlot.adUnitId.trim();
+            }
+            return adSlot;
+        }
+        return null;
+    }
+
+    /**
+     * 获取当前广告对象的index值
+     */
+    public int getIndex() {
+        return index;
+    }
+
+    public int getPriority() {
+        return adConfigAddon.getIndex();
+    }
+
+    @Override
+    public String toString() {
+        return com.support.ads.StringCipher.decode("") + adType + com.support.ads.StringCipher.decode("") + adUnitId
+                + com.support.ads.StringCipher.decode("") + index + com.support.ads.StringCipher.decode("");
+    }
+
+
+    /**
+     * 获取当前广告的广告位
+     */
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    @Deprecated
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public Style getStyle() {
+        return style;
+    }
+
+    public void setAddon(AdCache adAddon) {
+        this.adConfigAddon = adAddon;
+    }
+}

@@ -1,0 +1,152 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import com.support.adc.TextCodec;
+
+import java.util.Map;
+
+/**
+ * Wires the tracking helpers and chooses a request controller from the attribute flags.
+ */
+public class AdEngine<T extends AdRequestController> extends BaseTracker {
+
+	AdEngine(final AdConfig2 attributes) {
+		super(attributes);
+
+		sessionManager = new AdListenerHolder(this);
+		dispatcher = new AdEventTracker(this);
+		sender = new ListenerHolder(this);
+		logger = new AdTimer(network);
+		reporter = new TickScheduler(this);
+
+
+		// The flags are checked in order and the first true one decides, so autoRefresh wins when
+		// several are set.
+		if (attributes.autoRefresh) {
+			config = new InterstitialLoader(this);
+		} else if (attributes.allowClicks) {
+			config = new TimestampedAdRequest(this);
+		} else if (attributes.preload) {
+			config = new BannerAdConfig(this);
+		} else {
+			config = new AdRequestController(this);
+		}
+	}
+
+	public void setExtras(@Nullable Map<String, Object> data){
+		config.adStorage.setExtras(data);
+	}
+
+	public int getRetryLimit() {
+		return network.settings.retryLimit;
+	}
+
+	public int getRefreshInterval() {
+		return network.settings.refreshInterval;
+	}
+
+	public boolean loadAd() {
+		return tryLoad((Map <String, Object>) null);
+	}
+
+	public void show(@Nullable Map<String, Object> data) {
+		config.adStorage.setShowParams(data);
+	}
+
+	/**
+	 * Returns false once destroyed, without applying the data.
+	 */
+	public boolean tryLoad(Map <String, Object> data) {
+		if (isDestroyed()) return false;
+		setAttributes(data);
+		return tryAdvance(true);
+	}
+
+	public AdEngine initialize() {
+		dispatcher.start();
+		return this;
+	}
+
+	public boolean isReady2() {
+		return sender.hasAd();
+	}
+
+	protected void logStart() {
+		log(new Object[]{TextCodec.decode("JxMBExUFAg==")});
+		sessionManager.notifyStart();
+		onSdkError(AdError2.START_ERROR);
+	}
+
+	/**
+	 * Takes a queued ad if there is one; otherwise, if still active, it reports waiting and tears
+	 * down the current display.
+	 */
+	public AdEngine showNext() {
+		AdSession advancingSession = sender.takeAd();
+		if (advancingSession != null) {
+			config.onAdLoaded(advancingSession);
+			dispatcher.onAdAvailable(advancingSession);
+			log(new Object[]{TextCodec.decode("ocXdl8z6i8ra")});
+		} else if (isActive()) {
+			sessionManager.notifyWaiting();
+			config.onAdDestroyed();
+			log(new Object[]{TextCodec.decode("NhceBRUaGg4sBkACK1IdFQEcCxQ2")});
+		} else {
+			checkState();
+		}
+		return this;
+	}
+
+	public AdEnvironment getConfig() {
+		return network;
+	}
+
+	public int getTimeout() {
+		return network.timeout;
+	}
+
+	public AdEngine setListener(AdEventListener2 eventListener) {
+		dispatcher.setListener(eventListener);
+		return this;
+	}
+
+	/**
+	 * Rebinds and activates the controller, then either advances to the next ad or hands over the
+	 * queued one; it does nothing once destroyed.
+	 */
+	public AdEngine load(Map<String, Object> data) {
+		if (isDestroyed()) return this;
+		setAttributes(data);
+		config.bind(this);
+		config.setActive(true);
+		if (isReady2()) {
+			tryAdvance(false);
+		} else {
+			showNext();
+		}
+		return this;
+	}
+
+	/**
+	 * When init is true the controller is bound again before the next load is tried.
+	 */
+	private boolean tryAdvance(boolean init) {
+		if (init)
+			config.bind(this);
+		return config.tryLoadNextAd();
+	}
+
+	public AdEngine setActivity(Activity activity) {
+		network.setActivity(activity);
+		return this;
+	}
+
+	public AdEngine bindToView(ViewGroup container, int childIndex) {
+		config.attach(container, childIndex);
+		return this;
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface AdLoadedListener {
+    void onAdLoaded();
+
+}

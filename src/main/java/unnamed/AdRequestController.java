@@ -1,0 +1,232 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import com.android.milliam.core.SystemConfig;
+import com.android.milliam.utils.DebugLog;
+
+/**
+ * 广告请求控制器
+ * 负责管理广告加载的状态和流程
+ */
+public class AdRequestController {
+    AdSession currentAd; // 当前广告会话
+    ViewGroup container; // 视图容器
+    int adIndex;
+    boolean loading = false; // 加载状态标志
+    boolean active; // 活动状态标志
+    boolean loadFailed; // 加载失败标志
+    long lastLoadTime = 0; // 上次加载时间
+    AdEngine adManager; // 广告管理器
+    TimedEventDispatcher adStorage; // 广告存储管理器
+
+    // 构造函数，初始化广告管理器和存储管理器
+    AdRequestController(AdEngine adManager) {
+        this.adManager = adManager;
+        this.adStorage = new TimedEventDispatcher(adManager);
+    }
+
+    // 尝试显示广告，参数为广告会话
+    private boolean tryShowAd(AdSession adSession) {
+        this.currentAd = adSession; // 设置当前广告
+        if (active) { // 如果处于活动状态
+            // 检查广告加载条件
+            if (!adManager.isReady()) { // 管理器未准备好
+                reportError(AdError2.create(com.support.adc.AdcStrings.decode("")));
+                return false;
+            }
+
+            if (!adManager.isConfigValid()) { // 配置无效
+                reportError(AdError2.create(com.support.adc.AdcStrings.decode("")));
+                return false;
+            }
+
+            if (!adManager.isNetworkReady()) { // 网络未准备好
+                reportError(AdError2.create(com.support.adc.AdcStrings.decode("")));
+                return false;
+            }
+            return showAd(adSession); // 显示广告
+        }
+
+        // 如果未处于活动状态，尝试将广告重新加入队列
+        if (loadFailed) {
+            DebugLog.logDebug(com.support.adc.AdcStrings.decode(""), com.support.adc.AdcStrings.decode(""));
+        }
+
+        adManager.getAdQueue().push(adSession); // 推送广告到队列
+        adManager.onRequestFinished(); // 通知管理器请求完成
+        return false;
+    }
+
+    private void updateImpressionCount(AdEngine adManager) {
+        if (adManager != null && adManager.settings != null && adManager.settings.config != null) {
+            int impressionLimit = adManager.settings.getImpressionLimit();
+            if (impressionLimit > 0) {
+                this.adManager.settings.impressionCounter.addImpressions(impressionLimit);
+            }
+        }
+    }
+
+    public void onLoadError(AdError2 adError) {
+        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getTimeout() + com.support.adc.AdcStrings.decode(""), "" + adError.getCode(), com.support.adc.AdcStrings.decode("") + adError.getMessage());
+
+        if (active) { // 如果处于活动状态
+            if (!adManager.settings.config.autoReload) { // 如果未启用自动重新加载
+                active = false;
+                loadFailed = true;
+            }
+
+            handleLoadError(adError); // 处理加载错误
+        }
+
+        loading = false; // 设置加载状态为false
+    }
+
+    void requestAd(AdSession adSession) {
+        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getTimeout());
+        tryShowAd(adSession);
+    }
+
+    final boolean showAd(AdSession adSession) {
+        if (adSession == null) {
+            return false;
+        }
+        active = false; // 设置活动状态为false
+
+        adManager.logDebug(com.support.adc.AdcStrings.decode("") + adSession.getAdType());
+        adManager.registerAd(adSession); // 注册广告会话
+
+        adSession.bindView(container, adIndex); // 绑定视图
+
+        BaseTracker adTracker = adSession.getTracker(); // 获取广告跟踪器
+        adTracker.setListener(adManager.getListener()); // 设置监听器
+
+        // 启用自动重新加载时释放广告管理器
+        if (adManager.settings.config.autoReload) {
+            adManager.release();
+        }
+
+        boolean result = adSession.prepare(); // 准备广告会话
+        if (result) {
+            loading = true; // 如果准备成功，设置加载状态为true
+            lastLoadTime = System.currentTimeMillis(); // 记录上次加载时间
+            onAdReady(adSession); // 广告准备就绪
+        }
+        adManager.getAdQueue().enqueue(adSession); // 将广告会话入队
+
+        return result; // 返回准备结果
+    }
+
+    void onLoadFinished(AdEngine adManager) {
+        loadFailed = false;
+        updateImpressionCount(adManager);
+        if (isAdAvailable()) {
+            adStorage.reset();
+            DebugLog.logDebug(com.support.adc.AdcStrings.decode(""), com.support.adc.AdcStrings.decode(""));
+        } else {
+            DebugLog.logError(com.support.adc.AdcStrings.decode(""), com.support.adc.AdcStrings.decode(""));
+        }
+    }
+
+    public void onAdReady(AdSession adSession) {
+        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getTimeout());
+        adStorage.recordLoad(adSession);
+        adManager.settings.impressionCounter.setImpressions(0);
+        loading = true;
+        lastLoadTime = System.currentTimeMillis();
+    }
+
+    void storeAd(AdSession adSession) {
+        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getTimeout());
+        if (currentAd != null) {
+            adStorage.recordAd(adSession);
+        }
+    }
+
+    boolean tryLoadNextAd() {
+        AdSession nextAdSession = adManager.getAdQueue().poll();
+        if (nextAdSession == null) {
+            try {
+                if (!adManager.getConfig().adSettings.autoReload) {
+                    handleLoadError(AdError2.create(com.support.adc.AdcStrings.decode("")));
+                    return false;
+                }
+            } catch (Exception e) {
+            }
+            if (!adManager.isReady()) {
+                finishLoad(AdError2.create(com.support.adc.AdcStrings.decode("")), false);
+                return false;
+            }
+
+            if (!adManager.isNetworkReady()) {
+                finishLoad(AdError2.create(com.support.adc.AdcStrings.decode("")), false);
+                return false;
+            }
+
+            handleLoadError(AdError2.create(com.support.adc.AdcStrings.decode("")));
+            return false;
+        }
+
+        setActive(true);
+        return tryShowAd(nextAdSession);
+    }
+
+    void removeAd(AdSession adSession) {
+        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getTimeout());
+        adStorage.clear(adSession);
+    }
+
+    void onAdFinished(AdSession adSession) {
+        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getTimeout());
+        adStorage.recordClose(adSession);
+        if (adSession == null || adSession.getAdType().isBannerAd() || adSession.getAdType().isNativeAd()) {
+        } else {
+            adManager.onRequestFinished();
+        }
+        loading = false;
+    }
+
+    void reportError(AdError2 adError) {
+        setActive(false);
+        adManager.getAdQueue().push(currentAd);
+        finishLoad(adError, false);
+        AdCallbackRegistry.getInstance().get(adManager.getTimeout()).getLoadCallback().onLoadFailed(adError);
+        adManager.onRequestFinished();
+    }
+
+
+    void handleLoadError(AdError2 adError) {
+        finishLoad(adError, true);
+    }
+
+    void finishLoad(AdError2 adError, boolean isLifecycleEvent) {
+        if (isLifecycleEvent) {
+            adStorage.recordError(adError);
+        }
+        adManager.onRequestFinished();
+        adManager.initialize();
+        loading = false;
+    }
+
+    // 检查广告是否可用的方法
+    boolean isAdAvailable() {
+        return adManager.isReady() && adManager.isConfigValid() && adManager.isNetworkReady();
+    }
+
+    // 设置是否活动
+    void setActive(boolean active) {
+        this.active = active;
+    }
+
+    void bindToView(ViewGroup container, int adIndex) {
+        this.container = container;
+        this.adIndex = adIndex;
+    }
+
+    public void resetLoading() {
+        active = false;
+    }
+
+    public void onAdDestroyed() {
+    }
+}

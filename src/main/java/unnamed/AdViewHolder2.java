@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.applovin.mediation.ads.MaxAdView;
+
+public class AdViewHolder2 {
+    public MaxAdView adView;
+    BannerController owner;
+
+    public AdViewHolder2(BannerController owner, MaxAdView maxAdView) {
+        this.adView = maxAdView;
+        this.owner = owner;
+    }
+
+    public void destroyAdView() {
+        if (adView != null) {
+            adView.stopAutoRefresh();
+            adView.setVisibility(View.GONE);
+            adView.destroy();
+            adView = null;
+        }
+        if (owner != null) {
+            owner.onAdViewDestroyed();
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.android.milliam.analy.AnalyticsConfig;
+import com.android.milliam.analy.StringDecoder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class AnalyticsDispatcher {
+    static List<AnalyticsListener> pendingListeners = new ArrayList();
+    List<AnalyticsListener> listeners = new ArrayList<AnalyticsListener>();
+
+    public AnalyticsDispatcher(AnalyticsConfig sink) {
+        AnalyticsListener logger = new AnalyticsLogger(sink);
+        this.addListener(logger);
+        this.listeners.addAll(pendingListeners);
+        pendingListeners.clear();
+    }
+
+    public void dispatchEvent(AnalyticsEvent event) {
+        int type = event.getType();
+        String data = event.getData();
+
+        for (AnalyticsListener listener : this.listeners) {
+            if (listener.accepts(type, data)) {
+                listener.handleEvent(event);
+            }
+        }
+    }
+
+    public void addListener(AnalyticsListener listener) {
+        if (listener != null && !this.listeners.contains(listener)) {
+            this.listeners.add(listener);
+        }
+    }
+
+    public void handleMessage(AdItem event) {
+        JSONObject data = event.getPayload();
+        if (data == null) {
+            return;
+        }
+
+        int type = data.optInt(StringDecoder.decode(""), 0);
+        String value = data.optString(StringDecoder.decode(""), "");
+        if (type != 0 && !TextUtils.isEmpty(value)) {
+            for (AnalyticsListener listener : this.listeners) {
+                if (listener.accepts(type, value)) {
+                    listener.onAdItem(event, data);
+                }
+            }
+        }
+    }
+
+    public void forwardEvent(AnalyticsEvent event) {
+        int type = event.getType();
+        String data = event.getData();
+
+        for (AnalyticsListener listener : this.listeners) {
+            if (listener.accepts(type, data)) {
+                listener.onEvent(event);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class BaseAdAdapter extends BaseAdLoader {
+
+
+
+}

@@ -1,0 +1,467 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.common.enum2.Style;
+
+public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
+    AdConfig3 config;
+    AdEventListener2 adCallback;
+    AdLoadListener listener;
+    AdReporter reporter;
+    AdSession adSession;
+
+    Style style;
+    int adFormat;
+    String adUnitId;
+
+    AdContext adContext;
+
+    long startTime;
+    long timeoutMillis;
+
+    Handler timeoutHandler;
+    boolean timeoutFired = false;
+
+
+    @Override
+    public void run() {
+        onTimeout();
+    }
+
+    protected abstract boolean checkPrerequisites();
+
+    public void load() {
+        adUnitId = getUnitId();
+
+        // 初始化
+        log(com.support.ads.StringDecoder.decode(""));
+        if (!checkPrerequisites()) {
+            notifyListener();
+            if (adCallback != null) adCallback.onAdReady(null);
+            return;
+        }
+
+        // 检查 adUnitId
+        if (!isAdUnitValid()) {
+            notifyListener();
+            if (adCallback != null) adCallback.onAdReady(null);
+            return;
+        }
+
+        postOnMainThread(this::startLoadTimer);
+    }
+
+    private void startLoadTimer() {
+        timeoutMillis = getLoadTimeout();
+        if (timeoutMillis > 0) {
+            log(com.support.ads.StringDecoder.decode("") + timeoutMillis);
+            timeoutFired = false;
+            startTime = System.currentTimeMillis();
+            timeoutHandler = new Handler(Looper.getMainLooper());
+            timeoutHandler.postDelayed(this, timeoutMillis);
+        } else {
+            log(com.support.ads.StringDecoder.decode(""));
+        }
+        runOnMainThread(this::initLoader);
+    }
+
+    private long getElapsedTime() {
+        return startTime != 0 ? System.currentTimeMillis() - startTime : 0;
+    }
+
+    public void reportFinished() {
+        AdEventTracker2.trackFinished(
+                        adContext,
+                        style,
+                        adUnitId,
+                        getLoadedAd(),
+                        adSession.getReadyTime(),
+                        getRequestInfo(),
+                        getExtraParams(),
+                        getCustomData(),
+                        getAdExtra()
+                )
+                .send();
+    }
+
+    private void reportResponse() {
+        AdEventTracker2.trackResponse(
+                        adContext,
+                        style,
+                        adUnitId,
+                        getLoadedAd(),
+                        getElapsedTime(),
+                        getRequestInfo(),
+                        getExtraParams()
+                )
+                .send();
+    }
+
+    private void reportFillEvent() {
+        AdEventTracker2.trackFill(
+                        adContext,
+                        style,
+                        adUnitId,
+                        adSession.getFillTime(),
+                        getRequestInfo(),
+                        getExtraParams(),
+                        getCustomData(),
+                        getAdExtra()
+                )
+                .send();
+    }
+
+    private void reportLoadDuration() {
+        AdEventTracker2.trackLoaded(
+                        adContext,
+                        style,
+                        adUnitId,
+                        getLoadedAd(),
+                        adSession.getLoadTime(),
+                        getRequestInfo(),
+                        getExtraParams(),
+                        getCustomData(),
+                        getAdExtra()
+                )
+                .send();
+    }
+
+    private void reportAdReady() {
+        AdEventTracker2.trackReady(
+                        adContext,
+                        style,
+                        adUnitId,
+                        getLoadedAd(),
+                        adSession.getReadyTime(),
+                        getRequestInfo(),
+                        getExtraParams(),
+                        getCustomData(),
+                        getAdExtra(),
+                        getNetworkInfo()
+                )
+                .send();
+    }
+
+    private void reportImpression() {
+        AdEventTracker2.trackImpression(
+                        adContext,
+                        style,
+                        adUnitId,
+                        getLoadedAd(),
+                        adSession.getImpressionTime(),
+                        getRequestInfo(),
+                        getExtraParams(),
+                        getCustomData(),
+                        getAdExtra()
+                )
+                .send();
+    }
+
+    private void reportStart() {
+        AdEventTracker2.trackStart(adContext, style, adUnitId).send();
+    }
+
+
+    private void reportError(String error) {
+        AdEventTracker2.trackError(adContext, style, adUnitId, null, getElapsedTime(), error)
+                .send();
+    }
+
+
+    void onTimeout() {
+        AdLogHelper.logFailure(com.support.ads.StringDecoder.decode("") + getStyle().getName());
+        notifyListener();
+        timeoutFired = true;
+        log(com.support.ads.StringDecoder.decode("") + timeoutMillis);
+        if (adCallback != null) {
+            adCallback.onAdReady(null);
+        }
+        AdEventTracker2.trackTimeout(adContext, adUnitId, style, timeoutMillis).send();
+    }
+
+    void onAdClicked() {
+        log(com.support.ads.StringDecoder.decode(""));
+        reportAdReady();
+        notifyAdClicked();
+    }
+
+    void initLoader() {
+        adSession = new AdSession(this);
+        log(com.support.ads.StringDecoder.decode(""));
+        reportStart();
+
+        loadAd();
+    }
+
+    protected abstract void loadAd();
+
+    void onFinish() {
+        log(com.support.ads.StringDecoder.decode(""));
+        reportImpression();
+        notifyAdShown();
+        try {
+            // 尝试销毁 adSession
+            if (adSession != null) {
+                adSession.destroy();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    void onLoadError(String msg) {
+        AdLogHelper.logFailure(com.support.ads.StringDecoder.decode("") + getStyle().getName());
+        notifyListener();
+        log(com.support.ads.StringDecoder.decode("") + msg);
+        reportError(msg);
+        cancelTimeout();
+        if (timeoutFired) {
+            return;
+        } else if (adCallback != null) {
+            adCallback.onAdReady(null);
+        }
+    }
+
+
+    void onLoadSuccess() {
+        log(com.support.ads.StringDecoder.decode(""));
+        reportLoadDuration();
+        notifyAdLoaded();
+    }
+
+    private Object getLoadedAd() {
+        return adSession != null && adSession.getAdHolder() != null ? adSession.getAdHolder().getAd() : null;
+    }
+
+    private void notifyListener() {
+        AdLoadListener d = listener;
+        if (d != null) {
+            d.onLoaderFinished(this);
+        }
+    }
+
+    private void notifyAdReady() {
+        if (adCallback != null) {
+            adCallback.onAdReady(adSession);
+        }
+    }
+
+    private void notifyAdShown() {
+        if (adCallback != null) {
+            adCallback.onAdShown(adSession);
+        }
+    }
+
+    private void notifyAdClicked() {
+        if (adCallback != null) {
+            adCallback.onAdClicked(adSession);
+        }
+    }
+
+    private void notifyAdLoaded() {
+        if (adCallback != null) {
+            adCallback.onAdLoaded(adSession);
+        }
+    }
+
+
+    public BaseAdLoader2 setListener(AdLoadListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public BaseAdLoader2 setConfig(AdConfig3 config) {
+        this.config = config;
+        adFormat = config.getPriority();
+        style = config.getStyle();
+        return this;
+    }
+
+    public BaseAdLoader2 setReporter(AdReporter reporter) {
+        this.reporter = reporter;
+        return this;
+    }
+
+    @SuppressLint("DefaultLocale")
+    protected void log(String msg) {
+        AdLog.debug(String.format(com.support.ads.StringDecoder.decode(""),
+                adContext == null ? 0 : adContext.getId(), adContext.getIndex(),
+                adContext.getCount(),
+                adFormat, style.getName(), adUnitId, msg));
+    }
+
+    @Override
+    public void dispose() {
+        AdLifecycleHandler.dispose(this);
+    }
+
+    private void cancelTimeout() {
+        if (timeoutHandler != null) {
+            timeoutHandler.removeCallbacks(this);
+        }
+    }
+
+    public BaseAdLoader2 setAdCallback(AdEventListener2 callback) {
+        adCallback = callback;
+        return this;
+    }
+
+    public BaseAdLoader2 setContextHolder(AdContext contextHolder) {
+        adContext = contextHolder;
+        return this;
+    }
+
+
+    protected long getLoadTimeout() {
+        long t = adContext.getTimeout();
+        if (t <= 0) {
+            return getAdParams().getLoadTimeout(style);
+        }
+        return t;
+    }
+
+
+    public AdContext getContextHolder() {
+        return adContext;
+    }
+
+    protected void postOnMainThread(Runnable r) {
+        MainThread.post(() -> {
+            prepareAd();
+            if (r != null) {
+                r.run();
+            }
+        });
+    }
+
+    protected abstract void prepareAd();
+
+    static void runOnMainThread(Runnable r) {
+        MainThread.post(r);
+    }
+
+    protected boolean isAdUnitValid() {
+        if (TextUtils.isEmpty(adUnitId)) {
+            log(com.support.ads.StringDecoder.decode(""));
+            return false;
+        }
+        return true;
+    }
+
+    protected StyleConfig getAdParams() {
+        StyleConfig h = adContext.getStyleConfig();
+        return h != null ? h : new StyleConfig();
+    }
+
+    public Style getStyle() {
+        return style;
+    }
+
+    protected String getUnitId() {
+        return config.getUnitId();
+    }
+
+    protected String getRequestInfo() {
+        return "";
+    }
+
+
+    protected String getExtraParams() {
+        return "";
+    }
+
+    protected String getCustomData() {
+        return "";
+    }
+
+    protected String getNetworkInfo() {
+        return "";
+    }
+
+    protected String getAdExtra() {
+        return "";
+    }
+
+    public Context getContext() {
+        Context context = adContext.getContext();
+        if (context == null && adContext.getActivity() != null) {
+            context = adContext.getActivity();
+        }
+        return context;
+    }
+
+    public Activity getActivity() {
+        if (adContext.getActivity() != null) {
+            return adContext.getActivity();
+        }
+        if (adContext.getContext() instanceof Activity) {
+            return (Activity) adContext.getContext();
+        }
+        return null;
+    }
+
+    void handleResponse(BaseAd p) {
+        AdLogHelper.logSuccess(com.support.ads.StringDecoder.decode("") + getStyle().getName() + com.support.ads.StringDecoder.decode("") + config.getLabel());
+        // 请求成功
+        notifyListener();
+        reportResponse();
+
+        adSession.bind(config, p, reporter.getReportData());
+
+        // 请求成功取消超时
+        if (!timeoutFired) {
+            cancelTimeout();
+        } else {
+            log(com.support.ads.StringDecoder.decode(""));
+        }
+
+        try {
+            log(com.support.ads.StringDecoder.decode("") + adSession.getAdInfo());
+            notifyAdReady();
+        } catch (Exception e) {
+            e.printStackTrace();
+            onLoadError(e.getMessage());
+        }
+    }
+
+    protected void onLoadFailed(String msg) {
+        com.android.milliam.utils.DebugLog.logDebug(
+                com.support.ads.StringDecoder.decode(""),
+                com.support.ads.StringDecoder.decode("") + msg
+        );
+        // 上报加载失败
+        AdEventTracker2.trackLoadFailed(
+                adContext, style, adUnitId, null,
+                getElapsedTime(), msg,
+                getRequestInfo(), getExtraParams()
+        );
+        // 中断广告加载，释放广告对象
+        if (adSession != null) {
+            adSession.cancel();
+        }
+
+        if (adCallback != null) {
+            adCallback.onAdResult(adSession, AdError2.fromMessage(msg));
+        }
+    }
+
+    private void notifyResult(AdResult result) {
+        if (adCallback != null) {
+            adCallback.onAdResult(adSession, result);
+        }
+    }
+
+    void handleResult(AdResult result) {
+        log(com.support.ads.StringDecoder.decode(""));
+        reportFillEvent();
+        notifyResult(result);
+    }
+
+}

@@ -1,0 +1,228 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
+
+import com.android.milliam.utils.LogUtils;
+import com.support.adc.StringDecoder;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * BaseTracker 是广告基类，定义统计流程以及事件分发。
+ */
+public class BaseTracker implements AdEventListener2 {
+
+	private Map<String, Object> attributes = new HashMap<>();
+
+
+	protected AdTimer logger;
+	protected TickScheduler reporter;
+
+	protected AdRequestController config;
+	protected AdSettingsHolder network;
+	protected AdEventTracker dispatcher;
+	protected AdListenerHolder sessionManager;
+
+	protected ListenerHolder sender;
+
+	public boolean isActive() {
+		return sessionManager.isActive();
+	}
+
+	public boolean isNetworkReady() {
+		return network.isNetworkReady();
+	}
+
+	public long getElapsedTime() {
+		return Math.abs(System.currentTimeMillis() - config.lastLoadTime);
+	}
+
+	public String getAttributeId() {
+		String id = "";
+		if (attributes != null) {
+			try {
+				Object object = attributes.get(StringDecoder.decode(""));
+				id = (String) object;
+			} catch (Exception e) {
+			}
+		}
+		return id;
+	}
+
+	public boolean isEnabled() {
+		return network.isEnabled();
+	}
+
+	public boolean isEnabledFlag() {
+		return config.loading;
+	}
+
+	void checkState() {
+		network.update();
+
+		boolean enabled = network.isReady();
+		boolean active;
+
+		if (!enabled) {
+			active = false;
+			if (config.active) {
+				AdError err = AdError.create(StringDecoder.decode(""));
+				config.setError(err, false);
+				dispatcher.dispatchError(err);
+			}
+
+		} else {
+			active = true;
+		}
+
+		if (active) {
+			log(StringDecoder.decode(""));
+			config.onRestart();
+			sessionManager.onRestart();
+		}
+
+	}
+
+	ListenerHolder getSender() {
+		return sender;
+	}
+
+	boolean isThrottled() {
+		// 1 秒内重复调用视为过于频繁
+		boolean state;
+
+		if (Math.abs(System.currentTimeMillis() - lastCheckTime.get()) < 1000L) {
+			LogUtils.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+			state = true;
+		} else {
+			state = false;
+			lastCheckTime.set(System.currentTimeMillis());
+		}
+		return state;
+	}
+
+	private AtomicLong lastCheckTime = new AtomicLong(0);
+
+	public Map<String, Object> getAttributes() {
+		return attributes;
+	}
+
+	public boolean isReady() {
+		return network.isReady();
+	}
+
+	/**
+	 * 设置属性参数，并记录更新时间
+	 */
+	public void setAttributes(@NonNull Map<String, Object> attribute) {
+		LogUtils.debug(StringDecoder.decode(""), StringDecoder.decode("") + attribute);
+		this.attributes = attribute;
+		this.lastUpdateTime = String.valueOf(System.currentTimeMillis());
+	}
+
+	@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+	AdEventTracker getDispatcher() {
+		return dispatcher;
+	}
+
+	private String lastUpdateTime = "";
+
+	public String getLastUpdateTime() {
+		return lastUpdateTime;
+	}
+
+	public void onIdle() {
+
+	}
+
+
+	@Override
+	public void onAdClicked(AdSession session) {
+		if (session == null) {
+			return;
+		}
+
+		log(StringDecoder.decode("") + session.getInfo().toString());
+		config.onClicked(session);
+		dispatcher.dispatchClicked(session);
+		sessionManager.onClicked(session);
+	}
+
+	void addEvent(AdSession session) {
+		sessionManager.addSession(session);
+	}
+
+	@Override
+	public void onAdClosed(AdSession session) {
+		log(StringDecoder.decode("") + session.getInfo());
+		session.finish();
+		dispatcher.dispatchClosed(session);
+	}
+
+	@Override
+	public void onAdShowed(AdSession session) {
+		log(StringDecoder.decode(""));
+		dispatcher.dispatchShowed(session);
+		config.onShowed(session);
+		sessionManager.onShowed(session);
+	}
+
+
+	protected void release() {
+		log(StringDecoder.decode(""));
+		config.release();
+		sender.release();
+		dispatcher.release();
+	}
+
+	@Override
+	public void onAdShowFailed(AdSession session, AdResult err) {
+		log(StringDecoder.decode(""));
+		dispatcher.dispatchShowFailed(session, err);
+
+		config.onShowFailed(session);
+
+		if (session != null) {
+			session.finish();
+		}
+	}
+
+	@Override
+	public void onSdkError(AdError err) {
+		log(StringDecoder.decode(""), err);
+		dispatcher.dispatchError(err);
+
+		config.onLoadError(err);
+	}
+
+	@Override
+	public void onAdLoadFailed(AdSession session, AdError err) {
+		log(StringDecoder.decode(""), err);
+		dispatcher.dispatchLoadFailed(session, err);
+
+		config.onLoadError(err);
+	}
+
+	@Override
+	public void onAdLoaded(AdSession session) {
+		log(StringDecoder.decode(""));
+		dispatcher.dispatchLoaded(session);
+
+		sessionManager.onLoaded(session);
+		config.onLoaded(session);
+	}
+
+
+	public void log(Object... message) {
+		reporter.log(message);
+	}
+
+	public BaseTracker(AdConfig2 adConfig) {
+		super();
+		this.network = new AdSettingsHolder(adConfig);
+		CallbackRegistry.getInstance().register(network.key, this);
+	}
+}

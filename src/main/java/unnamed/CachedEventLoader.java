@@ -1,0 +1,67 @@
+package unnamed;
+
+import eventlog.core.queue.policy.ErrorPolicy;
+
+import android.content.Context;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+class CachedEventLoader extends BaseAdLoader {
+
+    CachedEventLoader(Context context, AdHost adHost) {
+        super(context, adHost);
+    }
+
+    public boolean loadPendingBatch() {
+        if (!isLoading()) {
+            return false;
+        }
+
+        //如果当前已经加载完成，则直接返回false
+        if (isReady()) {
+            return false;
+        }
+
+        AdCache2 store = getStore();
+        EventQueueStore settings = getSettings();
+
+        int batch = store.getBatchSize();
+
+        List<JSONObject> result = settings.peek(ErrorPolicy.PRIMARY, batch);
+        if (result.size() == 0) {
+            loading = false;
+            return false;
+        } else if (result.size() < batch) {
+            //获取 batch - result.size() ，获取其他优先级的队列的数据
+            List<JSONObject> li = settings.peek(ErrorPolicy.SECONDARY, batch - result.size());
+            result.addAll(li);
+        }
+        ready = true;
+        dispatchResults(result);
+        return true;
+    }
+
+    void saveBatch(JSONObject object) {
+        EventQueueStore settings = getSettings();
+        settings.add2(ErrorPolicy.PRIMARY, object);
+    }
+
+    int getPendingCount() {
+        EventQueueStore settings = getSettings();
+        return settings.sizeOf(ErrorPolicy.PRIMARY);
+    }
+
+    public long getNextDelay() {
+        int count = getPendingCount();
+        long minDelay;
+        if (count <= 0) {
+            minDelay = -1L;
+        } else {
+            minDelay = 5000L;
+        }
+
+        return minDelay;
+    }
+}

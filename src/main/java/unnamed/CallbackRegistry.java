@@ -1,0 +1,115 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * <p>支持广告监听器,支持监听多个广告</p>
+ */
+
+public class CallbackRegistry {
+
+    private static volatile CallbackRegistry instance;
+
+    private Map<Integer, List<AdEventListener2>> listenersById = new HashMap<>();
+
+    public static CallbackRegistry getInstance() {
+        if (instance == null) {
+            synchronized (CallbackRegistry.class) {
+                if (instance == null) {
+                    instance = new CallbackRegistry();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void notifyAdLoaded(int slotId, AdSession ad) {
+        List<AdEventListener2> listeners = listenersById.get(slotId);
+        if (listeners == null) return;
+        Object[] objects = listeners.toArray();
+        for (Object object : objects) {
+            AdEventListener2 listener = (AdEventListener2) object;
+            listener.onAdLoaded(ad);
+        }
+    }
+
+    public void register(int slotId, @NonNull AdEventListener2 listener) {
+        List<AdEventListener2> listeners = listenersById.get(slotId);
+        if (listeners == null) {
+            listeners = new ArrayList<>();
+            listenersById.put(slotId, listeners);
+        }
+        //防止重复注册
+        if (listeners.contains(listener) == false) {
+            listeners.add(listener);
+        }
+    }
+
+    public void notifyAdClicked(int slotId, AdSession ad) {
+        List<AdEventListener2> listeners = listenersById.get(slotId);
+        if (listeners == null) return;
+        for (AdEventListener2 listener : listeners) {
+            listener.onAdClicked(ad);
+        }
+    }
+
+    public void notifyAdClosed(int slotId, AdSession ad) {
+        List<AdEventListener2> listeners = listenersById.get(slotId);
+        if (listeners == null) return;
+        Object[] objects = listeners.toArray();
+        for (Object object : objects) {
+            AdEventListener2 listener = (AdEventListener2) object;
+            listener.onAdClosed(ad);
+        }
+    }
+
+    public void unregister(int slotId, @NonNull AdEventListener2 listener) {
+        List<AdEventListener2> listeners = listenersById.get(slotId);
+        if (null == listeners) return;
+        listeners.remove(listener);
+    }
+
+    public void notifySdkError(int slotId, AdError2 error) {
+        List<AdEventListener2> listeners = listenersById.get(slotId);
+        if (listeners == null) return;
+        for (AdEventListener2 listener : listeners) {
+            listener.onSdkError(error);
+        }
+    }
+
+    public void notifyAdShowFailed(int slotId, AdSession ad, AdResult result) {
+        List<AdEventListener2> listeners = listenersById.get(slotId);
+        if (listeners == null) return;
+        Object[] objects = listeners.toArray();
+        for (Object object : objects) {
+            AdEventListener2 listener = (AdEventListener2) object;
+            listener.onAdShowFailed(ad, result);
+        }
+    }
+
+    public void notifyAdLoadFailed(int slotId, AdSession ad, AdError2 error) {
+        List<AdEventListener2> listeners = listenersById.get(slotId);
+        if (listeners == null) return;
+        Object[] objects = listeners.toArray();
+        for (Object object : objects) {
+            AdEventListener2 listener = (AdEventListener2) object;
+            listener.onAdLoadFailed(ad, error);
+        }
+    }
+
+    public void notifyAdShowed(int slotId, AdSession ad) {
+        List<AdEventListener2> listeners = listenersById.get(slotId);
+        if (listeners == null) return;
+        Object[] objects = listeners.toArray();
+        for (Object object : objects) {
+            AdEventListener2 listener = (AdEventListener2) object;
+            listener.onAdShowed(ad);
+        }
+    }
+
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.milliam.analy.ContextHolder;
+import com.android.milliam.analy.StringDecoder;
+import com.android.milliam.utils.JsonResources;
+
+import org.json.JSONObject;
+
+public class ConfigReader implements KeyValueStore {
+    JSONObject config;
+
+    ConfigReader(ContextHolder logger) {
+        Context mContext = logger.getContext();
+        JSONObject root = JsonResources.getDefaultJson(mContext);
+        if (root != null && root.has(StringDecoder.decode(""))) {
+            this.config = root.optJSONObject(StringDecoder.decode(""));
+        }
+        JsonResources.getDefaultLevel(mContext);
+    }
+
+    public boolean isEnabled() {
+        if (this.config != null) {
+            return this.config.optBoolean(StringDecoder.decode(""), true);
+        }
+        return true;
+    }
+
+    public int getInt(String key, int defValue) {
+        if (this.config == null) {
+            return defValue;
+        }
+        return this.config.optInt(key, defValue);
+    }
+
+    public String getString(String key, String defValue) {
+        if (this.config == null) {
+            return defValue;
+        }
+        return this.config.optString(key, defValue);
+    }
+
+    public String getPrefsName() {
+        if (this.config != null) {
+            return this.config.optString(StringDecoder.decode(""), null);
+        }
+        return null;
+    }
+}

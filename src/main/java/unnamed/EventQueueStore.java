@@ -1,0 +1,238 @@
+package unnamed;
+
+import com.eventqueue.core.model.QueueType;
+
+import android.content.Context;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Vector;
+
+import org.json.JSONObject;
+
+public class EventQueueStore {
+    private static EventQueueStore instance;
+    private EventDatabase database;
+    private boolean loadFromDisk;
+    private Vector<AdItem> priorityQueue;
+    private Vector<AdItem> standardQueue;
+    private Vector<AdItem> urgentQueue;
+
+    private EventQueueStore(Context context, boolean withDisk) {
+        super();
+        this.standardQueue = new Vector<AdItem>();
+        this.priorityQueue = new Vector<AdItem>();
+        this.urgentQueue = new Vector<AdItem>();
+        this.database = EventDatabase.open(context);
+        this.loadFromDisk = withDisk;
+        this.loadFromDatabase();
+    }
+
+    private void loadFromDatabase() {
+        if (loadFromDisk && size() <= 0) {
+            List<AdItem> items = loadFromDisk ? database.loadEvents(1000) : null;
+            if (items != null) {
+                for (AdItem item : items) {
+                    if (item == null) {
+                        return;
+                    }
+
+                    if (item.getType() != QueueType.PRIORITY) {
+                        if (item.getType() == QueueType.URGENT) {
+                            urgentQueue.add(item);
+                        } else {
+                            standardQueue.add(item);
+                        }
+                    } else {
+                        priorityQueue.add(item);
+                    }
+                }
+            }
+        }
+    }
+
+    private boolean requeue(AdItem item) {
+        if (item != null) {
+            item.setRetryCount(item.getRetryCount() + 1);
+            return database.updateRetryCount(item.getId(), item.getRetryCount());
+        }
+        return false;
+    }
+
+    public static EventQueueStore getInstance(Context baseContext, boolean loadDisk) {
+        if (EventQueueStore.instance == null) {
+            synchronized (EventQueueStore.class) {
+                if (EventQueueStore.instance == null) {
+                    EventQueueStore.instance = new EventQueueStore(baseContext, loadDisk);
+                }
+            }
+        }
+
+        return EventQueueStore.instance;
+    }
+
+    public void retryAll(List<AdItem> adItems) {
+        for (AdItem item : adItems) {
+            requeue(item);
+        }
+    }
+
+    public int size() {
+        return standardQueue.size() + priorityQueue.size() + urgentQueue.size();
+    }
+
+    public int sizeOf(QueueType type) {
+        Vector<AdItem> adItems = null;
+        if (QueueType.URGENT == type) {
+            adItems = urgentQueue;
+        } else if (QueueType.PRIORITY == type) {
+            adItems = priorityQueue;
+        } else if (QueueType.STANDARD == type) {
+            adItems = standardQueue;
+        }
+        if (adItems == null) {
+            return 0;
+        }
+        return adItems.size();
+    }
+
+    public Vector<AdItem> peek(QueueType item, int index) {
+        Vector<AdItem> adItems = new Vector<AdItem>();
+        if (index < 0) {
+            return adItems;
+        }
+        if (QueueType.URGENT == item) {
+            if (urgentQueue.size() > index) {
+                adItems.addAll(urgentQueue.subList(0, index));
+            } else {
+                if (urgentQueue.size() <= 0) {
+                    return adItems;
+                }
+                adItems.addAll(urgentQueue);
+            }
+            return adItems;
+        }
+        if (QueueType.PRIORITY == item) {
+            if (priorityQueue.size() > index) {
+                adItems.addAll(priorityQueue.subList(0, index));
+            } else {
+                if (priorityQueue.size() <= 0) {
+                    return adItems;
+                }
+                adItems.addAll(priorityQueue);
+            }
+            return adItems;
+        }
+        if (QueueType.STANDARD == item) {
+            if (standardQueue.size() > index) {
+                adItems.addAll(standardQueue.subList(0, index));
+            } else {
+                if (standardQueue.size() <= 0) {
+                    return adItems;
+                }
+                adItems.addAll(standardQueue);
+            }
+        }
+        return adItems;
+    }
+
+    public AdItem add2(QueueType type, JSONObject payload) {
+        if (payload == null) {
+            return null;
+        }
+        AdItem item = new AdItem(type, payload);
+        long id = database.insert(item);
+        Vector<AdItem> queue = QueueType.URGENT == type ? urgentQueue : QueueType.PRIORITY == type ? priorityQueue : standardQueue;
+        queue.add(item);
+        if (id >= 0L) {
+            item.setId(id);
+            return item;
+        }
+        return null;
+    }
+
+    public void removeById(long id) {
+        for (AdItem item : standardQueue) {
+            if (item != null && id == item.getId()) {
+                remove(item);
+                return;
+            }
+        }
+        for (AdItem item : priorityQueue) {
+            if (item != null && id == item.getId()) {
+                remove(item);
+                return;
+            }
+        }
+        for (AdItem item : urgentQueue) {
+            if (item != null && id == item.getId()) {
+                remove(item);
+                break;
+            }
+        }
+    }
+
+    public void removeAll(List<AdItem> adItems) {
+        if (adItems != null && adItems.size() != 0) {
+            for (AdItem item : adItems) {
+                remove(item);
+            }
+        }
+    }
+
+    public void remove(AdItem item) {
+        Vector<AdItem> adItems;
+        if (item == null) {
+            return;
+        }
+        if (item.getType() == QueueType.STANDARD) {
+            adItems = standardQueue;
+            adItems.remove(item);
+        } else if (item.getType() == QueueType.PRIORITY) {
+            adItems = priorityQueue;
+            adItems.remove(item);
+        } else if (item.getType() == QueueType.URGENT) {
+            adItems = urgentQueue;
+            adItems.remove(item);
+        }
+        database.delete(item.getId());
+        loadFromDatabase();
+    }
+
+    // For each id, removes the first match found in the standard, then priority, then urgent queue.
+    public void removeByIds(long[] items) {
+        if (items == null || items.length == 0) {
+            return;
+        }
+        for (long id : items) {
+            AdItem match = null;
+            Iterator<AdItem> iterator = standardQueue.iterator();
+            while (match == null && iterator.hasNext()) {
+                AdItem item = iterator.next();
+                if (item != null && id == item.getId()) {
+                    match = item;
+                }
+            }
+
+            iterator = priorityQueue.iterator();
+            while (match == null && iterator.hasNext()) {
+                AdItem item = iterator.next();
+                if (item != null && id == item.getId()) {
+                    match = item;
+                }
+            }
+
+            iterator = urgentQueue.iterator();
+            while (match == null && iterator.hasNext()) {
+                AdItem item = iterator.next();
+                if (item != null && id == item.getId()) {
+                    match = item;
+                }
+            }
+
+            if (match != null) {
+                this.remove(match);
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.Request;
+
+/**
+ * Receives a loaded resource together with the callbacks of its {@link Request}.
+ *
+ * @param <R> The type of the resource that is delivered.
+ */
+public interface ImageTarget<R> extends LifecycleListener {
+  void setRequest(@Nullable Request request);
+
+  @Nullable
+  Request getRequest();
+
+  void onLoadCleared(@Nullable Drawable placeholder);
+
+  void onLoadStarted(@Nullable Drawable placeholder);
+
+  void onResourceReady(@NonNull R resource, @Nullable Matcher<? super R> transition);
+
+  void onLoadFailed(@Nullable Drawable errorDrawable);
+
+  void getSize(@NonNull SizeCallback cb);
+
+  void removeCallback(@NonNull SizeCallback cb);
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+
+import java.util.Iterator;
+import java.util.Set;
+
+public class LibraryVersionRecord implements UserAgentProvider {
+
+    private final String baseUserAgent;
+    private final HeartBeatController heartBeatInfoProvider;
+
+    LibraryVersionRecord(Set<KeyValue> versions, HeartBeatController heartBeatInfoProvider) {
+        this.baseUserAgent = formatVersions(versions);
+        this.heartBeatInfoProvider = heartBeatInfoProvider;
+    }
+
+    public static Component<UserAgentProvider> component() {
+        Component.Builder<UserAgentProvider> builder = Component.builder(UserAgentProvider.class);
+        builder.add(Dependency.setOf(KeyValue.class));
+        builder.factory(container -> new LibraryVersionRecord(container.setOf(KeyValue.class), HeartBeatController.getInstance()));
+        return builder.build();
+    }
+
+    @Override
+    public String getUserAgent() {
+        Set<KeyValue> heartBeatInfos = heartBeatInfoProvider.getHeartBeatInfos();
+        if (heartBeatInfos.isEmpty()) {
+            return baseUserAgent;
+        }
+
+        return baseUserAgent + ' ' + formatVersions(heartBeatInfoProvider.getHeartBeatInfos());
+    }
+
+    private static String formatVersions(Set<KeyValue> kvs) {
+        StringBuilder agentString = new StringBuilder();
+        Iterator<KeyValue> iterator = kvs.iterator();
+
+        while (iterator.hasNext()) {
+            KeyValue kv = iterator.next();
+            agentString.append(kv.getValue());
+            agentString.append('/');
+            agentString.append(kv.getKey());
+            if (iterator.hasNext()) {
+                agentString.append(' ');
+            }
+        }
+        return agentString.toString();
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public class ListenerHolder {
+    AdEngine engine;
+    SlotRegistry registry;
+
+    boolean hasSession() {
+        return findSession() != null;
+    }
+
+    AdSession findSession() {
+        int count = registry.countEntries(engine);
+        if (count == 0) return null;
+        AdSession session = registry.acquire(engine);
+        return session;
+    }
+
+    void add(AdSession session) {
+        session.setActive(true);
+        registry.register(session);
+    }
+
+    public void remove(AdSession adSession) {
+        registry.unregister(engine, adSession);
+    }
+
+    ListenerHolder(AdEngine engine) {
+        this.engine = engine;
+        registry = AdManager.getInstance().getSlotRegistry();
+    }
+
+    void clear() {
+        registry.clearFor(engine);
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+class NullContextBase extends AlarmTask {
+    protected NullContextBase() {
+        super(null);
+    }
+
+}

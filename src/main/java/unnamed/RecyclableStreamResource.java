@@ -1,0 +1,55 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class RecyclableStreamResource implements Resource<InputStream> {
+
+    // Bytes that may be read before the stream is reset.
+    private static final int MARK_LIMIT = 5 * 1024 * 1024;
+
+    private final RecyclableBufferedInputStream stream;
+
+    RecyclableStreamResource(
+            InputStream inputStream, ArrayPool arrayPool) {
+        stream = new RecyclableBufferedInputStream(inputStream, arrayPool);
+        stream.mark(MARK_LIMIT);
+    }
+
+    @Override
+    public void recycle() {
+        stream.release();
+    }
+
+    @NonNull
+    @Override
+    public InputStream getStream() throws IOException {
+        stream.reset();
+        return stream;
+    }
+
+    public static final class ResourceFactory implements Resource.ResourceFactory<InputStream> {
+        private final ArrayPool pool;
+
+        public ResourceFactory(ArrayPool pool) {
+            this.pool = pool;
+        }
+
+        @NonNull
+        @Override
+        public Resource<InputStream> build(InputStream data) {
+            return new RecyclableStreamResource(data, pool);
+        }
+
+        @NonNull
+        @Override
+        public Class<InputStream> getResourceClass() {
+            return InputStream.class;
+        }
+    }
+}

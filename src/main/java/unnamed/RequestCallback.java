@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface RequestCallback {
+    void onSuccess(AdError2 ad);
+
+    void onFailure(AdCache item);
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.android.milliam.utils.DebugLog;
+import com.support.ads.StringCodec;
+import com.unity3d.ads.IUnityAdsLoadListener;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+
+/**
+ * Loads a Unity Ads placement and shows it as soon as the load succeeds.
+ */
+public class RewardAdManager extends UnityAdsAdapter {
+
+	/**
+	 * Builds a show task with listeners that report click, start, completion and failure back to
+	 * this adapter.
+	 */
+	void showAd(Activity activity) {
+		AdSession2 listener = new AdSession2(this);
+
+		IUnityAdsShowListener showListener = new IUnityAdsShowListener() {
+			@Override public void onUnityAdsShowClick(String s) {
+				DebugLog.logDebug(StringCodec.decode("BRYcMSAg"),StringCodec.decode("ERwGBAkoChRiMwkbJQALUAYACgItQQMCERwGBAkoChQRCQMbBx4GExtT")+s);
+				onAdClicked();
+			}
+
+			@Override public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+				DebugLog.logDebug(StringCodec.decode("BRYcMSAg"),StringCodec.decode("ERwGBAkoChRiMwkbJQALUAYACgItQQMCERwGBAkoChQRCQMbBx0CABwMGgJ4")+s);
+				// A reward is given only for the COMPLETED state; onAdFinished runs for every
+				// completion state.
+				if(unityAdsShowCompletionState.equals(UnityAds.UnityAdsShowCompletionState.COMPLETED)){
+					onReward(new AdResult());
+				}
+				onAdFinished();
+			}
+
+			@Override public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
+				DebugLog.logDebug(StringCodec.decode("BRYcMSAg"),StringCodec.decode("ERwGBAkoChRiMwkbJQALUAYACgItQQMCERwGBAkoChQRCQMbAhMGHAUbC10=")+message);
+				// A show failure reports the error and then finishes, so the ad is closed on both
+				// success and failure.
+				onAdFailed(message);
+				onAdFinished();
+			}
+
+			@Override public void onUnityAdsShowStart(String s) {
+				DebugLog.logDebug(StringCodec.decode("BRYcMSAg"),StringCodec.decode("ERwGBAkoChRiMwkbJQALUAYACgItQQMCERwGBAkoChQRCQMbFwYOAgRT")+s);
+				onAdShown();
+			}
+		};
+		BaseAd<AdSession2> baseAd = new ShowAdTaskImpl(activity, placementId, listener, showListener);
+		baseAd.setTag(placementId);
+		baseAd.setExtras(extras);
+
+		setAd(baseAd);
+	}
+
+	/**
+	 * Each call starts a fresh load; a successful load goes straight to showing.
+	 */
+	@Override protected void loadAd(Activity activity) {
+		IUnityAdsLoadListener loadListener = new IUnityAdsLoadListener() {
+			@Override
+			public void onUnityAdsAdLoaded(String s) {
+				DebugLog.logDebug(StringCodec.decode("BRYcMSAg"),StringCodec.decode("ERwGBAkoChRiMwkbJQALUAYACgItQQMCERwGBAkoChQDBSADJRYKFEo=")+s);
+				showAd(activity);
+			}
+
+			@Override
+			public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
+				DebugLog.logDebug(StringCodec.decode("BRYcMSAg"),StringCodec.decode("ERwGBAkoChRiMwkbJQALUAYACgItQQMCERwGBAkoChQEAAUAIRY7HzwGDwN4")+s1);
+				// On a load failure only onAdFailed is called; onAdFinished is not.
+				onAdFailed(s1);
+			}
+		};
+
+		UnityAds.load(placementId, loadListener);
+	}
+}

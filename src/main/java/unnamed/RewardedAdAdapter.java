@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.safedk.android.internal.special.SpecialsBridge;
+
+public class RewardedAdAdapter extends GmaAdBase<RewardedAd> {
+
+    public RewardedAdAdapter(Context context,
+                             QueryTokenHolder queryTokenHolder,
+                             AdLoadCallback adLoadCallback,
+                             com.unity3d.scar.adapter.common.L1IQ6g76 errorHandler,
+                             com.unity3d.scar.adapter.common.fP8g scarRewardedAdListener) {
+        super(context, adLoadCallback, queryTokenHolder, errorHandler);
+
+        AdmobRewardedAdAdapter admobRewardedAdAdapter =
+                new AdmobRewardedAdAdapter(scarRewardedAdListener, this);
+
+        adListener = admobRewardedAdAdapter;
+    }
+
+    @Override
+    protected void loadAd(
+            final AdRequest adRequest, final AdLoadedListener adLoadedListener) {
+        RewardedAd.load(
+                context, adMetadata.getAdUnitId(), adRequest, ((AdmobRewardedAdAdapter) adListener).getLoadCallback());
+    }
+
+    @Override
+    public void show(Activity activity) {
+        if (loadedAd != null) {
+            RewardedAd rewardedAd = loadedAd;
+            SpecialsBridge.rewardedAdShow(rewardedAd, activity, ((AdmobRewardedAdAdapter) adListener).getRewardListener());
+        } else {
+            adsErrorHandler.handleError(com.unity3d.scar.adapter.common.bx93j.bx93j(adMetadata));
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.android.milliam.utils.DebugLog;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxReward;
+import com.applovin.mediation.MaxRewardedAdListener;
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.common.enum2.Style;
+import com.widget.activity.MaActivity;
+
+public class RewardedAdController extends MaxAdAdapter {
+    MaxRewardedAdWrapper rewardedAdWrapper;
+    private boolean rewardGranted = false;
+    private boolean fallbackDone = false;
+
+    private void showWhenReady() {
+        MaActivity.ActivityCallback callback = new MaActivity.ActivityCallback() {
+            @Override
+            public void onActivityReady(Activity activity) {
+                loadAndShow(activity);
+            }
+
+            @Override
+            public void onActivityFailed() {
+                String msg = com.support.ads.AdStrings.decode("");
+                onLoadFailed(msg);
+            }
+        };
+
+        Activity activity = getActivity();
+        if (activity == null) {
+            MaActivity.start(AppKeys.getAppContext(), callback);
+        } else {
+            callback.onActivityReady(activity);
+        }
+    }
+
+    private void onRewardEarned(MaxAd ad) {
+        if (!rewardGranted) {
+            rewardGranted = true;
+            setInterstitialAd(ad);
+            AdResult result = new AdResult();
+            onRewarded(result);
+        }
+    }
+
+    private void finishOnce() {
+        if (!fallbackDone) {
+            notifyClosed();
+            fallbackDone = true;
+        }
+    }
+
+    @Override
+    protected void loadAd2() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            showWhenReady();
+        });
+    }
+
+    @Override
+    public void refreshPlacement() {
+        if (rewardedAdWrapper == null) return;
+        rewardedAdWrapper.setPlacementName(buildDebugInfo());
+    }
+
+    private void loadAndShow(Activity activity) {
+        logDebug(com.support.ads.AdStrings.decode("") + activity);
+        MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(adUnitId, activity);
+        rewardedAd.setListener(new MaxRewardedAdListener() {
+            @Override
+            public void onAdClicked(MaxAd ad) {
+                DebugLog.logWarn(com.support.ads.AdStrings.decode(""), com.support.ads.AdStrings.decode(""));
+                setInterstitialAd(ad);
+                trackImpression();
+                if (com.support.ads.AdStrings.decode("").equalsIgnoreCase(getExtraParams())) {
+                    if (rewardGranted) {
+                        finishOnce();
+                    }
+                }
+            }
+
+            @Override
+            public void onAdDisplayFailed(MaxAd ad, MaxError e) {
+                DebugLog.logWarn(com.support.ads.AdStrings.decode(""), com.support.ads.AdStrings.decode("") + e + com.support.ads.AdStrings.decode("") + e.getMessage());
+                setInterstitialAd(ad);
+                onShowFailed(com.support.ads.AdStrings.decode("") + e.getMessage());
+            }
+
+            @Override
+            public void onAdDisplayed(MaxAd ad) {
+                DebugLog.logWarn(com.support.ads.AdStrings.decode(""), com.support.ads.AdStrings.decode("") + ad.getNetworkName());
+                setInterstitialAd(ad);
+                onDisplay();
+            }
+
+            @Override
+            public void onAdHidden(MaxAd ad) {
+                DebugLog.logWarn(com.support.ads.AdStrings.decode(""), com.support.ads.AdStrings.decode(""));
+                setInterstitialAd(ad);
+                finishOnce();
+            }
+
+            @Override
+            public void onAdLoadFailed(String adUnitId, MaxError e) {
+                DebugLog.logWarn(com.support.ads.AdStrings.decode(""), com.support.ads.AdStrings.decode("") + e.getMessage() + com.support.ads.AdStrings.decode("") + e.getAdLoadFailureInfo());
+                onLoadFailed(com.support.ads.AdStrings.decode("") + e.getMessage());
+            }
+
+            @Override
+            public void onAdLoaded(MaxAd ad) {
+                DebugLog.logWarn(com.support.ads.AdStrings.decode(""), com.support.ads.AdStrings.decode(""));
+                setInterstitialAd(ad);
+                rewardedAdWrapper = new MaxRewardedAdWrapper(rewardedAd);
+                BaseAd baseAd = rewardedAdWrapper;
+                baseAd.setTracker(adUnitId);
+                baseAd.setStyle(Style.applovin_rewards_vedio);
+                rewardedAdWrapper.setPlacementName(buildDebugInfo());
+
+                rewardedAdWrapper.onAdLoaded(ad);
+                onAdReady(rewardedAdWrapper);
+            }
+
+            @Override
+            public void onRewardedVideoCompleted(MaxAd ad) {
+                DebugLog.logWarn(com.support.ads.AdStrings.decode(""), com.support.ads.AdStrings.decode(""));
+                onRewardEarned(ad);
+
+            }
+
+            @Override
+            public void onRewardedVideoStarted(MaxAd ad) {
+                DebugLog.logWarn(com.support.ads.AdStrings.decode(""), com.support.ads.AdStrings.decode(""));
+            }
+
+            @Override
+            public void onUserRewarded(MaxAd ad, MaxReward reward) {
+                DebugLog.logWarn(com.support.ads.AdStrings.decode(""), com.support.ads.AdStrings.decode(""));
+                onRewardEarned(ad);
+            }
+        });
+        rewardedAd.loadAd();
+    }
+}

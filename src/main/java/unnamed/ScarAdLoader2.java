@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.query.AdInfo;
+
+public abstract class ScarAdLoader2 implements ScarLoadable {
+  protected Context context;
+  protected ScarAdMetadata adConfig;
+  protected SignalHolder adData;
+  protected com.unity3d.scar.adapter.common.L1IQ6g76 errorListener;
+
+  public ScarAdLoader2(
+      Context context,
+      ScarAdMetadata adConfig,
+      SignalHolder adUnitData,
+      com.unity3d.scar.adapter.common.L1IQ6g76 errorListener) {
+    this.context = context;
+    this.adConfig = adConfig;
+    this.adData = adUnitData;
+    this.errorListener = errorListener;
+  }
+
+  public void loadAd(AdTarget target) {
+    if (adData != null) {
+      AdInfo adInfo = new AdInfo(adData.getQueryInfo(), adConfig.getAdString());
+      AdRequest adRequest = new AdRequest.Builder().setAdInfo(adInfo).build();
+      performLoad(target, adRequest);
+    } else {
+      errorListener.handleError(com.unity3d.scar.adapter.common.bx93j.vrvp2(adConfig));
+    }
+  }
+
+  protected abstract void performLoad(AdTarget target, AdRequest adRequest);
+}

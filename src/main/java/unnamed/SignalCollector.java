@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.query.QueryInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class SignalCollector implements SignalCollector2 {
+    private static SignalStore signalStore;
+    private static Map<String, String> collectedSignals;
+
+    public SignalCollector(SignalStore signalStore) {
+        SignalCollector.signalStore = signalStore;
+    }
+
+    @Override
+    public void collectSignals(Context context, String[] interstitialFormats, String[] rewardedFormats, SignalsCallback callback) {
+        com.unity3d.scar.adapter.common.vrvp2 mUnifiedLoader = new com.unity3d.scar.adapter.common.vrvp2();
+
+        for (String adUnitId : interstitialFormats) {
+            mUnifiedLoader.vrvp2();
+            this.generateQuery(context, adUnitId, AdFormat.INTERSTITIAL, mUnifiedLoader);
+        }
+
+        for (String adUnitId : rewardedFormats) {
+            mUnifiedLoader.vrvp2();
+            this.generateQuery(context, adUnitId, AdFormat.REWARDED, mUnifiedLoader);
+        }
+
+        mUnifiedLoader.vrvp2(new SignalsTask(callback));
+    }
+
+    private void generateQuery(Context gContext, String pAdUnitId, AdFormat pAdFormat, com.unity3d.scar.adapter.common.vrvp2 mUnifiedLoader) {
+        AdRequest mAdRequest = (new AdRequest.Builder()).build();
+        QueryTokenHolder mQueryTokenHolder = new QueryTokenHolder(pAdUnitId);
+        QueryInfoCallback mQueryInfoCallback = new QueryInfoCallback(mQueryTokenHolder, mUnifiedLoader);
+        signalStore.put(pAdUnitId, mQueryTokenHolder);
+        QueryInfo.generate(gContext, pAdFormat, mAdRequest, mQueryInfoCallback);
+    }
+
+    private class SignalsTask implements Runnable {
+        private SignalsCallback callback;
+
+        public SignalsTask(SignalsCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void run() {
+            String mErrorMessage = null;
+            SignalCollector.collectedSignals = new HashMap<>();
+
+            for (Map.Entry<String, QueryTokenHolder> mEntry : SignalCollector.signalStore.getQueryHolders().entrySet()) {
+                QueryTokenHolder mHolder = mEntry.getValue();
+                SignalCollector.collectedSignals.put(mHolder.getAdUnitId(), mHolder.getQuery());
+                if (mHolder.getToken() != null) {
+                    mErrorMessage = mHolder.getToken();
+                }
+            }
+
+            if (SignalCollector.collectedSignals.size() > 0) {
+                JSONObject mResultJson = new JSONObject(SignalCollector.collectedSignals);
+                this.callback.onSignalsCollected(mResultJson.toString());
+            } else if (mErrorMessage == null) {
+                this.callback.onSignalsCollected("");
+            } else {
+                this.callback.onSignalsCollectionFailed(mErrorMessage);
+            }
+
+        }
+    }
+}

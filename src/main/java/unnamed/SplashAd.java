@@ -1,0 +1,82 @@
+package unnamed;
+
+import com.mbridge.msdk.out.MBSplashHandler;
+import com.mbridge.msdk.out.MBSplashLoadListener;
+import com.mbridge.msdk.out.MBSplashShowListener;
+import com.mbridge.msdk.out.MBridgeIds;
+
+public class SplashAd extends BaseSplash {
+
+    public SplashAd() {
+    }
+
+    SplashContainer splashHolder;
+
+    @Override
+    protected void loadSplash() {
+        try {
+            MBSplashHandler splashHandler = new MBSplashHandler(AppKeys.getInstance().getPlacementId(placementKey), unitId, true, 5);
+            splashHandler.setSplashLoadListener(new MBSplashLoadListener() {
+                @Override
+                public void onLoadSuccessed(MBridgeIds mBridgeIds, int i) {
+                    splashHolder = new SplashContainer(new SplashLoader(splashHandler));
+                    splashHolder.bind(unitId);
+                    splashHolder.bind(placementKey);
+                    notifyLoaded(splashHolder);
+                }
+
+                @Override
+                public void onLoadFailed(MBridgeIds mBridgeIds, String s, int i) {
+                    notifyLoadFailed(com.support.ads.StringDecoder.decode("") + i + com.support.ads.StringDecoder.decode("") + s);
+                }
+
+                @Override
+                public void isSupportZoomOut(MBridgeIds mBridgeIds, boolean b) {
+
+                }
+            });
+            splashHandler.setSplashShowListener(new MBSplashShowListener() {
+                @Override
+                public void onShowSuccessed(MBridgeIds mBridgeIds) {
+                    notifyShown();
+                }
+
+                @Override
+                public void onShowFailed(MBridgeIds mBridgeIds, String s) {
+                    notifyShowFailed(s);
+                }
+
+                @Override
+                public void onAdClicked(MBridgeIds mBridgeIds) {
+                    notifyClicked();
+                }
+
+                @Override
+                public void onDismiss(MBridgeIds mBridgeIds, int i) {
+                    notifyClosed();
+                    if (splashHolder != null) {
+                        splashHolder.destroy();
+                    }
+                }
+
+                @Override
+                public void onAdTick(MBridgeIds mBridgeIds, long l) {
+
+                }
+
+                @Override
+                public void onZoomOutPlayStart(MBridgeIds mBridgeIds) {
+
+                }
+
+                @Override
+                public void onZoomOutPlayFinish(MBridgeIds mBridgeIds) {
+
+                }
+            });
+            splashHandler.preLoad();
+        } catch (Exception e) {
+            notifyLoadFailed(com.support.ads.StringDecoder.decode("")+e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.splashad.api.ATSplashAd;
+import com.anythink.splashad.api.ATSplashAdListener;
+import com.anythink.splashad.api.IATSplashEyeAd;
+import com.android.milliam.utils.DebugLog;
+import com.common.enum2.Style;
+import com.support.ads.StringCodec;
+import com.widget.activity.MaActivity;
+
+public class SplashAdLoader extends AdSdkInitializer {
+    @Override
+    protected void showSplash() {
+        MaActivity.ActivityCallback callback = new MaActivity.ActivityCallback() {
+
+            @Override
+            public void onActivity(Activity activity) {
+                showSplashAd(activity);
+            }
+
+            @Override
+            public void onFailed() {
+                String tag = StringCodec.decode("");
+                onError(tag);
+            }
+        };
+        Activity activity = getActivity();
+        if (activity == null) {
+            MaActivity.launch(
+                    AppConfig.getContext(), callback);
+        } else {
+            callback.onActivity(activity);
+        }
+    }
+
+    private void showSplashAd(Activity activity) {
+        AdWrapper2 adWrapper = new AdWrapper2();
+        ATSplashAdListener listener = new ATSplashAdListener() {
+
+            @Override
+            public void onAdClick(ATAdInfo atAdInfo) {
+                DebugLog.logWarn(
+                        StringCodec.decode(""),
+                        StringCodec.decode(""));
+                onAdClicked();
+            }
+
+            @Override
+            public void onAdDismiss(ATAdInfo atAdInfo, IATSplashEyeAd iatSplashEyeAd) {
+                DebugLog.logWarn(
+                        StringCodec.decode(""),
+                        StringCodec.decode(""));
+                onAdDismissed();
+                adWrapper.release();
+            }
+
+            @Override
+            public void onAdLoadTimeout() {
+                DebugLog.logWarn(
+                        StringCodec.decode(""),
+                        StringCodec.decode(""));
+                String tag = StringCodec.decode("");
+                onError(tag);
+            }
+
+            @Override
+            public void onAdLoaded(boolean isTimeout) {
+                DebugLog.logWarn(
+                        StringCodec.decode(""),
+                        StringCodec.decode(""));
+                LoadedAd<AdWrapper2> presenter = new AdConfig4(adWrapper);
+                presenter.setTag(adUnitId);
+                presenter.setStyle(Style.topon_splash);
+                onAdReady(presenter);
+            }
+
+            @Override
+            public void onAdShow(ATAdInfo atAdInfo) {
+                DebugLog.logWarn(
+                        StringCodec.decode(""),
+                        StringCodec.decode(""));
+                onAdShown();
+            }
+
+            @Override
+            public void onNoAdError(AdError adError) {
+                DebugLog.logWarn(
+                        StringCodec.decode(""),
+                        StringCodec.decode("") + adError.getDesc());
+                onError(adError.getDesc());
+            }
+        };
+        ATSplashAd splashAd = new ATSplashAd(activity, adUnitId, listener);
+        adWrapper.setAd(splashAd);
+        adWrapper.setActivity(activity);
+        adWrapper.setOwner(this);
+
+        splashAd.loadAd();
+    }
+}

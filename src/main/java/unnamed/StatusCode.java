@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface StatusCode {
+    int getCode();
+
+    @Override
+    String toString();
+
+    String getName();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface StatusListener {
+    void onResult(boolean success, String reason);
+
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.Options;
+
+import java.io.InputStream;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+public class UriLoader implements ModelLoader<Uri, InputStream> {
+    private final ModelLoader<UrlSource, InputStream> urlLoader;
+    private static final Set<String> httpSchemes;
+
+    public UriLoader(ModelLoader<UrlSource, InputStream> urlLoader) {
+        this.urlLoader = urlLoader;
+    }
+
+    @Override
+    public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull Uri uri, int width, int height, @NonNull Options options) {
+        return urlLoader.buildLoadData(new UrlSource(uri.toString()), width, height, options);
+    }
+
+    @Override
+    public boolean handles(@NonNull Uri uri) {
+        return httpSchemes.contains(uri.getScheme());
+    }
+
+    static {
+        httpSchemes = Collections.unmodifiableSet(new HashSet<>(Arrays.asList("http", "https")));
+    }
+
+    public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
+        @Override
+        @NonNull
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
+            return new UriLoader(multiFactory.build(UrlSource.class, InputStream.class));
+        }
+    }
+}
