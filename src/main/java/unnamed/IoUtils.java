@@ -8,11 +8,7 @@ import java.util.zip.ZipFile;
 public class IoUtils {
     // 经反射交给 android.os.FileUtils 处理，后两个参数为 -1
     public static void setPermissions(String path, int mode) {
-        Object[] args = new Object[3];
-        args[1] = -1;
-        args[2] = -1;
-        args[0] = mode;
-        ReflectUtils.invoke("android.os.FileUtils", path, args);
+        ReflectionHelper.invokeStaticByName("android.os.FileUtils", "setPermissions", path, mode, -1, -1);
     }
 
     // 关闭 Closeable，忽略异常

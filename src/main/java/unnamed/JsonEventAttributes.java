@@ -5,7 +5,7 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonEventAttributes implements ParamMap.Setter {
+public class JsonEventAttributes implements ParamMap.PropertyWriter {
 
     public final JSONObject json;
 

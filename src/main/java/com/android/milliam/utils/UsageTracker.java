@@ -3,10 +3,11 @@ package com.android.milliam.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.io.File;
 import java.util.Calendar;
 
 /**
- * SDK使用天数的跟踪（通过TextFileStore保存首次运行的时间戳），会受用户修改系统时间影响
+ * SDK使用天数的跟踪（通过FileUtils保存首次运行的时间戳），会受用户修改系统时间影响
  */
 public final class UsageTracker {
 	private static UsageTracker instance;
@@ -38,9 +39,9 @@ public final class UsageTracker {
 
 	private static long loadStartTime(Context context) {
 		synchronized (UsageTracker.class) {
-			String s = TextFileStore.readText(context.getFilesDir().getPath(), dataFileName, false);
+			String s = FileUtils.readFileText(new File(context.getFilesDir(), dataFileName).getPath());
 			if (TextUtils.isEmpty(s)) {
-				s = TextFileStore.readText(context.getFilesDir().getPath(), backupFileName, false);
+				s = FileUtils.readFileText(new File(context.getFilesDir(), backupFileName).getPath());
 			}
 			if (TextUtils.isEmpty(s)) return 0L;
 			
@@ -68,7 +69,7 @@ public final class UsageTracker {
 	}
 	
 	private static synchronized void saveStartTime(Context context, String time) {
-		TextFileStore.writeText(context.getFilesDir().getPath(), backupFileName, time, false);
+		FileUtils.writeFileText(time, new File(context.getFilesDir(), backupFileName).getPath());
 	}
 	
 	
@@ -83,12 +84,14 @@ public final class UsageTracker {
 		calNow.set(Calendar.HOUR_OF_DAY, 0);
 		calNow.set(Calendar.MINUTE, 0);
 		calNow.set(Calendar.SECOND, 0);
+		calNow.set(Calendar.MILLISECOND, 0);
 		
 		Calendar calStart = Calendar.getInstance();
 		calStart.setTimeInMillis(startTime);
 		calStart.set(Calendar.HOUR_OF_DAY, 0);
 		calStart.set(Calendar.MINUTE, 0);
 		calStart.set(Calendar.SECOND, 0);
+		calStart.set(Calendar.MILLISECOND, 0);
 		
 		DebugLog.logDebug(StringDecoder.decode("") + calStart.getTime());
 		DebugLog.logDebug(StringDecoder.decode("") + calNow.getTime());

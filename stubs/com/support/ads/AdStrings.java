@@ -1,0 +1,11 @@
+// Stand-in for the app's hidden-string decoder: hands the text back unchanged.
+package com.support.ads;
+
+public final class AdStrings {
+	public static String decode(String text) {
+		return text;
+	}
+	public static String get(String text) {
+		return text;
+	}
+}

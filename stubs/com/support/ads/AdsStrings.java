@@ -1,0 +1,8 @@
+// Stand-in for the app's hidden-string decoder: hands the text back unchanged.
+package com.support.ads;
+
+public final class AdsStrings {
+	public static String decode(String text) {
+		return text;
+	}
+}
