@@ -26,7 +26,7 @@ done
 
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" \
-  -I "$framework" -J "$gen" \
+  -A "$base/src/main/assets" -I "$framework" -J "$gen" \
   --custom-package com.applovin.impl.sdk --extra-packages "$packages" \
   -F "$target/resources.apk"
 
