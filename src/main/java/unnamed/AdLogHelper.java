@@ -13,11 +13,11 @@ public class AdLogHelper {
     }
 
     public static void logInfo(String... strings) {
-        com.android.milliam.utils.LogUtil.info(tag,joinParts(strings));
+        com.android.milliam.utils.DebugLog.logInfo(tag,joinParts(strings));
     }
 
     public static void logWarn(String... strings) {
-        com.android.milliam.utils.LogUtil.warn(tag,joinParts(strings));
+        com.android.milliam.utils.DebugLog.logWarn(tag,joinParts(strings));
     }
 
     public static void logSources(List<BaseAdLoader2> reals, String... strings) {
@@ -30,7 +30,7 @@ public class AdLogHelper {
             }
         }
         sb.append(com.support.ads.StringDecoder.decode(""));
-        com.android.milliam.utils.LogUtil.warn(tag,joinParts(strings)+sb);
+        com.android.milliam.utils.DebugLog.logWarn(tag,joinParts(strings)+sb);
     }
 
     // Returns false when the list already holds a loader of a kind that matches the source.

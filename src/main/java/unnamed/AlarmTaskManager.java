@@ -6,7 +6,6 @@ import com.android.milliam.core.StringDecoder;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -118,7 +117,11 @@ public class AlarmTaskManager {
                 }
             }
         };
-        context.registerReceiver(r, new IntentFilter(runnableTask.getAction()));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(r, new IntentFilter(runnableTask.getAction()), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(r, new IntentFilter(runnableTask.getAction()));
+        }
 
         return new TaskEntry(runnableTask, r);
     }
@@ -143,7 +146,6 @@ public class AlarmTaskManager {
         try {
             Intent intent = new Intent(runnableTask.getAction());
             intent.setPackage(context.getPackageName());
-            intent.setComponent(new ComponentName(context, BroadcastReceiver.class));
             intent.putExtra(taskIdKey, runnableTask.getKey());
 
             int flag = PendingIntent.FLAG_UPDATE_CURRENT;

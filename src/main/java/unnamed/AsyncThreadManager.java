@@ -21,7 +21,7 @@ public class AsyncThreadManager {
 
     private MessageQueue mainQueue;
 
-    private ExecutorBase executor;
+    private TaskExecutor executor;
 
     static {
         TextDecoder.decode("MBodFRENMRctDgA=");
@@ -81,6 +81,14 @@ public class AsyncThreadManager {
         mainHandler.post(r);
     }
 
+    public void runOnUiThread(Runnable r) {
+        mainHandler.post(r);
+    }
+
+    public void postAtTime(Runnable r, long uptimeMillis) {
+        mainHandler.postAtTime(r, uptimeMillis);
+    }
+
     public void postDelayed(Runnable r, long delayMs) {
         mainHandler.postDelayed(r, delayMs);
     }
@@ -92,7 +100,7 @@ public class AsyncThreadManager {
     public void executeDelayed(Runnable r, long delayMs) {
         workerHandler.postDelayed(r, delayMs);
     }
-    private class ThreadPool extends ExecutorBase {
+    private class ThreadPool extends TaskExecutor {
 
         @Override
         protected ExecutorManager createExecutor() {

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import com.android.milliam.utils.LogUtils;
+import com.android.milliam.utils.DebugLog;
 import com.support.adc.StringDecoder;
 
 import java.util.HashMap;
@@ -95,7 +95,7 @@ public class BaseTracker implements AdEventListener2 {
 		boolean state;
 
 		if (Math.abs(System.currentTimeMillis() - lastCheckTime.get()) < 1000L) {
-			LogUtils.warn(StringDecoder.decode(""), StringDecoder.decode(""));
+			DebugLog.logWarn(StringDecoder.decode(""), StringDecoder.decode(""));
 			state = true;
 		} else {
 			state = false;
@@ -118,7 +118,7 @@ public class BaseTracker implements AdEventListener2 {
 	 * 设置属性参数，并记录更新时间
 	 */
 	public void setAttributes(@NonNull Map<String, Object> attribute) {
-		LogUtils.debug(StringDecoder.decode(""), StringDecoder.decode("") + attribute);
+		DebugLog.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + attribute);
 		this.attributes = attribute;
 		this.lastUpdateTime = String.valueOf(System.currentTimeMillis());
 	}

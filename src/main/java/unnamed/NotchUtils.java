@@ -44,7 +44,7 @@ public class NotchUtils {
         DebugLog.logInfo(LOG_TAG, k94rU.k94rU(""));
         String brand = getBrand();
         if (brand != null && !brand.isEmpty()) {
-            brand.toUpperCase();
+            brand = brand.toUpperCase();
             if (k94rU.k94rU("")
                     .equals(brand)) {
                 return checkClassFlag(activity);

@@ -10,26 +10,26 @@ import java.util.HashMap;
  */
 public class NtpTimeListener implements TimeListener{
 
-    private static HashMap<NtpTimeReceiver, NtpTimeListener> instances = new HashMap<NtpTimeReceiver, NtpTimeListener>();
-    private NtpTimeReceiver identifier;
+    private static HashMap<NtpCallback, NtpTimeListener> instances = new HashMap<NtpCallback, NtpTimeListener>();
+    private NtpCallback identifier;
 
-    private NtpTimeListener(NtpTimeReceiver identifier) {
+    private NtpTimeListener(NtpCallback identifier) {
         this.identifier = identifier;
     }
 
-    static public NtpTimeListener create(NtpTimeReceiver identifier) {
+    static public NtpTimeListener create(NtpCallback identifier) {
         NtpTimeListener listener = new NtpTimeListener(identifier);
         instances.put(identifier, listener);
         return listener;
     }
 
     @Nullable
-    static public NtpTimeListener find(NtpTimeReceiver identifier) {
+    static public NtpTimeListener find(NtpCallback identifier) {
         return instances.get(identifier);
     }
 
     @Override
-    public void onNtpTime(long ntpTime) {
+    public void onTime(long ntpTime) {
         // notify the receiver
         if (null != this.identifier) {
             this.identifier.OnNtpGet();

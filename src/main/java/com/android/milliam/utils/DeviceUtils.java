@@ -1,0 +1,12 @@
+package com.android.milliam.utils;
+
+import android.content.Context;
+import android.provider.Settings;
+
+public final class DeviceUtils {
+
+	public static String getDeviceId(Context context) {
+		String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+		return id == null ? "" : id;
+	}
+}

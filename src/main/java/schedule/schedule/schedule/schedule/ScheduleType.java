@@ -1,0 +1,6 @@
+package schedule.schedule.schedule.schedule;
+
+public enum ScheduleType {
+    INTERVAL,
+    DAILY
+}

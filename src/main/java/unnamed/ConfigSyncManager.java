@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.android.milliam.utils.DebugLog;
+
+import org.apache.commons.net.ntp.NTPUDPClient;
+import org.apache.commons.net.ntp.TimeInfo;
+
+import java.net.InetAddress;
+
+/**
+ * Asks the NTP server for the time and hands it to TimeSync. The server is the setting
+ * "ntp.server" (host or host:port).
+ */
+public class ConfigSyncManager {
+    private static final String TAG = "ConfigSyncManager";
+    public static final ConfigSyncManager instance = new ConfigSyncManager();
+    private volatile int requestId;
+
+    public void reportId(int id) {
+        this.requestId = id;
+        AsyncThreadManager.getInstance().execute(this::flushPending);
+    }
+
+    public synchronized void flushPending() {
+        String[] server = System.getProperty("ntp.server", "pool.ntp.org").split(":");
+        NTPUDPClient client = new NTPUDPClient();
+        client.setDefaultTimeout(5000);
+        try {
+            TimeInfo info = client.getTime(InetAddress.getByName(server[0]), server.length > 1 ? Integer.parseInt(server[1]) : 123);
+            info.computeDetails();
+            if (info.getOffset() != null) {
+                TimeSync.instance.syncTime(info.getReturnTime() + info.getOffset());
+            }
+        } catch (Exception e) {
+            DebugLog.logWarn(TAG, "ntp request " + requestId + " failed: " + e);
+        } finally {
+            client.close();
+        }
+    }
+}

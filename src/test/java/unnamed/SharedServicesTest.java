@@ -1,0 +1,64 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.android.milliam.core.AbManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import standin.NtpServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SharedServicesTest {
+
+    @Test
+    public void abListenerGetsItsGroupsConfigAndNtpClockSyncsFromTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        long offset = 3_600_000L;
+        int[] synced = new int[1];
+        List<String> configs = new ArrayList<>();
+        try (NtpServer server = new NtpServer(offset)) {
+            System.setProperty("ntp.server", server.address());
+            TimeSync.instance.addListener(NtpTimeListener.create(() -> synced[0]++));
+            AbManager.getInstance().init(app);
+
+            AbManager.getInstance().addListener("store_offer",
+                    AbListenerWrapper.wrap((cfg, config) -> configs.add(cfg + "=" + config), "store_offer"), true);
+            String group = AbManager.getInstance().getUserGroup();
+            assertTrue(group.equals("a") || group.equals("b"));
+            assertEquals("store_offer=" + (group.equals("a") ? "{\"discount\":0}" : "{\"discount\":20}"), configs.get(0));
+            assertEquals(1, AbManager.getInstance().getRequestType("store_offer"));
+
+            for (int i = 0; i < 100 && !TimeSync.instance.isSynced(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(1, synced[0]);
+            long skew = TimeSync.instance.getCurrentTime() - System.currentTimeMillis() - offset;
+            assertTrue("skew " + skew, Math.abs(skew) < 2000);
+        } finally {
+            System.clearProperty("ntp.server");
+        }
+    }
+
+    @Test
+    public void keyValueListsParse() {
+        assertTrue(KeyValueParser.parse("").isEmpty());
+        Map<String, String> map = KeyValueParser.parse("aHg==1EQ==EQ==Hg==9EQ==bEQ==aHg==2");
+        assertEquals(2, map.size());
+        assertEquals("2", map.get("a"));
+        assertEquals("", map.get("b"));
+    }
+}
