@@ -63,7 +63,7 @@ public class AdCache {
         if (jsonObject == null || jsonObject.length() <= 0) {
             return null;
         }
-        AdLog.logInfo(StringDecoder.decode("") + jsonObject.toString());
+        AdLogHelper.logInfo(StringDecoder.decode("") + jsonObject.toString());
         AdCache cache = new AdCache();
         cache.index = jsonObject.optInt(StringDecoder.decode(""), 0);
         cache.timestamp = jsonObject.optLong(StringDecoder.decode(""), 0L);

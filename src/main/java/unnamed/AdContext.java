@@ -29,6 +29,10 @@ public class AdContext {
     private String placementKey;
     private Activity activity;
     private int refreshIntervalMs = 14400000;
+    int id;
+    int index;
+    int count;
+    String requestInfo;
 
     public AdContext(ConfigProvider config) {
         this.context = config.getContext();
@@ -293,6 +297,26 @@ public class AdContext {
             timeoutSeconds = Math.min(10, seconds);
         }
         return this;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public String getRequestInfo() {
+        return requestInfo;
+    }
+
+    public Context getApplicationContext() {
+        return context == null ? null : context.getApplicationContext();
     }
 
     public AdLoadListener build() {

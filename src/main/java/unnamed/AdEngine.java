@@ -13,9 +13,12 @@ import java.util.Map;
  * Wires the tracking helpers and chooses a request controller from the attribute flags.
  */
 public class AdEngine<T extends AdRequestController> extends BaseTracker {
+	final AdSettingsHolder settings;
+	final AdSettingsHolder timing;
 
 	AdEngine(final AdConfig2 attributes) {
 		super(attributes);
+		settings = timing = network;
 
 		sessionManager = new AdListenerHolder(this);
 		dispatcher = new AdEventTracker(this);
@@ -38,11 +41,11 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 	}
 
 	public void setExtras(@Nullable Map<String, Object> data){
-		config.adStorage.setExtras(data);
+		config.adStorage.sendExtras(data);
 	}
 
 	public int getRetryLimit() {
-		return network.settings.retryLimit;
+		return network.settings.maxRetries;
 	}
 
 	public int getRefreshInterval() {
@@ -54,7 +57,7 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 	}
 
 	public void show(@Nullable Map<String, Object> data) {
-		config.adStorage.setShowParams(data);
+		config.adStorage.sendParams(data);
 	}
 
 	/**
@@ -72,7 +75,7 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 	}
 
 	public boolean isReady2() {
-		return sender.hasAd();
+		return sender.hasSession();
 	}
 
 	protected void logStart() {
@@ -88,7 +91,7 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 	public AdEngine showNext() {
 		AdSession advancingSession = sender.takeAd();
 		if (advancingSession != null) {
-			config.onAdLoaded(advancingSession);
+			config.requestAd(advancingSession);
 			dispatcher.onAdAvailable(advancingSession);
 			log(new Object[]{TextCodec.decode("ocXdl8z6i8ra")});
 		} else if (isActive()) {
@@ -101,7 +104,7 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 		return this;
 	}
 
-	public AdEnvironment getConfig() {
+	public AdSettingsHolder getConfig() {
 		return network;
 	}
 
@@ -145,8 +148,41 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 		return this;
 	}
 
+	boolean isDestroyed() {
+		return false;
+	}
+
+	boolean isShowing() {
+		return isEnabledFlag();
+	}
+
+	boolean isConfigValid() {
+		return isEnabled();
+	}
+
+	ListenerHolder getAdQueue() {
+		return sender;
+	}
+
+	/** The controller's request is over, shown or failed. */
+	void onRequestFinished() {
+		config.currentAd = null;
+	}
+
+	void logDebug(String message) {
+		log(message);
+	}
+
+	void registerAd(AdSession session) {
+		addEvent(session);
+	}
+
+	AdEventListener2 getListener() {
+		return dispatcher.listener;
+	}
+
 	public AdEngine bindToView(ViewGroup container, int childIndex) {
-		config.attach(container, childIndex);
+		config.bindToView(container, childIndex);
 		return this;
 	}
 }

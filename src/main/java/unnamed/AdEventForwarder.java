@@ -17,19 +17,19 @@ public class AdEventForwarder implements AdEventListener2 {
     }
 
     @Override
-    public void onAdLoaded(AdSession aDSession) {
+    public void onAdLoaded(AdSession aDSession) { }
+
+    @Override
+    public void onAdClicked(AdSession aDSession) {
         if (this.listener != null) {
             this.listener.OnAdClick(this.slotId);
         }
     }
 
     @Override
-    public void onAdClicked(AdSession aDSession) { }
-
-    @Override
     public void onAdClosed(AdSession aDSession) {
         if (this.listener != null) {
-            this.listener.OnAdShow(this.slotId);
+            this.listener.OnAdClosed(this.slotId);
         }
     }
 
@@ -37,7 +37,7 @@ public class AdEventForwarder implements AdEventListener2 {
     public void onAdShowed(AdSession aDSession) {
         DebugLog.logDebug(k94rU.k94rU("YVRZclRfRV1A"), k94rU.k94rU("XV5zVXJdXktXVggQ") + this.slotId);
         if (this.listener != null) {
-            this.listener.OnAdClosed(this.slotId);
+            this.listener.OnAdShow(this.slotId);
         }
     }
 

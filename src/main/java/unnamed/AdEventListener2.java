@@ -20,4 +20,23 @@ public interface AdEventListener2 {
      * @param erro occurred error
      */
     void onSdkError(AdError2 erro);
+
+    /** A loader finished; null when it brought no ad. */
+    default void onAdReady(AdSession session) {
+        if (session != null) onAdLoaded(session);
+    }
+
+    /** The ad was shown to its end and is gone. */
+    default void onAdShown(AdSession session) {
+        onAdClosed(session);
+    }
+
+    /** An error for the session, or the reward it earned. */
+    default void onAdResult(AdSession session, AdResult result) {
+        if (result instanceof AdError2) {
+            onAdLoadFailed(session, (AdError2) result);
+        } else {
+            onAdShowFailed(session, result);
+        }
+    }
 }

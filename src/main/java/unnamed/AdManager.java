@@ -35,8 +35,6 @@ import com.etools.multilan.LanguageInfo;
 import com.posdk.android.SdkBridge;
 import com.unity3d.player.UnityPlayer;
 
-import defpackage.HeaderFactory;
-
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -61,6 +59,20 @@ public class AdManager
     private boolean adViewsReady;
 
     private AdManager() {}
+
+    public static AdManager getInstance() {
+        return sInstance;
+    }
+
+    /** Starts the SDKs; the provider calls it at app start in the main process. */
+    public void init(Context context) {
+        this.appContext = context.getApplicationContext();
+        SdkInitializer.initAll(this.appContext);
+    }
+
+    public SlotRegistry getSlotRegistry() {
+        return AdSdkManager.getInstance().getConfig();
+    }
 
     private boolean isActivityAlive() {
         Activity activity = getActivity();
@@ -226,7 +238,7 @@ public class AdManager
     }
 
     public void AddNtpListener(NtpCallback listener) {
-        NtpTimeListener ntpListener = NtpTimeListener.obtain(listener);
+        NtpTimeListener ntpListener = NtpTimeListener.create(listener);
         AbManager.getInstance().getNtpClock().addListener(ntpListener);
     }
 
@@ -317,7 +329,7 @@ public class AdManager
     }
 
     public void RemoveNtpListener(NtpCallback listener) {
-        AbManager.getInstance().getNtpClock().removeListener(NtpTimeListener.release(listener));
+        AbManager.getInstance().getNtpClock().removeListener(NtpTimeListener.find(listener));
     }
 
     public void SetBannerVisible(boolean visible) {
@@ -473,7 +485,7 @@ public class AdManager
 
         int result = 0;
         if (key.equalsIgnoreCase(k94rU.k94rU(""))) {
-            result = DisplayUtils.getNotchHeight(this.getActivity());
+            result = NotchUtils.getNotchHeight(this.getActivity());
         } else if (key.equalsIgnoreCase(k94rU.k94rU(""))) {
             result = AppUsageStats.getInstance(this.getContext()).getLaunchCount();
         } else if (key.equalsIgnoreCase(k94rU.k94rU(""))) {
@@ -495,7 +507,7 @@ public class AdManager
                 result = System.currentTimeMillis();
             } else {
                 DebugLog.logInfo(TAG, k94rU.k94rU(""));
-                result = AbManager.getInstance().getNtpClock().getTime();
+                result = AbManager.getInstance().getNtpClock().getCurrentTime();
             }
         }
         DebugLog.logInfo(TAG, k94rU.k94rU("") + key + k94rU.k94rU("") + result);
@@ -538,7 +550,7 @@ public class AdManager
         } else if (key.equalsIgnoreCase(k94rU.k94rU(""))) {
             result = AppLinkHelper.getPrivacyUrl(getContext());
         } else if (key.equalsIgnoreCase(k94rU.k94rU(""))) {
-            result = HeaderFactory.collectDeviceInfo(getContext()).toString();
+            result = IdentifierUtil.getIdentifier(getContext());
         } else if (key.equalsIgnoreCase(k94rU.k94rU(""))) {
             result = DeviceUtils.getDeviceId(getContext());
         }

@@ -53,7 +53,7 @@ public class AdRequestController {
             DebugLog.logDebug(com.support.adc.AdcStrings.decode(""), com.support.adc.AdcStrings.decode(""));
         }
 
-        adManager.getAdQueue().push(adSession); // 推送广告到队列
+        adManager.getAdQueue().add(adSession); // 推送广告到队列
         adManager.onRequestFinished(); // 通知管理器请求完成
         return false;
     }
@@ -71,7 +71,7 @@ public class AdRequestController {
         SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getTimeout() + com.support.adc.AdcStrings.decode(""), "" + adError.getCode(), com.support.adc.AdcStrings.decode("") + adError.getMessage());
 
         if (active) { // 如果处于活动状态
-            if (!adManager.settings.config.autoReload) { // 如果未启用自动重新加载
+            if (!adManager.settings.config.autoRefresh) { // 如果未启用自动重新加载
                 active = false;
                 loadFailed = true;
             }
@@ -98,11 +98,11 @@ public class AdRequestController {
 
         adSession.bindView(container, adIndex); // 绑定视图
 
-        BaseTracker adTracker = adSession.getTracker(); // 获取广告跟踪器
+        AdEngine adTracker = adSession.getTracker(); // 获取广告跟踪器
         adTracker.setListener(adManager.getListener()); // 设置监听器
 
         // 启用自动重新加载时释放广告管理器
-        if (adManager.settings.config.autoReload) {
+        if (adManager.settings.config.autoRefresh) {
             adManager.release();
         }
 
@@ -112,7 +112,7 @@ public class AdRequestController {
             lastLoadTime = System.currentTimeMillis(); // 记录上次加载时间
             onAdReady(adSession); // 广告准备就绪
         }
-        adManager.getAdQueue().enqueue(adSession); // 将广告会话入队
+        adManager.getAdQueue().remove(adSession); // 将广告会话入队
 
         return result; // 返回准备结果
     }
@@ -121,7 +121,7 @@ public class AdRequestController {
         loadFailed = false;
         updateImpressionCount(adManager);
         if (isAdAvailable()) {
-            adStorage.reset();
+            adStorage.markLoaded();
             DebugLog.logDebug(com.support.adc.AdcStrings.decode(""), com.support.adc.AdcStrings.decode(""));
         } else {
             DebugLog.logError(com.support.adc.AdcStrings.decode(""), com.support.adc.AdcStrings.decode(""));
@@ -130,7 +130,7 @@ public class AdRequestController {
 
     public void onAdReady(AdSession adSession) {
         SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getTimeout());
-        adStorage.recordLoad(adSession);
+        adStorage.markShown(adSession);
         adManager.settings.impressionCounter.setImpressions(0);
         loading = true;
         lastLoadTime = System.currentTimeMillis();
@@ -139,15 +139,15 @@ public class AdRequestController {
     void storeAd(AdSession adSession) {
         SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getTimeout());
         if (currentAd != null) {
-            adStorage.recordAd(adSession);
+            adStorage.dispatchShown(adSession);
         }
     }
 
     boolean tryLoadNextAd() {
-        AdSession nextAdSession = adManager.getAdQueue().poll();
+        AdSession nextAdSession = adManager.getAdQueue().takeAd();
         if (nextAdSession == null) {
             try {
-                if (!adManager.getConfig().adSettings.autoReload) {
+                if (!adManager.getConfig().adSettings.autoRefresh) {
                     handleLoadError(AdError2.create(com.support.adc.AdcStrings.decode("")));
                     return false;
                 }
@@ -173,12 +173,12 @@ public class AdRequestController {
 
     void removeAd(AdSession adSession) {
         SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getTimeout());
-        adStorage.clear(adSession);
+        adStorage.dispatchClose(adSession);
     }
 
     void onAdFinished(AdSession adSession) {
         SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getTimeout());
-        adStorage.recordClose(adSession);
+        adStorage.dispatchClose(adSession);
         if (adSession == null || adSession.getAdType().isBannerAd() || adSession.getAdType().isNativeAd()) {
         } else {
             adManager.onRequestFinished();
@@ -188,7 +188,7 @@ public class AdRequestController {
 
     void reportError(AdError2 adError) {
         setActive(false);
-        adManager.getAdQueue().push(currentAd);
+        adManager.getAdQueue().add(currentAd);
         finishLoad(adError, false);
         AdCallbackRegistry.getInstance().get(adManager.getTimeout()).getLoadCallback().onLoadFailed(adError);
         adManager.onRequestFinished();
@@ -201,7 +201,7 @@ public class AdRequestController {
 
     void finishLoad(AdError2 adError, boolean isLifecycleEvent) {
         if (isLifecycleEvent) {
-            adStorage.recordError(adError);
+            adStorage.dispatchLoadError(adError);
         }
         adManager.onRequestFinished();
         adManager.initialize();
@@ -228,5 +228,36 @@ public class AdRequestController {
     }
 
     public void onAdDestroyed() {
+    }
+
+    void bind(AdEngine adManager) {
+        this.adManager = adManager;
+    }
+
+    void onRestart() {
+        loadFailed = false;
+        adStorage.dispatchLoadStart();
+    }
+
+    void release() {
+        active = false;
+        currentAd = null;
+    }
+
+    void onLoaded(AdSession adSession) {
+        if (active && currentAd == null) {
+            tryLoadNextAd();
+        }
+    }
+
+    void onClicked(AdSession adSession) {
+        adStorage.dispatchClick();
+    }
+
+    void onShowed(AdSession adSession) {
+        adStorage.dispatchShowEvent(adSession);
+    }
+
+    void onShowFailed(AdSession adSession) {
     }
 }

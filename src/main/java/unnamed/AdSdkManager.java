@@ -55,7 +55,7 @@ public class AdSdkManager {
     }
 
     public void addCallback(int positionId, @NonNull AdEventListener2 callback) {
-        listenerDispatcher.add(positionId, callback);
+        listenerDispatcher.register(positionId, callback);
     }
 
     private void initModules(Context context) {
@@ -96,6 +96,6 @@ public class AdSdkManager {
     }
 
     public synchronized void bindCallback(int slotIndex, @NonNull AdEventListener2 callback) {
-        listenerDispatcher.bind(slotIndex, callback);
+        listenerDispatcher.register(slotIndex, callback);
     }
 }

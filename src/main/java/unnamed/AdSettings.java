@@ -4,7 +4,7 @@ import com.support.adc.StringDecoder;
 
 import org.json.JSONObject;
 
-public class AdSettings extends BaseAdConfig
+public class AdSettings extends JsonListPage
 {
 	private int priority = -1;
 	private int rank;

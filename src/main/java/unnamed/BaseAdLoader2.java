@@ -175,7 +175,7 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
 
 
     void onTimeout() {
-        AdLogHelper.logFailure(com.support.ads.StringDecoder.decode("") + getStyle().getName());
+        AdLogHelper.logWarn(com.support.ads.StringDecoder.decode("") + getStyle().getName());
         notifyListener();
         timeoutFired = true;
         log(com.support.ads.StringDecoder.decode("") + timeoutMillis);
@@ -216,8 +216,18 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
     }
 
 
+    void onLoadStarted() {
+        log(com.support.ads.StringDecoder.decode(""));
+        if (adCallback != null) {
+            adCallback.onAdShowed(adSession);
+        }
+    }
+
+    public void refreshPlacement() {
+    }
+
     void onLoadError(String msg) {
-        AdLogHelper.logFailure(com.support.ads.StringDecoder.decode("") + getStyle().getName());
+        AdLogHelper.logWarn(com.support.ads.StringDecoder.decode("") + getStyle().getName());
         notifyListener();
         log(com.support.ads.StringDecoder.decode("") + msg);
         reportError(msg);
@@ -233,7 +243,7 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
     void onLoadSuccess() {
         log(com.support.ads.StringDecoder.decode(""));
         reportLoadDuration();
-        notifyAdLoaded();
+        notifyAdClicked();
     }
 
     private Object getLoadedAd() {
@@ -289,9 +299,13 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
         return this;
     }
 
+    protected void logDebug(String msg) {
+        log(msg);
+    }
+
     @SuppressLint("DefaultLocale")
     protected void log(String msg) {
-        AdLog.debug(String.format(com.support.ads.StringDecoder.decode(""),
+        AdLogHelper.logInfo(String.format(com.support.ads.StringDecoder.decode(""),
                 adContext == null ? 0 : adContext.getId(), adContext.getIndex(),
                 adContext.getCount(),
                 adFormat, style.getName(), adUnitId, msg));
@@ -299,7 +313,7 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
 
     @Override
     public void dispose() {
-        AdLifecycleHandler.dispose(this);
+        NoOpCallbacks.noOp(this);
     }
 
     private void cancelTimeout() {
@@ -320,9 +334,9 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
 
 
     protected long getLoadTimeout() {
-        long t = adContext.getTimeout();
+        long t = adContext.getTimeoutMs();
         if (t <= 0) {
-            return getAdParams().getLoadTimeout(style);
+            return getAdParams().getTimeout(style);
         }
         return t;
     }
@@ -333,7 +347,7 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
     }
 
     protected void postOnMainThread(Runnable r) {
-        MainThread.post(() -> {
+        ThreadUtils.post(() -> {
             prepareAd();
             if (r != null) {
                 r.run();
@@ -344,7 +358,7 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
     protected abstract void prepareAd();
 
     static void runOnMainThread(Runnable r) {
-        MainThread.post(r);
+        ThreadUtils.post(r);
     }
 
     protected boolean isAdUnitValid() {
@@ -356,7 +370,7 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
     }
 
     protected StyleConfig getAdParams() {
-        StyleConfig h = adContext.getStyleConfig();
+        StyleConfig h = adContext.getLoadOptions();
         return h != null ? h : new StyleConfig();
     }
 
@@ -365,7 +379,7 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
     }
 
     protected String getUnitId() {
-        return config.getUnitId();
+        return config.getAdUnitId();
     }
 
     protected String getRequestInfo() {
@@ -408,7 +422,7 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
     }
 
     void handleResponse(BaseAd p) {
-        AdLogHelper.logSuccess(com.support.ads.StringDecoder.decode("") + getStyle().getName() + com.support.ads.StringDecoder.decode("") + config.getLabel());
+        AdLogHelper.logInfo(com.support.ads.StringDecoder.decode("") + getStyle().getName() + com.support.ads.StringDecoder.decode("") + config.getAdUnitId());
         // 请求成功
         notifyListener();
         reportResponse();
@@ -441,7 +455,7 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
                 adContext, style, adUnitId, null,
                 getElapsedTime(), msg,
                 getRequestInfo(), getExtraParams()
-        );
+        ).send();
         // 中断广告加载，释放广告对象
         if (adSession != null) {
             adSession.cancel();

@@ -69,8 +69,8 @@ public class BaseTracker implements AdEventListener2 {
 		if (!enabled) {
 			active = false;
 			if (config.active) {
-				AdError err = AdError.create(StringDecoder.decode(""));
-				config.setError(err, false);
+				AdError2 err = AdError2.create(StringDecoder.decode(""));
+				config.finishLoad(err, false);
 				dispatcher.dispatchError(err);
 			}
 
@@ -160,6 +160,7 @@ public class BaseTracker implements AdEventListener2 {
 		log(StringDecoder.decode("") + session.getInfo());
 		session.finish();
 		dispatcher.dispatchClosed(session);
+		config.onAdFinished(session);
 	}
 
 	@Override
@@ -174,7 +175,7 @@ public class BaseTracker implements AdEventListener2 {
 	protected void release() {
 		log(StringDecoder.decode(""));
 		config.release();
-		sender.release();
+		sender.clear();
 		dispatcher.release();
 	}
 
@@ -191,7 +192,7 @@ public class BaseTracker implements AdEventListener2 {
 	}
 
 	@Override
-	public void onSdkError(AdError err) {
+	public void onSdkError(AdError2 err) {
 		log(StringDecoder.decode(""), err);
 		dispatcher.dispatchError(err);
 
@@ -199,7 +200,7 @@ public class BaseTracker implements AdEventListener2 {
 	}
 
 	@Override
-	public void onAdLoadFailed(AdSession session, AdError err) {
+	public void onAdLoadFailed(AdSession session, AdError2 err) {
 		log(StringDecoder.decode(""), err);
 		dispatcher.dispatchLoadFailed(session, err);
 

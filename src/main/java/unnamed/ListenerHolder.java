@@ -15,6 +15,13 @@ public class ListenerHolder {
         return session;
     }
 
+    /** The best ad of the slot, taken out of it; null when there is none. */
+    AdSession takeAd() {
+        AdSession session = findSession();
+        if (session != null) registry.unregister(engine, session);
+        return session;
+    }
+
     void add(AdSession session) {
         session.setActive(true);
         registry.register(session);

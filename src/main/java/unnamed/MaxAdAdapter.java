@@ -11,8 +11,9 @@ import com.applovin.sdk.AppLovinSdkSettings;
 import com.android.milliam.analy.Analytics;
 import com.android.milliam.utils.DebugLog;
 import com.android.milliam.utils.PackageUtils;
+import com.android.milliam.core.SystemConfig;
 import com.android.milliam.utils.SystemCompat;
-import com.android.milliam.utils.UserIdHelper;
+import com.android.milliam.utils.DeviceUtils;
 import com.support.ads.StringCipher;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public abstract class MaxAdAdapter extends BaseAdLoader2 {
         settings.setVerboseLogging(DebugLog.isEnabled());
         AppLovinSdk appLovinSdk = AppLovinSdk.getInstance(settings, context);
         appLovinSdk.setMediationProvider(StringCipher.decode(""));
-        appLovinSdk.setUserIdentifier(UserIdHelper.getUserIdentifier(adContext.getContext()));
+        appLovinSdk.setUserIdentifier(DeviceUtils.getDeviceId(adContext.getContext()));
         if (appLovinSdk.isInitialized()) {
             logDebug(StringCipher.decode(""));
             sdkInitialized = true;
@@ -78,7 +79,7 @@ public abstract class MaxAdAdapter extends BaseAdLoader2 {
 
     @Override
     protected void loadAd() {
-        MainThread.post(this::runLoad);
+        ThreadUtils.post(this::runLoad);
     }
 
     @Override
@@ -107,7 +108,7 @@ public abstract class MaxAdAdapter extends BaseAdLoader2 {
             return;
         }
         if(getStyle().isRewardsVedioAd() || getStyle().isInterstitial()) {
-            AdTracker.getInstance().track(adContext.getPlacementId(), extraParams);
+            AdTracker.getInstance().track(adContext.getPlacementKey(), extraParams);
         }
     }
 
@@ -167,7 +168,7 @@ public abstract class MaxAdAdapter extends BaseAdLoader2 {
             return;
         }
         if(getStyle().isRewardsVedioAd() || getStyle().isInterstitial()) {
-            AdTracker.getInstance().report(adContext.getPlacementId(), extraParams);
+            AdTracker.getInstance().report(adContext.getPlacementKey(), extraParams);
         }
     }
 
@@ -201,7 +202,7 @@ public abstract class MaxAdAdapter extends BaseAdLoader2 {
         }
         if (!pendingAds.contains(this)) pendingAds.add(this);
         this.readyCallback = callback;
-        MainThread.runOnMain(this::initSdk);
+        ThreadUtils.runOnUiThread(this::initSdk);
     }
 
     protected String resolveNetwork(MaxAd ad) {

@@ -45,13 +45,13 @@ public class RewardedAdController extends MaxAdAdapter {
             rewardGranted = true;
             setInterstitialAd(ad);
             AdResult result = new AdResult();
-            onRewarded(result);
+            handleResult(result);
         }
     }
 
     private void finishOnce() {
         if (!fallbackDone) {
-            notifyClosed();
+            onFinish();
             fallbackDone = true;
         }
     }
@@ -89,7 +89,7 @@ public class RewardedAdController extends MaxAdAdapter {
             public void onAdDisplayFailed(MaxAd ad, MaxError e) {
                 DebugLog.logWarn(com.support.ads.AdStrings.decode(""), com.support.ads.AdStrings.decode("") + e + com.support.ads.AdStrings.decode("") + e.getMessage());
                 setInterstitialAd(ad);
-                onShowFailed(com.support.ads.AdStrings.decode("") + e.getMessage());
+                onLoadFailed(com.support.ads.AdStrings.decode("") + e.getMessage());
             }
 
             @Override
@@ -123,7 +123,7 @@ public class RewardedAdController extends MaxAdAdapter {
                 rewardedAdWrapper.setPlacementName(buildDebugInfo());
 
                 rewardedAdWrapper.onAdLoaded(ad);
-                onAdReady(rewardedAdWrapper);
+                handleResponse(rewardedAdWrapper);
             }
 
             @Override

@@ -28,12 +28,12 @@ public class StyleAttributes
 
 	public int getMinHeight()
 	{
-		return minWidth;
+		return minHeight;
 	}
 
 	public int getMinWidth()
 	{
-		return minHeight;
+		return minWidth;
 	}
 
 	public int getMargin()

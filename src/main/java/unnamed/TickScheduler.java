@@ -73,13 +73,21 @@ public class TickScheduler implements Ticker.Tickable {
         }
     }
 
+    void log(Object... messages) {
+        StringBuilder builder = new StringBuilder();
+        for (Object message : messages) {
+            builder.append(message);
+        }
+        this.logEvent(builder.toString());
+    }
+
     private void logEvent(String... logs) {
         DebugLog.logDebug(StringDecoder.decode(""), this.buildLogMessage(logs));
     }
 
     private String buildLogMessage(String... messages) {
         StringBuilder builder = new StringBuilder();
-        builder.append(StringDecoder.decode("")).append(this.context.getTimeout()).append(StringDecoder.decode("")).append(context.timing.settings.adUnitId).append(StringDecoder.decode(""));
+        builder.append(StringDecoder.decode("")).append(this.context.getTimeout()).append(StringDecoder.decode("")).append(context.timing.settings.adName).append(StringDecoder.decode(""));
         for(String message : messages) {
             builder.append(message);
         }

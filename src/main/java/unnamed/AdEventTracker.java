@@ -1,0 +1,59 @@
+package unnamed;
+
+import com.android.milliam.utils.DebugLog;
+
+/**
+ * Hands an engine's ad events to the listener the game set, and runs its refresh ticks.
+ */
+public class AdEventTracker {
+    private final AdEngine engine;
+    AdEventListener2 listener;
+
+    AdEventTracker(AdEngine engine) {
+        this.engine = engine;
+    }
+
+    void setListener(AdEventListener2 listener) {
+        this.listener = listener;
+    }
+
+    void start() {
+        engine.reporter.start();
+    }
+
+    void release() {
+        engine.reporter.scheduler.pause();
+    }
+
+    void onAdAvailable(AdSession session) {
+        DebugLog.logDebug("AdEventTracker", "ad available: " + session.getInfo());
+    }
+
+    void dispatchError(AdError2 error) {
+        if (listener != null) listener.onSdkError(error);
+    }
+
+    void dispatchLoaded(AdSession session) {
+        if (listener != null) listener.onAdLoaded(session);
+    }
+
+    void dispatchLoadFailed(AdSession session, AdError2 error) {
+        if (listener != null) listener.onAdLoadFailed(session, error);
+    }
+
+    void dispatchShowed(AdSession session) {
+        if (listener != null) listener.onAdShowed(session);
+    }
+
+    void dispatchClicked(AdSession session) {
+        if (listener != null) listener.onAdClicked(session);
+    }
+
+    void dispatchClosed(AdSession session) {
+        if (listener != null) listener.onAdClosed(session);
+    }
+
+    void dispatchShowFailed(AdSession session, AdResult result) {
+        if (listener != null) listener.onAdShowFailed(session, result);
+    }
+}

@@ -1,0 +1,123 @@
+package unnamed;
+
+import com.android.milliam.utils.DebugLog;
+
+/**
+ * Runs an engine's loads: builds the load from the slot's config, takes the sessions it brings
+ * and tells the engine when it is over.
+ */
+public class AdListenerHolder implements ReadyCheck {
+    private static final String TAG = "AdListenerHolder";
+    private final AdEngine engine;
+    private boolean active;
+    private int loaded;
+
+    AdListenerHolder(AdEngine engine) {
+        this.engine = engine;
+    }
+
+    boolean isActive() {
+        return active;
+    }
+
+    void notifyStart() {
+        DebugLog.logDebug(TAG, "start slot " + engine.getTimeout());
+    }
+
+    void notifyWaiting() {
+        DebugLog.logDebug(TAG, "slot " + engine.getTimeout() + " is still loading");
+    }
+
+    /** Starts a load unless one runs. */
+    void onRestart() {
+        if (active) return;
+        active = true;
+        loaded = 0;
+        AdSettingsHolder network = engine.network;
+        AdConfig2 config = network.config;
+        AdContext context = new AdContext(network)
+                .setActivity(network.activity)
+                .addStyles(config.mainStyles)
+                .addSecondaryStyles(config.fallbackStyles)
+                .setTimeoutSeconds(config.timeoutSeconds)
+                .setMaxRetries(config.maxRetries)
+                .setPollIntervalSec(config.pollInterval)
+                .setLoadOptions(config.styleSettings)
+                .setPlacementKey(config.adName)
+                .setListener(new SlotRelay(network.key))
+                .setAdEventListener(this);
+        context.id = network.key;
+        context.build().load();
+    }
+
+    @Override
+    public void onLoadFinished() {
+        active = false;
+        engine.config.onLoadFinished(engine);
+        if (loaded == 0) {
+            engine.onAdLoadFailed(null, AdError2.create("no fill for slot " + engine.getTimeout()));
+        }
+    }
+
+    void onLoaded(AdSession session) {
+        loaded++;
+        AdPool.getInstance().store(session);
+        engine.sender.add(session);
+    }
+
+    void addSession(AdSession session) {
+        session.setTracker(engine);
+    }
+
+    void onClicked(AdSession session) {
+        DebugLog.logDebug(TAG, "clicked " + session.getInfo());
+    }
+
+    void onShowed(AdSession session) {
+        DebugLog.logDebug(TAG, "showed " + session.getInfo());
+    }
+
+    /** Hands a loader's events to the listeners of the slot. */
+    private static class SlotRelay implements AdEventListener2 {
+        private final int slotId;
+
+        SlotRelay(int slotId) {
+            this.slotId = slotId;
+        }
+
+        @Override
+        public void onAdLoaded(AdSession session) {
+            CallbackRegistry.getInstance().notifyAdLoaded(slotId, session);
+        }
+
+        @Override
+        public void onAdLoadFailed(AdSession session, AdError2 error) {
+            CallbackRegistry.getInstance().notifyAdLoadFailed(slotId, session, error);
+        }
+
+        @Override
+        public void onAdShowFailed(AdSession session, AdResult result) {
+            CallbackRegistry.getInstance().notifyAdShowFailed(slotId, session, result);
+        }
+
+        @Override
+        public void onAdShowed(AdSession session) {
+            CallbackRegistry.getInstance().notifyAdShowed(slotId, session);
+        }
+
+        @Override
+        public void onAdClicked(AdSession session) {
+            CallbackRegistry.getInstance().notifyAdClicked(slotId, session);
+        }
+
+        @Override
+        public void onAdClosed(AdSession session) {
+            CallbackRegistry.getInstance().notifyAdClosed(slotId, session);
+        }
+
+        @Override
+        public void onSdkError(AdError2 error) {
+            CallbackRegistry.getInstance().notifySdkError(slotId, error);
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import com.common.enum2.Style;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * One load of a slot: runs the loaders of the slot's waterfall one after another, in order,
+ * until enough ads came in or the items (and retries) ran out.
+ */
+public class AdLoadListener implements AdReporter {
+    private final AdContext context;
+    private final List<AdConfig3> items = new ArrayList<>();
+    private final Set<BaseAdLoader2> finished = new HashSet<>();
+    private boolean done;
+    private int next;
+    private int loaded;
+    private int attempts;
+
+    AdLoadListener(AdContext context) {
+        this.context = context;
+        context.requestInfo = UUID.randomUUID().toString();
+        AdCache cache = AdStore.getInstance().loadCache(context.getId());
+        if (cache == null) return;
+        for (AdConfig3 item : cache.getAllItems()) {
+            if (accepts(item.getStyle())) items.add(item);
+        }
+        context.count = items.size();
+    }
+
+    private boolean accepts(Style style) {
+        if (context.getStyles() == null && context.getSecondaryStyles() == null) return true;
+        return (context.getStyles() != null && context.getStyles().contains(style))
+                || (context.getSecondaryStyles() != null && context.getSecondaryStyles().contains(style));
+    }
+
+    static BaseAdLoader2 createLoader(Style style) {
+        switch (style) {
+            case applovin_rewards_vedio:
+                return new RewardedAdController();
+            case applovin_full:
+                return new MaxInterstitialLoader();
+            default:
+                return null;
+        }
+    }
+
+    void load() {
+        while (next < items.size()) {
+            AdConfig3 item = items.get(next++);
+            BaseAdLoader2 loader = createLoader(item.getStyle());
+            if (loader == null) continue;
+            context.index = next;
+            loader.setConfig(item).setContextHolder(context).setListener(this).setReporter(this)
+                    .setAdCallback(context.getListener()).load();
+            return;
+        }
+        if (loaded == 0 && attempts < context.getMaxRetries() && !items.isEmpty()) {
+            attempts++;
+            next = 0;
+            load();
+            return;
+        }
+        finish();
+    }
+
+    private void finish() {
+        if (done) return;
+        done = true;
+        context.getAdEventListener().onLoadFinished();
+    }
+
+    /** Runs once the loader has handed on what it brought. */
+    public void onLoaderFinished(BaseAdLoader2 loader) {
+        if (done || !finished.add(loader)) return;
+        ThreadUtils.post(() -> {
+            if (loader.adSession != null && loader.adSession.getAdHolder() != null) loaded++;
+            if (loaded >= context.getMinimumCount()) {
+                finish();
+            } else {
+                load();
+            }
+        });
+    }
+
+    @Override
+    public Object getReportData() {
+        return context.getRequestInfo();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdReporter {
+    Object getReportData();
+}

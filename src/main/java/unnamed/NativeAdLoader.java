@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a loader's kind; a load runs one loader of each kind. */
+public interface NativeAdLoader {
+}

@@ -1,0 +1,87 @@
+package example;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.widget.provider.AdcProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.Arrays;
+
+import unnamed.AbListener;
+import unnamed.AdEventListener;
+import unnamed.AdManager;
+import unnamed.NtpCallback;
+import unnamed.UnityActivity;
+
+/**
+ * Plays the game's part: starts the program (the manifest's provider, then the launcher
+ * activity), reads the game's calls from the file named by -Dcalls (one a line: an AdManager
+ * method and its arguments, or "wait <ms>"), makes each and prints what it returns and every
+ * callback the game gets.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameExample implements AdEventListener, NtpCallback, AbListener {
+
+    @Test
+    public void play() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(AdcProvider.class);
+        // The provider's main-process check asks for a service by a hidden name, which the
+        // decoder stand-in can't give; start the SDKs as the provider does in the main process.
+        AdManager.getInstance().init(app);
+        Robolectric.buildActivity(UnityActivity.class).setup();
+        String file = System.getProperty("calls", "example/game_calls.txt");
+        for (String line : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8)) {
+            if (line.trim().isEmpty() || line.startsWith("#")) continue;
+            String[] words = line.trim().split("\\s+");
+            if (words[0].equals("wait")) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(words[1])));
+                continue;
+            }
+            System.out.println("game> " + line.trim() + " -> " + call(words[0], Arrays.copyOfRange(words, 1, words.length)));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private Object call(String name, String[] args) throws Exception {
+        for (Method method : AdManager.class.getMethods()) {
+            Class<?>[] types = method.getParameterTypes();
+            int wanted = 0;
+            for (Class<?> type : types) if (!type.isInterface()) wanted++;
+            if (!method.getName().equals(name) || wanted != args.length) continue;
+            Object[] values = new Object[types.length];
+            for (int i = 0, a = 0; i < types.length; i++) {
+                if (types[i].isInterface()) {
+                    values[i] = this;
+                    continue;
+                }
+                String arg = args[a++];
+                values[i] = types[i] == int.class ? (Object) Integer.parseInt(arg)
+                        : types[i] == boolean.class ? (Object) Boolean.parseBoolean(arg) : arg.equals("-") ? "" : arg;
+            }
+            return method.invoke(AdManager.getInstance(), values);
+        }
+        return "no such call";
+    }
+
+    @Override public void OnAdShow(int adType) { System.out.println("  callback OnAdShow " + adType); }
+    @Override public void OnAdClick(int adType) { System.out.println("  callback OnAdClick " + adType); }
+    @Override public void OnAdClosed(int adType) { System.out.println("  callback OnAdClosed " + adType); }
+    @Override public void OnRewarded(int adType) { System.out.println("  callback OnRewarded " + adType); }
+    @Override public void OnAdFail(int adType) { System.out.println("  callback OnAdFail " + adType); }
+    @Override public void OnNtpGet() { System.out.println("  callback OnNtpGet"); }
+    @Override public void OnAbGet(String cfg, String config) { System.out.println("  callback OnAbGet " + cfg + " " + config); }
+}

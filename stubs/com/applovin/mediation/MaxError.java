@@ -1,0 +1,24 @@
+// Stand-in for the AppLovin MAX SDK: loads and shows ads on the main thread as the calls come,
+// with no network; the shown ad stays on screen for AD_DURATION_MS, then is hidden.
+package com.applovin.mediation;
+
+public class MaxError {
+    private final String message;
+
+    public MaxError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getAdLoadFailureInfo() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return "MaxError{" + message + "}";
+    }
+}
