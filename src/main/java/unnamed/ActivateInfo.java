@@ -5,7 +5,9 @@ import android.text.TextUtils;
 
 import java.util.Calendar;
 
-import sdk.core.io.storage.AdFactory;
+import com.android.milliam.utils.FileUtils;
+
+import java.io.File;
 
 public final class ActivateInfo {
     public static ActivateInfo instance;
@@ -22,11 +24,13 @@ public final class ActivateInfo {
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             calendar2 = Calendar.getInstance();
             calendar2.setTimeInMillis(instance.activateTime);
             calendar2.set(Calendar.HOUR_OF_DAY, 0);
             calendar2.set(Calendar.MINUTE, 0);
             calendar2.set(Calendar.SECOND, 0);
+            calendar2.set(Calendar.MILLISECOND, 0);
         }
         int days = 1;
         if (calendar.getTimeInMillis() > calendar2.getTimeInMillis()) {
@@ -52,7 +56,7 @@ public final class ActivateInfo {
                 info = instance;
             } else {
                 synchronized (ActivateInfo.class) {
-                    String activateTimeString = AdFactory.readFile(context.getFilesDir().getPath(), "pangu_ads_app_activate", false);
+                    String activateTimeString = FileUtils.readFileText(new File(context.getFilesDir(), "pangu_ads_app_activate").getPath());
                     parsedTimestamp = 0;
                     if (!TextUtils.isEmpty(activateTimeString)) {
                         try {
@@ -69,8 +73,7 @@ public final class ActivateInfo {
                 } else {
                     String timeString = currentTimeMillis + "";
                     synchronized (ActivateInfo.class) {
-                        String dirPath = context.getFilesDir().getPath();
-                        AdFactory.writeFile(dirPath, "pangu_ads_app_activate", timeString, false);
+                        FileUtils.writeFileText(timeString, new File(context.getFilesDir(), "pangu_ads_app_activate").getPath());
                     }
                     ActivateInfo newInstance = new ActivateInfo(true, currentTimeMillis);
                     instance = newInstance;

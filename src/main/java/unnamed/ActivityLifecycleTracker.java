@@ -4,7 +4,9 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.os.Build;
 
-import com.android.milliam.analy.AnalyticsManager;
+import app.stat.Sdk;
+
+import com.android.milliam.analy.Analytics;
 import com.android.milliam.analy.AnalyticsStrings;
 
 import java.util.Calendar;
@@ -20,15 +22,15 @@ class ActivityLifecycleTracker extends ScreenStateCallbacks {
     private int lastDayOfMonth = 0;
     private int activityCount = 0;
 
-    ActivityLifecycleTracker(AnalyticsManager manager, DelayedTaskHandler handler) {
+    ActivityLifecycleTracker(Sdk manager, DelayedTaskHandler handler) {
         super(manager, handler);
-        this.lastDayOfMonth = AdEventForwarder.getInstance().getPrefs().getInt(AnalyticsStrings.decode(""), 0);
+        this.lastDayOfMonth = Analytics.getInstance().getPrefs().getInt(AnalyticsStrings.decode(""), 0);
     }
 
-    private AdListener getAnalyticsRecord() {
-        AdListener record = AdEventForwarder.find(511, AnalyticsStrings.decode(""));
+    private ReportJob getAnalyticsRecord() {
+        ReportJob record = Analytics.findEvent(511, AnalyticsStrings.decode(""));
         if (record == null) {
-            record = AdEventForwarder.findOrCreate(511, AnalyticsStrings.decode(""));
+            record = Analytics.createEvent(511, AnalyticsStrings.decode(""));
         }
         return record;
     }
@@ -39,21 +41,21 @@ class ActivityLifecycleTracker extends ScreenStateCallbacks {
         int currentDay = now.get(Calendar.DAY_OF_MONTH);
 
         if (currentDay != lastDayOfMonth) {
-            AdTracker tracker = AdEventForwarder.getRecord(511, AnalyticsStrings.decode(""));
+            ReportJob tracker = Analytics.getEvent(511, AnalyticsStrings.decode(""));
             tracker.flush();
             lastDayOfMonth = currentDay;
-            AdEventForwarder.getInstance().getPrefs().edit().putInt(AnalyticsStrings.decode(""), lastDayOfMonth).commit();
+            Analytics.getInstance().getPrefs().edit().putInt(AnalyticsStrings.decode(""), lastDayOfMonth).commit();
         }
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        AdEventForwarder.getLifecycleRecorder().onDestroyed(activity);
+        Analytics.getLifecycleRecorder().onDestroyed(activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        AdEventForwarder.getLifecycleRecorder().onPaused(activity);
+        Analytics.getLifecycleRecorder().onPaused(activity);
     }
 
     @Override
@@ -61,7 +63,7 @@ class ActivityLifecycleTracker extends ScreenStateCallbacks {
         if (pendingResume && isScreenOn(activity)) {
             inForeground = true;
             getAnalyticsRecord().onSessionStart();
-            listener.onEvent(213);
+            listener.cancel(213);
             checkDayChange();
         }
         if (inForeground) {
@@ -94,7 +96,7 @@ class ActivityLifecycleTracker extends ScreenStateCallbacks {
         if (activityCount == 0) {
             inForeground = false;
             getAnalyticsRecord().onSessionEnd();
-            listener.onEvent(213, this);
+            listener.schedule(213, this);
         }
     }
 

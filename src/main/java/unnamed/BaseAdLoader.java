@@ -1,27 +1,30 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Handler;
 
 import java.util.List;
 
-abstract class BaseAdLoader implements ListCallback
+public abstract class BaseAdLoader implements ListCallback
 {
 	Context context;
 	AdHost listener;
-	com.android.milliam.analy.Analyzer analyzer;
-	private AnalyticsUploader dispatcher;
+	app.stat.AppComponents analyzer;
+	private Uploader dispatcher;
 	boolean loading = false;
 	boolean ready = false;
 	// 缓存存取
 	private AdCache2 store;
 	private EventQueueStore settings;
+	private Handler handler;
+	private Runnable scheduled;
 
 	BaseAdLoader(Context mContext, AdHost listener)
 	{
 		this.context = mContext;
 		this.listener = listener;
-		analyzer = com.android.milliam.analy.AnalyticsManager.getInstance().getAnalyzer();
-		dispatcher = new AnalyticsUploader(this);
+		analyzer = app.stat.Sdk.getInstance().getConfig();
+		dispatcher = new Uploader(analyzer);
 	}
 
 	boolean isReady()
@@ -37,7 +40,7 @@ abstract class BaseAdLoader implements ListCallback
 
 	void dispatchResults(List<AdItem> adsResult)
 	{
-		dispatcher.upload(adsResult);
+		dispatcher.upload(adsResult, this);
 	}
 
 
@@ -80,5 +83,28 @@ abstract class BaseAdLoader implements ListCallback
 			settings = listener.getEventQueueStore();
 
 		return settings;
+	}
+
+	public EventQueueStore getEventQueue()
+	{
+		return getSettings();
+	}
+
+	// Sends once after delay unless a send is pending; a negative delay means there is nothing to send.
+	public void schedule(Handler handler, long delay, Runnable send)
+	{
+		if (loading || delay < 0)
+			return;
+		loading = true;
+		this.handler = handler;
+		scheduled = send;
+		handler.postDelayed(send, delay);
+	}
+
+	public void clearScheduled()
+	{
+		if (handler != null)
+			handler.removeCallbacks(scheduled);
+		resetLoading();
 	}
 }

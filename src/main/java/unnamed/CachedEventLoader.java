@@ -8,9 +8,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-class CachedEventLoader extends BaseAdLoader {
+public class CachedEventLoader extends BaseAdLoader {
 
-    CachedEventLoader(Context context, AdHost adHost) {
+    protected CachedEventLoader(Context context, AdHost adHost) {
         super(context, adHost);
     }
 
@@ -29,13 +29,13 @@ class CachedEventLoader extends BaseAdLoader {
 
         int batch = store.getBatchSize();
 
-        List<JSONObject> result = settings.peek(ErrorPolicy.PRIMARY, batch);
+        List<AdItem> result = settings.peek(ErrorPolicy.PRIMARY, batch);
         if (result.size() == 0) {
             loading = false;
             return false;
         } else if (result.size() < batch) {
             //获取 batch - result.size() ，获取其他优先级的队列的数据
-            List<JSONObject> li = settings.peek(ErrorPolicy.SECONDARY, batch - result.size());
+            List<AdItem> li = settings.peek(ErrorPolicy.SECONDARY, batch - result.size());
             result.addAll(li);
         }
         ready = true;

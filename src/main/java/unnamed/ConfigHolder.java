@@ -2,9 +2,9 @@ package unnamed;
 
 public class ConfigHolder extends BaseHolder {
 	
-	public app.sdk.core.internal.AppComponents config;
+	public app.stat.AppComponents config;
 
-	public ConfigHolder(app.sdk.core.internal.AppComponents pConfig)
+	public ConfigHolder(app.stat.AppComponents pConfig)
 	{
 		config = pConfig;
 	}

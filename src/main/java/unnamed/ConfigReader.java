@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class ConfigReader implements KeyValueStore {
     JSONObject config;
 
-    ConfigReader(ContextHolder logger) {
+    public ConfigReader(ContextHolder logger) {
         Context mContext = logger.getContext();
         JSONObject root = JsonResources.getDefaultJson(mContext);
         if (root != null && root.has(StringDecoder.decode(""))) {

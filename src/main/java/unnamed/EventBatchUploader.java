@@ -10,9 +10,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-class EventBatchUploader extends BaseAdLoader {
+public class EventBatchUploader extends BaseAdLoader {
 
-    EventBatchUploader(Context mContext, AdHost mAdhost) {
+    protected EventBatchUploader(Context mContext, AdHost mAdhost) {
         super(mContext,mAdhost);
     }
 
@@ -41,7 +41,7 @@ class EventBatchUploader extends BaseAdLoader {
         int size = cache.getBatchSize();
 
         // 首先从 Level 0 取条目，不足时再从 Level 1 选取数据
-        List<JSONObject> lst = buckets.peek(EventLevel.PRIMARY, size);
+        List<AdItem> lst = buckets.peek(EventLevel.PRIMARY, size);
         if (lst.size() == 0) {
             loading = false;
             return false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.stat.Priority;
+
 import com.eventqueue.core.model.QueueType;
 
 import android.content.Context;
@@ -11,14 +13,14 @@ import java.util.Vector;
 import org.json.JSONObject;
 
 public class EventQueueStore {
-    private static EventQueueStore instance;
+    public static EventQueueStore instance;
     private EventDatabase database;
     private boolean loadFromDisk;
     private Vector<AdItem> priorityQueue;
     private Vector<AdItem> standardQueue;
     private Vector<AdItem> urgentQueue;
 
-    private EventQueueStore(Context context, boolean withDisk) {
+    public EventQueueStore(Context context, boolean withDisk) {
         super();
         this.standardQueue = new Vector<AdItem>();
         this.priorityQueue = new Vector<AdItem>();
@@ -149,6 +151,10 @@ public class EventQueueStore {
             return item;
         }
         return null;
+    }
+
+    public AdItem add(Priority priority, JSONObject payload) {
+        return add2(priority == Priority.now ? QueueType.URGENT : priority == Priority.lazy ? QueueType.PRIORITY : QueueType.STANDARD, payload);
     }
 
     public void removeById(long id) {

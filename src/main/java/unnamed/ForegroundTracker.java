@@ -5,35 +5,39 @@ import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 
+import app.alive.ActivityFilter;
+import app.stat.Sdk;
+
+import com.android.milliam.analy.Analytics;
 import com.android.milliam.analy.StringDecoder;
 
 @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 class ForegroundTracker extends ScreenStateCallbacks {
-    private ActivityFilter2 activityFilter;
+    private ActivityFilter activityFilter;
     private int startedActivityCount = 0;
     private boolean configChanging = false;
     private boolean shouldCheckOnResume = false;
     private boolean sessionActive = false;
     private long lastBackgroundTime = 0;
     private int cachedIntervalMs = -1;
-    public ForegroundTracker(com.android.milliam.analy.AnalyticsEngine bolts, DelayedTaskHandler handler) {
+    public ForegroundTracker(Sdk bolts, DelayedTaskHandler handler) {
         super(bolts, handler);
     }
 
-    private ActivityFilter2 getActivityFilter() {
+    private ActivityFilter getActivityFilter() {
         if (activityFilter == null) {
             activityFilter = Analytics.getInstance().getActivityFilter();
         }
 
         if (activityFilter == null) {
-            activityFilter = new ActivityFilter2() {
+            activityFilter = new ActivityFilter() {
                 @Override
-                public boolean shouldRecordCreate(Activity activity) {
+                public boolean isLauncherActivity(Activity activity) {
                     return false;
                 }
 
                 @Override
-                public boolean shouldTrack(Activity activity) {
+                public boolean isDeclaredActivity(Activity activity) {
                     return true;
                 }
             };
@@ -54,8 +58,8 @@ class ForegroundTracker extends ScreenStateCallbacks {
                         30)) * 1000);
     }
 
-    private AdListener getPlacement() {
-        AdListener plc = Analytics
+    private ReportJob getPlacement() {
+        ReportJob plc = Analytics
                 .findEvent(511,
                         StringDecoder.decode(""));
         if (plc == null) {
@@ -69,7 +73,7 @@ class ForegroundTracker extends ScreenStateCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        if (getActivityFilter().shouldRecordCreate(activity)) {
+        if (getActivityFilter().isLauncherActivity(activity)) {
             Analytics.getEvent(511,
                     StringDecoder.decode("")).record();
         }
@@ -87,7 +91,7 @@ class ForegroundTracker extends ScreenStateCallbacks {
 
             getPlacement().onSessionStart();
 
-            StatAPI.cancel(657);
+            listener.cancel(657);
             Analytics.getSession().start();
 
             Analytics.getNamedEvent(StringDecoder.decode("")).record();
@@ -143,7 +147,7 @@ class ForegroundTracker extends ScreenStateCallbacks {
 
                 getPlacement().onSessionEnd();
 
-                StatAPI.schedule(657, this);
+                listener.schedule(657, this);
                 Analytics.getSession().stop();
 
                 lastBackgroundTime = System.currentTimeMillis();
@@ -157,6 +161,6 @@ class ForegroundTracker extends ScreenStateCallbacks {
     }
 
     boolean shouldTrack(Activity activity) {
-        return getActivityFilter().shouldTrack(activity);
+        return getActivityFilter().isDeclaredActivity(activity);
     }
 }

@@ -6,13 +6,13 @@ import android.app.Application;
 import android.os.Build;
 import android.os.Bundle;
 
-import app.sdk.core.internal.Sdk;
+import app.stat.Sdk;
 
 @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public class LifecycleDispatcher implements Application.ActivityLifecycleCallbacks
 {
-	public ReportingLifecycleObserver reporting;
-	public AnalyticsLifecycleObserver analytics;
+	public ActivityLifecycleTracker reporting;
+	public ForegroundTracker analytics;
 
 	@Override
 	public void onActivityCreated(Activity activity, Bundle savedInstanceState)
@@ -44,9 +44,9 @@ public class LifecycleDispatcher implements Application.ActivityLifecycleCallbac
 
 	public LifecycleDispatcher(Sdk pLifecycleListener)
 	{
-		CallbackHandler mCallbackHandler = CallbackHandler.create();
-		analytics = new AnalyticsLifecycleObserver(pLifecycleListener, mCallbackHandler);
-		reporting = new ReportingLifecycleObserver(pLifecycleListener, mCallbackHandler);
+		DelayedTaskHandler mCallbackHandler = DelayedTaskHandler.create();
+		analytics = new ForegroundTracker(pLifecycleListener, mCallbackHandler);
+		reporting = new ActivityLifecycleTracker(pLifecycleListener, mCallbackHandler);
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package unnamed;
 
-import app.stats.core.event.Priority;
-import app.stats.core.event.Sdk;
+import app.stat.Priority;
+import app.stat.Sdk;
 import app.stats.upload.UploadManager;
 
 public class LoadRequest extends BaseRequest<LoadRequest> {
@@ -26,20 +26,20 @@ public class LoadRequest extends BaseRequest<LoadRequest> {
             prepare();
 
             if (priority == null) {
-                UploadManager.INSTANCE.upload(this);
+                UploadManager.instance.dispatch(this);
             } else if (priority == Priority.common) {
-                UploadManager.INSTANCE.uploadCommon(this);
+                UploadManager.instance.postCommon(this);
             } else if (priority == Priority.now) {
-                UploadManager.INSTANCE.uploadNow(this);
+                UploadManager.instance.postNow(this);
             } else if (priority == Priority.lazy) {
-                UploadManager.INSTANCE.uploadLazy(this);
+                UploadManager.instance.postLazy(this);
             }
 
-            sdk = Sdk.INSTANCE;
+            sdk = Sdk.instance;
         } else {
-            sdk = Sdk.INSTANCE;
+            sdk = Sdk.instance;
         }
-        sdk.recycle(this);
+        sdk.removeCallback(this);
 
         recycled = true;
     }

@@ -11,7 +11,7 @@ import android.os.PowerManager;
 import com.android.milliam.analy.StringDecoder;
 
 @TargetApi(14)
-class ScreenStateCallbacks implements Application.ActivityLifecycleCallbacks, TaskQueue.Task {
+abstract class ScreenStateCallbacks implements Application.ActivityLifecycleCallbacks, DelayedTaskHandler.Task {
 
     boolean isScreenOn(Context context) {
         PowerManager pm = (PowerManager) context
@@ -24,10 +24,10 @@ class ScreenStateCallbacks implements Application.ActivityLifecycleCallbacks, Ta
         }
     }
 
-    com.android.milliam.analy.AnalyticsClient callbacks;
-    TaskQueue listener;
+    app.stat.Sdk callbacks;
+    DelayedTaskHandler listener;
 
-    ScreenStateCallbacks(com.android.milliam.analy.AnalyticsClient callbacks, TaskQueue listener) {
+    ScreenStateCallbacks(app.stat.Sdk callbacks, DelayedTaskHandler listener) {
         this.callbacks = callbacks;
         this.listener = listener;
     }
@@ -49,6 +49,20 @@ class ScreenStateCallbacks implements Application.ActivityLifecycleCallbacks, Ta
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+
+    }
+
+    // The delayed task, run some seconds after the app left the foreground.
+    @Override
+    public void run() {
+        onSessionTick();
+    }
+
+    void onSessionTick() {
+
+    }
+
+    public void release() {
 
     }
 }

@@ -3,7 +3,6 @@ package app.alive;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -17,7 +16,7 @@ import java.util.List;
 import app.stat.AppComponents;
 import app.stat.Sdk;
 import unnamed.ActivateInfo;
-import unnamed.ConfigStore;
+import unnamed.EventSender;
 import unnamed.ReportTask;
 
 /**
@@ -39,7 +38,7 @@ public class AliveReporter {
 
     public static boolean canRun(Context appContext) {
 
-        if (((ConfigStore) Sdk.instance.config.getEventSender()).getStore() == null) {
+        if (((EventSender) Sdk.instance.config.getEventSender()).getStore() == null) {
 
             throw new NullPointerException();
         }
@@ -73,7 +72,7 @@ public class AliveReporter {
 
         Sdk sdk = Sdk.instance;
 
-        ReportTask r = (sdk == null ? Sdk.getInstance(host.appContext) : sdk).createEvent(301, action);
+        ReportTask r = (sdk == null ? Sdk.init(host.appContext) : sdk).createEvent(301, action);
 
         Context context = host.appContext;
 
@@ -203,14 +202,19 @@ public class AliveReporter {
 
                     filter.addAction(alarmAction());
 
-                    host.appContext.registerReceiver(receiver, filter);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+
+                        host.appContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+
+                    } else {
+
+                        host.appContext.registerReceiver(receiver, filter);
+                    }
                 }
 
                 Intent intent = new Intent(alarmAction());
 
                 intent.setPackage(host.appContext.getPackageName());
-
-                intent.setComponent(new ComponentName(host.appContext, AlarmReceiver.class));
 
                 PendingIntent pendingIntent;
 

@@ -13,10 +13,10 @@ import unnamed.ChannelRegistry;
 import unnamed.DeviceParams;
 import unnamed.EventSender;
 import unnamed.Initializable;
-import unnamed.NetworkClient;
 import unnamed.ServiceFactory;
 import unnamed.ServiceFactoryImpl;
 import unnamed.SettingsStore;
+import unnamed.Uploader;
 
 /**
  * The component set for one init call. Collaborators are created lazily on first access and then
@@ -30,11 +30,11 @@ public class AppComponents {
     public ChannelRegistry appListProvider;
     public AliveReporter sessionTracker;
     public ActivityFilter eventStore;
-    public TaskIdSets deviceInfo;
+    public TaskIdSets taskIdSets;
     public BatchConfig appInfo;
     public DeviceParams versionInfo;
-    public NetworkClient idProvider;
-    public UploadInterval networkInfo;
+    public Uploader uploader;
+    public UploadInterval uploadInterval;
     public SettingsStore settingsStore;
 
     public Context getAppContext() {
@@ -57,6 +57,13 @@ public class AppComponents {
             appListProvider = new ChannelRegistry(this);
         }
         return appListProvider;
+    }
+
+    public BatchConfig getAdCache() {
+        if (appInfo == null) {
+            appInfo = new BatchConfig(this);
+        }
+        return appInfo;
     }
 
     public Initializable getEventSender() {

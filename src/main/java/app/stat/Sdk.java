@@ -90,7 +90,7 @@ public class Sdk {
             int installHours = 1;
             // Reads the activation time while holding the ActivateInfo class lock.
             synchronized (ActivateInfo.class) {
-                long activateTime = ActivateInfo.load(installContext, now).activateTime;
+                long activateTime = ActivateInfo.getInstance(installContext, now).activateTime;
                 if (now > activateTime) {
                     // For example, 90 minutes after activation gives 1 + 1 = 2. A time at or
                     // before activation leaves the value at 1.

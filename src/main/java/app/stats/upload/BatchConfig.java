@@ -1,13 +1,14 @@
 package app.stats.upload;
 
 import app.stat.AppComponents;
-import unnamed.ConfigStore;
+import unnamed.AdCache2;
+import unnamed.EventSender;
 import unnamed.Initializable;
 
 /**
  * Upload batching limits. Intervals are in milliseconds and cacher values are event counts.
  */
-public class BatchConfig {
+public class BatchConfig implements AdCache2 {
 
     /**
      * Maximum events per upload.
@@ -39,7 +40,7 @@ public class BatchConfig {
             return;
         }
 
-        ConfigStore configStore = (ConfigStore) store;
+        EventSender configStore = (EventSender) store;
 
         configStore.put("up_max_count", upMaxCount);
 
@@ -66,5 +67,25 @@ public class BatchConfig {
         configStore.put("lazy_max_cacher", lazyMaxCacher);
 
         lazyMaxCacher = lazyMaxCacher > 0 ? lazyMaxCacher : 80;
+    }
+
+    @Override
+    public int getBatchSize() {
+        return upMaxCount;
+    }
+
+    @Override
+    public int getWifiInterval() {
+        return comIntervalWifi;
+    }
+
+    @Override
+    public int getTimeout() {
+        return comIntervalNet;
+    }
+
+    @Override
+    public int size() {
+        return comMaxCacher;
     }
 }

@@ -4,7 +4,9 @@ import android.content.Context;
 
 import java.util.List;
 
-import unnamed.StatEvent;
+import com.eventqueue.core.model.QueueType;
+
+import unnamed.AdItem;
 
 public class LazyTaskManager extends EventUploader {
 
@@ -13,10 +15,20 @@ public class LazyTaskManager extends EventUploader {
     }
 
     /**
+     * Lazy events go after lazyInterval, or at once past lazyMaxCacher of them.
+     */
+    @Override
+    public long getDelay() {
+        BatchConfig config = components.getAdCache();
+        int pending = getEventQueue().sizeOf(QueueType.PRIORITY);
+        return pending <= 0 ? -1L : pending > config.lazyMaxCacher ? 5000L : config.lazyInterval;
+    }
+
+    /**
      * Records the time of the last successful lazy upload after the base handling runs.
      */
     @Override
-    public void onSendSuccess(List<StatEvent> events) {
+    public void onSendSuccess(List<AdItem> events) {
         super.onSendSuccess(events);
         components.prefs.edit().putLong("last_lazy_task_active_time", System.currentTimeMillis()).commit();
     }

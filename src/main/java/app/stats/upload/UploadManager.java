@@ -13,20 +13,25 @@ import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
+import android.os.SystemClock;
 import android.text.TextUtils;
+
+import java.util.List;
 
 import org.json.JSONObject;
 
+import unnamed.AdHost;
+import unnamed.AdItem;
 import unnamed.BaseRequest;
-import unnamed.ConfigStore;
-import unnamed.EventQueue;
+import unnamed.EventQueueStore;
+import unnamed.EventSender;
 import unnamed.Uploader;
 
 /**
  * Routes requests by task id to now, common or lazy uploaders. All messages go to one background
  * handler thread, and scheduled uploads are cleared when connectivity drops.
  */
-public class UploadManager {
+public class UploadManager implements AdHost {
 
     public UploadHandler mainHandler;
 
@@ -48,7 +53,7 @@ public class UploadManager {
 
     public boolean isMainProcess = false;
 
-    public EventQueue statStore;
+    public EventQueueStore statStore;
 
     /**
      * Sets are checked in the order active, now, lazy, so an id found in several sets takes the
@@ -129,24 +134,24 @@ public class UploadManager {
         handler.sendMessage(message);
     }
 
-    public EventQueue getStatStore() {
+    public EventQueueStore getStatStore() {
 
         if (statStore == null) {
 
-            if (EventQueue.instance == null) {
+            if (EventQueueStore.instance == null) {
 
-                // The double-checked lock keeps one EventQueue per process. The isMainProcess of
+                // The double-checked lock keeps one EventQueueStore per process. The isMainProcess of
                 // whichever manager creates it first is the one used.
-                synchronized (EventQueue.class) {
+                synchronized (EventQueueStore.class) {
 
-                    if (EventQueue.instance == null) {
+                    if (EventQueueStore.instance == null) {
 
-                        EventQueue.instance = new EventQueue(context, isMainProcess);
+                        EventQueueStore.instance = new EventQueueStore(context, isMainProcess);
                     }
                 }
             }
 
-            statStore = EventQueue.instance;
+            statStore = EventQueueStore.instance;
         }
 
         return statStore;
@@ -318,7 +323,7 @@ public class UploadManager {
 
     public final void initMainProcess() {
 
-        if (((ConfigStore) Sdk.instance.config.getEventSender()).getStore() == null) {
+        if (((EventSender) Sdk.instance.config.getEventSender()).getStore() == null) {
 
             throw new NullPointerException();
         }
@@ -384,6 +389,49 @@ public class UploadManager {
             }
         }
     };
+
+    @Override
+    public EventQueueStore getEventQueueStore() {
+
+        return getStatStore();
+    }
+
+    @Override
+    public void onAdsLoaded(List<AdItem> items) {
+
+        getStatStore().removeAll(items);
+    }
+
+    @Override
+    public void onLoadSucceeded() {
+
+        getHeartbeat().lastCheckTime = 0L;
+
+        getHeartbeat().retryCount = 0;
+    }
+
+    @Override
+    public void onAdsFailed(List<AdItem> items) {
+
+        getStatStore().retryAll(items);
+    }
+
+    @Override
+    public void onLoadFailed() {
+
+        getHeartbeat().lastCheckTime = SystemClock.elapsedRealtime();
+
+        getHeartbeat().retryCount++;
+    }
+
+    /**
+     * Checks again, so the rest of the queue or a failed batch is sent after the next interval.
+     */
+    @Override
+    public void onLoadCompleted(boolean success) {
+
+        scheduleCheck();
+    }
 
     public static boolean setConnected(UploadManager u, boolean connected) {
 

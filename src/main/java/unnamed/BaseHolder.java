@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A channel listed in ChannelRegistry.
+ */
+public class BaseHolder {
+}

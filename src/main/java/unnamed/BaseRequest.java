@@ -1,0 +1,75 @@
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A stat event of one type and name with its fields; toJson gives the form that is queued and uploaded.
+ */
+public class BaseRequest<T> {
+
+    public int taskId;
+    public String key;
+    public boolean signed;
+    public boolean recycled;
+    public ParamMap data = new ParamMap();
+
+    public BaseRequest(int taskId, String key) {
+        this.taskId = taskId;
+        this.key = key;
+    }
+
+    @SuppressWarnings("unchecked")
+    public T put(String name, String value) {
+        if (name != null && value != null) data.strings.put(name, value);
+        return (T) this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public T put(String name, Number value) {
+        if (name != null && value != null) data.numbers.put(name, value);
+        return (T) this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public T put(String name, Boolean value) {
+        if (name != null && value != null) data.booleans.put(name, value);
+        return (T) this;
+    }
+
+    public boolean isEnabled() {
+        return !recycled;
+    }
+
+    /** Stamps the event time once, just before the request is handed to the uploads. */
+    public void prepare() {
+        if (!signed) {
+            put("time", System.currentTimeMillis());
+            signed = true;
+        }
+    }
+
+    public JSONObject toJson() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("type", taskId);
+            json.put("name", key);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        data.writeTo(new JsonPropertyWriter(data, json));
+        return json;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof BaseRequest)) return false;
+        BaseRequest<?> other = (BaseRequest<?>) o;
+        return taskId == other.taskId && (key == null ? other.key == null : key.equals(other.key));
+    }
+
+    @Override
+    public int hashCode() {
+        return taskId * 31 + (key == null ? 0 : key.hashCode());
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+
+/**
+ * The stat SDK's pending reports, recurring records and timed requests.
+ */
+public class DataHolder {
+
+    public List<ReportTask> reportTasks = new Vector<>();
+    public List<ReportJob> reportJobs = new Vector<>();
+    public List<LoadRequest> loadRequests = new Vector<>();
+
+    public void onPaused(Activity activity) {
+        submitLoads();
+    }
+
+    public void onDestroyed(Activity activity) {
+        submitLoads();
+    }
+
+    /** A timed request ends when its page leaves the screen. */
+    private void submitLoads() {
+        for (LoadRequest request : new ArrayList<>(loadRequests)) {
+            request.submit(null);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A stat SDK component created with the SDK's components.
+ */
+public interface Initializable {
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A stat event as the game and the listeners see it (ReportTask).
+ */
+public interface InterstitialListener {
+
+    InterstitialListener put(String name, String value);
+
+    String getEventName();
+
+    void send();
+
+    void submit();
+}

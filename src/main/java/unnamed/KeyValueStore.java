@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Settings read by key (ConfigReader).
+ */
+public interface KeyValueStore {
+    int getInt(String key, int defValue);
+
+    String getString(String key, String defValue);
+}

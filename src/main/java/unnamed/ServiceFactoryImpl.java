@@ -1,0 +1,17 @@
+package unnamed;
+
+import app.stat.AppComponents;
+
+/**
+ * Cached A/B test groups; 0 or below means not loaded from the prefs yet.
+ */
+public class ServiceFactoryImpl implements ServiceFactory {
+
+    public AppComponents config;
+    public int abTest;
+    public int secondAbTest;
+
+    public ServiceFactoryImpl(AppComponents config) {
+        this.config = config;
+    }
+}

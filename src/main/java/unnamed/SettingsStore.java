@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of AppComponents.settingsStore, which nothing sets.
+ */
+public class SettingsStore {
+}
