@@ -8,10 +8,10 @@ import java.util.List;
 
 abstract class AbstractRecordDao<T> {
 
-    protected DatabaseHelper database;
+    protected EventDbHelper database;
 
     protected AbstractRecordDao(Context context) {
-        database = DatabaseHelper.getInstance(context);
+        database = EventDbHelper.getInstance(context);
     }
 
     public abstract String getTableName();
@@ -24,7 +24,7 @@ abstract class AbstractRecordDao<T> {
 
     synchronized boolean deleteBefore(long endTime){
         if (endTime < 0) return false;
-        return database.delete(getTableName(), StringCodec.decode("ZBsLUE1JUQ=="), new String[]{endTime + ""}) > 0;
+        return database.getWritableDatabase().delete(getTableName(), StringCodec.decode("ZBsLUE1JUQ=="), new String[]{endTime + ""}) > 0;
     }
 
 }

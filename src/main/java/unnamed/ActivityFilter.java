@@ -15,7 +15,7 @@ import com.android.milliam.utils.DebugLog;
 import java.util.HashSet;
 import java.util.Set;
 
-public class ActivityFilter implements ActivityMatcher {
+public class ActivityFilter implements app.alive.ActivityFilter {
 
     Set<String> trackedActivities = new HashSet<>();
     Set<String> excludedActivities = new HashSet<>();
@@ -87,7 +87,7 @@ public class ActivityFilter implements ActivityMatcher {
     }
 
     @Override
-    public boolean isTrackedActivity(Activity activity) {
+    public boolean isDeclaredActivity(Activity activity) {
         if (activity == null) return false;
         if (isIgnoredActivity(activity)) return false;
         return trackedActivities.contains(activity.getComponentName().getClassName());

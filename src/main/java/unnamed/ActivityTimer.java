@@ -1,14 +1,16 @@
 package unnamed;
 
-import tracking.tracking.tracking.tracking.TrackAction;
-import com.android.milliam.analy.EventManager;
+import app.stat.Priority;
+import app.stat.Sdk;
+import app.stats.upload.UploadManager;
+
 import com.android.milliam.analy.StringDecoder;
 
 import android.app.Activity;
 
 import java.util.concurrent.TimeUnit;
 
-public class ActivityTimer extends AnalyticsEvent<ActivityTimer> {
+public class ActivityTimer extends LoadRequest {
     private int activityHash;
     private boolean hasReferrer;
     private String referrer;
@@ -39,7 +41,7 @@ public class ActivityTimer extends AnalyticsEvent<ActivityTimer> {
             return;
         } else {
             timer.endTime = System.currentTimeMillis();
-            timer.sendRecord(TrackAction.START);
+            timer.sendRecord(Priority.common);
         }
     }
 
@@ -48,7 +50,7 @@ public class ActivityTimer extends AnalyticsEvent<ActivityTimer> {
             return;
         } else {
             timer.endTime = System.currentTimeMillis();
-            timer.sendRecord(TrackAction.STOP);
+            timer.sendRecord(Priority.now);
         }
     }
 
@@ -57,42 +59,42 @@ public class ActivityTimer extends AnalyticsEvent<ActivityTimer> {
             return;
         } else {
             timer.endTime = System.currentTimeMillis();
-            timer.sendRecord(TrackAction.PAUSE);
+            timer.sendRecord(Priority.lazy);
         }
     }
 
-    private void sendRecord(TrackAction path) {
-        if (isTracking()) {
-            putParam(StringDecoder.decode(""), getDuration());
+    private void sendRecord(Priority path) {
+        if (isEnabled()) {
+            put(StringDecoder.decode(""), getDuration());
             if (started) {
                 if (hasReferrer)
-                    putParam(StringDecoder.decode(""), activityName);
+                    put(StringDecoder.decode(""), activityName);
                 if (hasPageName) {
-                    putParam(StringDecoder.decode(""), pageName);
-                    putParam(StringDecoder.decode(""), referrer);
+                    put(StringDecoder.decode(""), pageName);
+                    put(StringDecoder.decode(""), referrer);
                 }
                 if (hasDuration)
-                    putParam(StringDecoder.decode(""), endTime - startTime);
+                    put(StringDecoder.decode(""), endTime - startTime);
             }
 
             prepare();
             if (path == null) {
-                TrackingDispatcher.getInstance().onFinish(this);
+                UploadManager.instance.dispatch(this);
             } else
-                if (path == TrackAction.START) {
-                    TrackingDispatcher.getInstance().onStart(this);
-                } else if (path == TrackAction.STOP) {
-                    TrackingDispatcher.getInstance().onStop(this);
-                } else if (path == TrackAction.PAUSE) {
-                    TrackingDispatcher.getInstance().onPause(this);
+                if (path == Priority.common) {
+                    UploadManager.instance.postCommon(this);
+                } else if (path == Priority.now) {
+                    UploadManager.instance.postNow(this);
+                } else if (path == Priority.lazy) {
+                    UploadManager.instance.postLazy(this);
                 }
         }
-        EventManager.getInstance().removeEvent(this);
-        setDone(true);
+        Sdk.instance.removeCallback(this);
+        recycled = true;
     }
 
     protected ActivityTimer() {
-        super(0, null);
+        super();
     }
 
     public boolean isSameActivity(int activityHash) {

@@ -21,9 +21,9 @@ public class AnalyticsDispatcher {
         pendingListeners.clear();
     }
 
-    public void dispatchEvent(AnalyticsEvent event) {
-        int type = event.getType();
-        String data = event.getData();
+    public void dispatchEvent(BaseRequest<?> event) {
+        int type = event.taskId;
+        String data = event.key;
 
         for (AnalyticsListener listener : this.listeners) {
             if (listener.accepts(type, data)) {
@@ -55,9 +55,9 @@ public class AnalyticsDispatcher {
         }
     }
 
-    public void forwardEvent(AnalyticsEvent event) {
-        int type = event.getType();
-        String data = event.getData();
+    public void forwardEvent(BaseRequest<?> event) {
+        int type = event.taskId;
+        String data = event.key;
 
         for (AnalyticsListener listener : this.listeners) {
             if (listener.accepts(type, data)) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.android.milliam.analy.EventManager;
+import com.android.milliam.analy.Analytics;
 import com.support.ads.StringDecoder;
 
 import android.os.Bundle;
@@ -11,8 +11,8 @@ public class AnalyticsEvents {
         AnalyticsProvider.getInstance().getTracker().logEvent(key, bundle);
     }
     private static void trackBundle(String eventName, Bundle param) {
-        AnalyticsEvent ctx = EventManager.getInstance().getEvent(eventName);
-        ctx.setContent(param.toString());
+        ReportTask ctx = Analytics.getInstance().newEvent(512, eventName);
+        ctx.put("content", param.toString());
         ((InterstitialListener) ctx).submit();
     }
 

@@ -2,13 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.milliam.analy.AnalyticsConfig;
 import com.android.milliam.analy.ContextHolder;
 import com.android.milliam.analy.StringDecoder;
 import com.android.milliam.utils.JsonResources;
 
 import org.json.JSONObject;
 
-public class ConfigReader implements KeyValueStore {
+public class ConfigReader implements KeyValueStore, AnalyticsConfig {
     JSONObject config;
 
     public ConfigReader(ContextHolder logger) {
