@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.milliam.analy.Analytics;
 import com.android.milliam.analy.AnalyticsConfig;
 import com.android.milliam.analy.ContextHolder;
 import com.android.milliam.analy.StringDecoder;
@@ -47,5 +48,9 @@ public class ConfigReader implements KeyValueStore, AnalyticsConfig {
             return this.config.optString(StringDecoder.decode(""), null);
         }
         return null;
+    }
+
+    public Analytics.Session getSession() {
+        return Analytics.getSession();
     }
 }

@@ -5,6 +5,4 @@ package unnamed;
  */
 public interface KeyValueStore {
     int getInt(String key, int defValue);
-
-    String getString(String key, String defValue);
 }
