@@ -7,25 +7,25 @@ import java.util.Vector;
 
 public class AdCallbackManager {
     private List<ActivityTimer> activityListeners = new Vector();
-    private List<AdListener> adListeners = new Vector();
+    private List<ReportJob> adListeners = new Vector();
     private List<InterstitialListener> interstitialListeners = new Vector();
 
-    public void addAdListener(AdListener adListener) {
+    public void addAdListener(ReportJob adListener) {
         if (!this.adListeners.contains(adListener)) {
             this.adListeners.add(adListener);
         }
     }
 
-    public void removeAdListener(AdListener adListener) {
+    public void removeAdListener(ReportJob adListener) {
         if (adListener != null && !this.adListeners.isEmpty()) {
             this.adListeners.remove(adListener);
         }
     }
 
-    public AdListener findAdListener(int rid, String extra) {
-        AdListener target = null;
+    public ReportJob findAdListener(int rid, String extra) {
+        ReportJob target = null;
         if (!this.adListeners.isEmpty()) {
-            for (AdListener adListener : this.adListeners) {
+            for (ReportJob adListener : this.adListeners) {
                 if (adListener.matches(rid, extra)) {
                     return adListener;
                 }
@@ -55,9 +55,9 @@ public class AdCallbackManager {
     public void dispatchAdResume() {
         synchronized (AdCallbackManager.class) {
             if (!this.adListeners.isEmpty()) {
-                for (AdListener adListener : this.adListeners) {
+                for (ReportJob adListener : this.adListeners) {
                     if (adListener != null) {
-                        adListener.onResume();
+                        adListener.onSessionStart();
                     }
                 }
             }
@@ -67,9 +67,9 @@ public class AdCallbackManager {
     public void dispatchAdPause() {
         synchronized (AdCallbackManager.class) {
             if (!this.adListeners.isEmpty()) {
-                for (AdListener adListener : this.adListeners) {
+                for (ReportJob adListener : this.adListeners) {
                     if (adListener != null) {
-                        adListener.onPause();
+                        adListener.onSessionEnd();
                     }
                 }
             }
@@ -81,7 +81,7 @@ public class AdCallbackManager {
             if (!this.activityListeners.isEmpty()) {
                 for (ActivityTimer timer : this.activityListeners) {
                     if (timer != null) {
-                        timer.onActivityResume(activity);
+                        timer.onActivityResumed(activity);
                     }
                 }
             }
@@ -93,7 +93,7 @@ public class AdCallbackManager {
             if (!this.activityListeners.isEmpty()) {
                 for (ActivityTimer timer : this.activityListeners) {
                     if (timer != null) {
-                        timer.onActivityPause(activity);
+                        timer.onActivityPaused(activity);
                     }
                 }
             }

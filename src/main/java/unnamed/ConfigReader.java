@@ -2,16 +2,18 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.milliam.analy.Analytics;
+import com.android.milliam.analy.AnalyticsConfig;
 import com.android.milliam.analy.ContextHolder;
 import com.android.milliam.analy.StringDecoder;
 import com.android.milliam.utils.JsonResources;
 
 import org.json.JSONObject;
 
-public class ConfigReader implements KeyValueStore {
+public class ConfigReader implements KeyValueStore, AnalyticsConfig {
     JSONObject config;
 
-    ConfigReader(ContextHolder logger) {
+    public ConfigReader(ContextHolder logger) {
         Context mContext = logger.getContext();
         JSONObject root = JsonResources.getDefaultJson(mContext);
         if (root != null && root.has(StringDecoder.decode(""))) {
@@ -46,5 +48,9 @@ public class ConfigReader implements KeyValueStore {
             return this.config.optString(StringDecoder.decode(""), null);
         }
         return null;
+    }
+
+    public Analytics.Session getSession() {
+        return Analytics.getSession();
     }
 }

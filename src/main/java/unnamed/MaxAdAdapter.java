@@ -139,13 +139,13 @@ public abstract class MaxAdAdapter extends BaseAdLoader2 {
     protected void trackRevenue() {
         MaxAd ad = SystemConfig.isMaxBanner() ? bannerAd : interstitialAd;
         if (ad == null) return;
-        RevenueEvent event = new RevenueEvent();
-        event.setRevenue(ad.getRevenue());
-        event.setAdType(ad.getFormat().getLabel());
-        event.setCurrency(StringCipher.decode(""));
-        event.setSdk(StringCipher.decode(""));
-        event.setNetworkName(ad.getNetworkName());
-        RevenueTracker.getInstance().track(event);
+        EventData event = new EventData();
+        event.value = ad.getRevenue();
+        event.label = ad.getFormat().getLabel();
+        event.currency = StringCipher.decode("");
+        event.group = StringCipher.decode("");
+        event.detail = ad.getNetworkName();
+        AnalyticsEvents.logEvent(event);
     }
 
     @Override
