@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.stat.server.StatUploadServer;
 import com.widget.provider.AdcProvider;
+
+import org.json.JSONArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +23,13 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 
+import standin.NtpServer;
+import app.stats.upload.UploadManager;
 import unnamed.AbListener;
 import unnamed.AdEventListener;
 import unnamed.AdManager;
 import unnamed.NtpCallback;
+import unnamed.Uploader;
 import unnamed.UnityActivity;
 
 /**
@@ -38,6 +44,11 @@ public class GameExample implements AdEventListener, NtpCallback, AbListener {
     @Test
     public void play() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        if (Boolean.getBoolean("debug")) { com.android.milliam.utils.DebugLog.setEnabled(true); org.robolectric.shadows.ShadowLog.stream = System.out; }
+        NtpServer ntp = new NtpServer(0);
+        System.setProperty("ntp.server", ntp.address());
+        StatUploadServer stat = new StatUploadServer(10000);
+        Uploader.url = stat.url();
         Robolectric.setupContentProvider(AdcProvider.class);
         // The provider's main-process check asks for a service by a hidden name, which the
         // decoder stand-in can't give; start the SDKs as the provider does in the main process.
@@ -48,12 +59,20 @@ public class GameExample implements AdEventListener, NtpCallback, AbListener {
             if (line.trim().isEmpty() || line.startsWith("#")) continue;
             String[] words = line.trim().split("\\s+");
             if (words[0].equals("wait")) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(words[1])));
+                for (long t = 0; t < Long.parseLong(words[1]); t += 1000) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+                    shadowOf(UploadManager.instance.getMainHandler().getLooper()).idle();
+                }
                 continue;
             }
             System.out.println("game> " + line.trim() + " -> " + call(words[0], Arrays.copyOfRange(words, 1, words.length)));
             shadowOf(Looper.getMainLooper()).idle();
         }
+        int events = 0;
+        for (JSONArray batch : stat.batches) events += batch.length();
+        System.out.println("stat server got " + events + " events in " + stat.batches.size() + " batches");
+        ntp.close();
+        stat.stop();
     }
 
     private Object call(String name, String[] args) throws Exception {
