@@ -18,6 +18,7 @@ public class ModuleRegistry {
                 config.refreshInterval = slotId;
             }
             engine = new AdEngine(config).initialize();
+            engine.getConfig().init(AdManager.getInstance().getContext());
             engines.put(slotId, engine);
         }
         return engine;

@@ -13,8 +13,9 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
 /** What the interstitial and the rewarded ad share: load, show, click while shown, hide. */
-abstract class MaxFullscreenAd {
+public abstract class MaxFullscreenAd {
     public static final long AD_DURATION_MS = 500;
+    private static MaxFullscreenAd onScreen;
     final Handler handler = new Handler(Looper.getMainLooper());
     final String adUnitId;
     final Activity activity;
@@ -52,6 +53,7 @@ abstract class MaxFullscreenAd {
             }
             shownAd = loadedAd;
             loadedAd = null;
+            onScreen = this;
             listener.onAdDisplayed(shownAd);
             onShown(shownAd);
             handler.postDelayed(() -> {
@@ -65,7 +67,12 @@ abstract class MaxFullscreenAd {
     void onShown(MaxAd ad) {
     }
 
-    /** The user taps the ad on screen. */
+    /** The ad that was shown last. */
+    public static MaxFullscreenAd onScreen() {
+        return onScreen;
+    }
+
+    /** The user taps the ad while it is on screen. */
     public boolean performClick() {
         if (shownAd == null) return false;
         listener.onAdClicked(shownAd);

@@ -1,0 +1,187 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+
+import com.android.milliam.core.AbManager;
+import com.applovin.mediation.ads.MaxFullscreenAd;
+import com.unity3d.player.UnityPlayer;
+import com.widget.activity.MaActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.stat.Sdk;
+import standin.NtpServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdManagerTest {
+    private final List<String> calls = new ArrayList<>();
+    private final Game game = new Game();
+    private final AdManager ads = AdManager.getInstance();
+    private Application app;
+    private NtpServer ntp;
+    private ActivityController<UnityActivity> activity;
+
+    class Game implements AdEventListener, NtpCallback, AbListener {
+        @Override public void OnAdShow(int adType) { calls.add("OnAdShow " + adType); }
+        @Override public void OnAdClick(int adType) { calls.add("OnAdClick " + adType); }
+        @Override public void OnAdClosed(int adType) { calls.add("OnAdClosed " + adType); }
+        @Override public void OnRewarded(int adType) { calls.add("OnRewarded " + adType); }
+        @Override public void OnAdFail(int adType) { calls.add("OnAdFail " + adType); }
+        @Override public void OnNtpGet() { calls.add("OnNtpGet"); }
+        @Override public void OnAbGet(String cfg, String config) { calls.add("OnAbGet " + cfg + " " + config); }
+    }
+
+    @Before
+    public void start() throws Exception {
+        ntp = new NtpServer(0);
+        System.setProperty("ntp.server", ntp.address());
+        app = RuntimeEnvironment.getApplication();
+        ads.init(app);
+        activity = Robolectric.buildActivity(UnityActivity.class).setup();
+    }
+
+    @After
+    public void stop() {
+        activity.pause().stop().destroy();
+        ntp.close();
+    }
+
+    private void run(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    @Test
+    public void startRunsTheSdksAndTheActivityHostsOnePlayer() {
+        assertNotNull(Sdk.instance);
+        assertTrue(AbManager.getInstance().getUserGroup().matches("a|b"));
+
+        UnityPlayer player = activity.get().unityPlayer;
+        assertSame(activity.get(), UnityPlayer.currentActivity);
+        assertSame(player, ((android.view.ViewGroup) activity.get().findViewById(android.R.id.content)).getChildAt(0));
+        assertTrue(Robolectric.buildActivity(UnityActivity.class).setup().get().isFinishing());
+        activity.pause().resume();
+        activity.get().onTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 1, 1, 0));
+        assertEquals("[resume, pause, resume, motion 0]", player.calls.subList(player.calls.size() - 4, player.calls.size()).toString());
+        assertEquals("{\"\":\"com.connect.share.interf.IShareCallback\"}", activity.get().toString());
+    }
+
+    @Test
+    public void rewardedAdLoadsThroughMaxAndRewardsTheGame() {
+        assertFalse(ads.HadCache(2));
+        assertFalse(ads.ShowRewardAd(2, "", game));
+        ads.LoadRewardAd(2);
+        run(500);
+        assertTrue(ads.HadCache(2));
+
+        assertTrue(ads.ShowRewardAd(2, "", game));
+        run(1000);
+        assertEquals("[OnAdShow 2, OnRewarded 2, OnAdClosed 2]", calls.toString());
+        assertFalse(ads.HadCache(2));
+    }
+
+    @Test
+    public void interstitialFallsBackToMaxAndReportsClicksAndFailures() {
+        assertFalse(ads.Load2ShowAd(1, "", game));
+        run(500);
+        assertTrue(ads.HadCache(1));
+        assertTrue(ads.ShowAd(1, "", game));
+        run(100);
+        assertTrue(MaxFullscreenAd.onScreen().performClick());
+        run(1000);
+        assertEquals("[OnAdShow 1, OnAdClick 1, OnAdClosed 1]", calls.toString());
+
+        calls.clear();
+        ads.LoadAd(1);
+        run(500);
+        assertTrue(ads.Load2ShowAd(1, "", game));
+        run(1000);
+        assertEquals("[OnAdShow 1, OnAdClosed 1]", calls.toString());
+
+        calls.clear();
+        assertFalse(ads.Load2ShowAd(3, "", game));
+        run(500);
+        assertEquals("[OnAdFail 3]", calls.toString());
+    }
+
+    @Test
+    public void loadWithoutAnActivityAsksForOneAndTimesOutAfterItsRetries() {
+        // Slot 2's config gives a 2 s load timeout and 2 retries.
+        UnityPlayer.currentActivity = null;
+        ads.AddAdListener(2, game);
+        ads.LoadRewardAd(2);
+        int asked = 0;
+        for (int t = 0; t < 7000 && calls.isEmpty(); t += 100) {
+            run(100);
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null && started.getComponent().getClassName().equals(MaActivity.class.getName())) asked++;
+            assertTrue(t >= 5900 || calls.isEmpty());
+        }
+        assertEquals(3, asked);
+        assertEquals("[OnAdFail 2]", calls.toString());
+
+        ads.LoadRewardAd(2);
+        run(300);
+        Robolectric.buildActivity(MaActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        run(300);
+        assertTrue(ads.HadCache(2));
+        assertTrue(ads.ShowRewardAd(2, "", game));
+        run(1000);
+        assertEquals("[OnAdFail 2, OnAdShow 2, OnRewarded 2, OnAdClosed 2]", calls.toString());
+    }
+
+    @Test
+    public void trackedEventReachesTheStatQueue() throws Exception {
+        ads.Track(512, "level_start", "levelHg==3");
+        ads.Track(300, "ignored", "");
+        shadowOf(app.getMainLooper()).idle();
+        List<String> names = new ArrayList<>();
+        JSONObject tracked = null;
+        try (Cursor c = EventDbHelper.getInstance(app).getReadableDatabase()
+                .rawQuery("SELECT data FROM DBTable4Event", null)) {
+            while (c.moveToNext()) {
+                JSONObject event = new JSONObject(c.getString(0));
+                names.add(event.getString("name"));
+                if (event.getString("name").equals("level_start")) tracked = event;
+            }
+        }
+        assertFalse(names.contains("ignored"));
+        assertEquals(512, tracked.getInt("type"));
+        assertEquals("3", tracked.getString("level"));
+    }
+
+    @Test
+    public void ntpAndAbListenersGetTheirCallbacks() {
+        ads.AddNtpListener(game);
+        ads.AddAbListener("store_offer", game);
+        for (int i = 0; i < 100 && !calls.contains("OnNtpGet"); i++) {
+            run(50);
+        }
+        String group = AbManager.getInstance().getUserGroup();
+        assertTrue(calls.contains("OnAbGet store_offer {\"discount\":" + (group.equals("a") ? 0 : 20) + "}"));
+        assertTrue(calls.contains("OnNtpGet"));
+    }
+}
