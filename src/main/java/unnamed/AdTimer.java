@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Times the loads of an engine's slot.
+ * Keeps the settings of an engine's slot for its load timing (BaseTracker.logger).
  */
 public class AdTimer {
     final AdSettingsHolder settings;

@@ -18,7 +18,7 @@ class FrequencyLimiter {
     }
 
     public FrequencyLimiter() {
-        prefs = PrefsRegistry.getPrefs(AppHolder.getInstance().getContext(), AdsStrings.decode("NBMBFwU2AwgsCBgDNg=="));
+        prefs = PrefsRegistry.getPrefs(AdSdkManager.getAppContext(), AdsStrings.decode("NBMBFwU2AwgsCBgDNg=="));
         long lastAt = prefs.getLong(AdsStrings.decode("KBMcBC8bCwQtEwgzIBMW"), 0L);
         if (!DateUtils.isSameDayAsToday(lastAt)) {
             prefs.clear();

@@ -1,0 +1,90 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.common.enum2.Style;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class EngineRulesTest {
+    private Activity activity;
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void start() {
+        AdManager.getInstance().init(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static AdConfig2 slotOne() {
+        try {
+            return new AdConfig2(new JSONObject("{\"\":1}"));
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** An engine for slot 1's waterfall (Unity Ads, then MAX) with the settings the slot config can't give. */
+    private AdEngine engine(AdConfig2 config) {
+        AdEngine engine = new AdEngine(config);
+        engine.getConfig().init(activity);
+        engine.setActivity(activity);
+        engine.setListener(new AdEventListener2() {
+            @Override public void onAdLoaded(AdSession session) { events.add("loaded " + session.getStyle()); }
+            @Override public void onAdLoadFailed(AdSession session, AdError2 error) { events.add("failed"); }
+            @Override public void onAdShowFailed(AdSession session, AdResult result) { }
+            @Override public void onAdShowed(AdSession session) { }
+            @Override public void onAdClicked(AdSession session) { }
+            @Override public void onAdClosed(AdSession session) { }
+            @Override public void onSdkError(AdError2 error) { }
+        });
+        return engine;
+    }
+
+    private void run(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Test
+    public void selfRefreshingSlotLoadsItsNextAdEveryPollInterval() {
+        AdConfig2 config = slotOne();
+        config.autoRefresh = true;
+        config.pollInterval = 3;
+        AdEngine engine = engine(config).initialize();
+        run(2500);
+        assertFalse(engine.isReady2());
+        run(1000);
+        assertTrue(engine.isReady2());
+        assertEquals("[loaded applovin_full]", events.toString());
+    }
+
+    @Test
+    public void loadTakesOnlyTheSlotsStyles() {
+        AdConfig2 config = slotOne();
+        config.mainStyles = Collections.singleton(Style.applovin_rewards_vedio);
+        AdEngine engine = engine(config);
+        engine.showNext();
+        run(1000);
+        assertFalse(engine.isReady2());
+        assertEquals("[failed]", events.toString());
+    }
+}
