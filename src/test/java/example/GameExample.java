@@ -65,7 +65,8 @@ public class GameExample implements AdEventListener, NtpCallback, AbListener {
                 }
                 continue;
             }
-            System.out.println("game> " + line.trim() + " -> " + call(words[0], Arrays.copyOfRange(words, 1, words.length)));
+            System.out.println("game> " + line.trim());
+            System.out.println("  returns " + call(words[0], Arrays.copyOfRange(words, 1, words.length)));
             shadowOf(Looper.getMainLooper()).idle();
         }
         int events = 0;
