@@ -154,23 +154,28 @@ public class AdManagerTest {
     }
 
     @Test
-    public void trackedEventReachesTheStatQueue() throws Exception {
+    public void trackedEventsAndAdPageStatsReachTheStatQueue() throws Exception {
         ads.Track(512, "level_start", "levelHg==3");
         ads.Track(300, "ignored", "");
+        ads.AdPageShow(2, "fromHg==shop");
+        ads.AdPageClick(2, "buttonHg==watch");
         shadowOf(app.getMainLooper()).idle();
         List<String> names = new ArrayList<>();
-        JSONObject tracked = null;
+        List<JSONObject> events = new ArrayList<>();
         try (Cursor c = EventDbHelper.getInstance(app).getReadableDatabase()
                 .rawQuery("SELECT data FROM DBTable4Event", null)) {
             while (c.moveToNext()) {
                 JSONObject event = new JSONObject(c.getString(0));
                 names.add(event.getString("name"));
-                if (event.getString("name").equals("level_start")) tracked = event;
+                events.add(event);
             }
         }
         assertFalse(names.contains("ignored"));
+        JSONObject tracked = events.get(names.indexOf("level_start"));
         assertEquals(512, tracked.getInt("type"));
         assertEquals("3", tracked.getString("level"));
+        assertEquals("shop", events.get(names.indexOf("ad_page_extras")).getString("from"));
+        assertEquals("watch", events.get(names.indexOf("ad_page_params")).getString("button"));
     }
 
     @Test
