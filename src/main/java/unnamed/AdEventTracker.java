@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.android.milliam.utils.DebugLog;
 
 /**
  * Hands an engine's ad events to the listener the game set, and runs its refresh ticks.
@@ -26,7 +25,6 @@ public class AdEventTracker {
     }
 
     void onAdAvailable(AdSession session) {
-        DebugLog.logDebug("AdEventTracker", "ad available: " + session.getInfo());
     }
 
     void dispatchError(AdError2 error) {

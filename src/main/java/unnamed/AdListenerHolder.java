@@ -1,13 +1,11 @@
 package unnamed;
 
-import com.android.milliam.utils.DebugLog;
 
 /**
  * Runs an engine's loads: builds the load from the slot's config, takes the sessions it brings
  * and tells the engine when it is over.
  */
 public class AdListenerHolder implements ReadyCheck {
-    private static final String TAG = "AdListenerHolder";
     private final AdEngine engine;
     private boolean active;
     private int loaded;
@@ -21,11 +19,9 @@ public class AdListenerHolder implements ReadyCheck {
     }
 
     void notifyStart() {
-        DebugLog.logDebug(TAG, "start slot " + engine.getTimeout());
     }
 
     void notifyWaiting() {
-        DebugLog.logDebug(TAG, "slot " + engine.getTimeout() + " is still loading");
     }
 
     /** Starts a load unless one runs. */
@@ -70,11 +66,9 @@ public class AdListenerHolder implements ReadyCheck {
     }
 
     void onClicked(AdSession session) {
-        DebugLog.logDebug(TAG, "clicked " + session.getInfo());
     }
 
     void onShowed(AdSession session) {
-        DebugLog.logDebug(TAG, "showed " + session.getInfo());
     }
 
     /** Hands a loader's events to the listeners of the slot. */

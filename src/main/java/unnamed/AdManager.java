@@ -35,9 +35,7 @@ import com.etools.multilan.LanguageInfo;
 import com.posdk.android.SdkBridge;
 import com.unity3d.player.UnityPlayer;
 
-import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -50,7 +48,7 @@ public class AdManager
     public static final String TAG = k94rU.k94rU("");
     @SuppressLint("StaticFieldLeak")
     public static AdManager sInstance = new AdManager();
-    private HashMap<List<Object>, AdEventForwarder> listenerMap = new HashMap<>();
+    private HashMap<AdEventListener, AdEventForwarder> listenerMap = new HashMap<>();
     private Context appContext;
     private AdEngine bannerAd;
     private ViewGroup adRootLayout;
@@ -666,10 +664,10 @@ public class AdManager
     }
 
     private AdEventForwarder getOrCreateListener(AdEventListener listener, int adType) {
-        AdEventForwarder wrapper = this.listenerMap.get(Arrays.asList(listener, adType));
+        AdEventForwarder wrapper = this.listenerMap.get(listener);
         if (wrapper == null) {
             wrapper = AdEventForwarder.create(listener, adType);
-            this.listenerMap.put(Arrays.asList(listener, adType), wrapper);
+            this.listenerMap.put(listener, wrapper);
         }
         DebugLog.logDebug(TAG, k94rU.k94rU("") + adType + k94rU.k94rU("") + wrapper.hashCode());
         return wrapper;

@@ -112,7 +112,7 @@ public class AdRequestController {
             lastLoadTime = System.currentTimeMillis(); // 记录上次加载时间
             onAdReady(adSession); // 广告准备就绪
         }
-        adManager.getAdQueue().remove(adSession); // 将广告会话入队
+        adManager.getAdQueue().remove(adSession); // 将已展示的广告会话移出队列
 
         return result; // 返回准备结果
     }

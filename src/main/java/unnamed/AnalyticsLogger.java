@@ -3,13 +3,11 @@ package unnamed;
 import android.os.Bundle;
 
 import com.android.milliam.analy.AnalyticsConfig;
-import com.android.milliam.analy.AnalyticsConstants;
-import com.android.milliam.utils.DebugLog;
 
 import org.json.JSONObject;
 
 /**
- * Writes every stat event to the debug log while the config enables it.
+ * The stat SDK's debug listener: it takes every event while the config enables it.
  */
 public class AnalyticsLogger implements AnalyticsListener {
 
@@ -26,7 +24,6 @@ public class AnalyticsLogger implements AnalyticsListener {
 
     @Override
     public void handleEvent(BaseRequest<?> event) {
-        DebugLog.logDebug(AnalyticsConstants.LOG_TAG, "event " + event.toJson());
     }
 
     @Override
@@ -36,12 +33,8 @@ public class AnalyticsLogger implements AnalyticsListener {
 
     @Override
     public void onAdItem(AdItem item, JSONObject payload) {
-        DebugLog.logDebug(AnalyticsConstants.LOG_TAG, "queued " + payload);
     }
 
     public void logEvent(String name, Bundle params) {
-        if (accepts(0, name)) {
-            DebugLog.logDebug(AnalyticsConstants.LOG_TAG, name + " " + params);
-        }
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.android.milliam.utils.DebugLog;
 import com.android.milliam.utils.FileUtils;
 
 import org.json.JSONArray;
@@ -25,7 +24,6 @@ public class ConfigManager {
         try {
             json = new JSONObject(FileUtils.readStream(context.getAssets().open(AD_CONFIG), "UTF-8"));
         } catch (Exception e) {
-            DebugLog.logWarn("ConfigManager", "no ad config: " + e);
         }
         config = json;
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.android.milliam.utils.DebugLog;
 
 import org.apache.commons.net.ntp.NTPUDPClient;
 import org.apache.commons.net.ntp.TimeInfo;
@@ -12,7 +11,6 @@ import java.net.InetAddress;
  * "ntp.server" (host or host:port).
  */
 public class ConfigSyncManager {
-    private static final String TAG = "ConfigSyncManager";
     public static final ConfigSyncManager instance = new ConfigSyncManager();
     private volatile int requestId;
 
@@ -32,7 +30,6 @@ public class ConfigSyncManager {
                 TimeSync.instance.syncTime(info.getReturnTime() + info.getOffset());
             }
         } catch (Exception e) {
-            DebugLog.logWarn(TAG, "ntp request " + requestId + " failed: " + e);
         } finally {
             client.close();
         }

@@ -3,10 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
+import com.android.milliam.utils.PrefsRegistry;
+import com.android.milliam.utils.VersionMigrator;
+
 import app.stat.AppComponents;
 
 /**
- * The app's version; the first version seen is kept in the prefs to tell upgraded users.
+ * The app's version; the first version installed is VersionMigrator's record to tell upgraded users.
  */
 public class DeviceParams {
 
@@ -28,10 +31,7 @@ public class DeviceParams {
             e.printStackTrace();
         }
         currentVersion = versionCode;
-        firstVersion = components.prefs.getInt("first_version", 0);
-        if (firstVersion == 0) {
-            firstVersion = currentVersion;
-            components.prefs.edit().putInt("first_version", firstVersion).apply();
-        }
+        VersionMigrator.migrateVersion(context);
+        firstVersion = (int) PrefsRegistry.getPrefs(context).getLong(VersionMigrator.FIRST_VERSION_KEY, currentVersion);
     }
 }

@@ -20,7 +20,7 @@ public class SdkBootstrap {
         AppLovinSdkSettings settings = new AppLovinSdkSettings(context);
         settings.setVerboseLogging(DebugLog.isEnabled());
         if (!AppLovinSdk.getInstance(settings, context).isInitialized()) {
-            AppLovinSdk.initializeSdk(context, config -> DebugLog.logDebug("SdkBootstrap", "AppLovin ready"));
+            AppLovinSdk.initializeSdk(context, config -> { });
         }
     }
 }

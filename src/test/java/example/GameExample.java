@@ -39,7 +39,7 @@ import unnamed.UnityActivity;
  * callback the game gets.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GameExample implements AdEventListener, NtpCallback, AbListener {
+public class GameExample implements NtpCallback, AbListener {
 
     @Test
     public void play() throws Exception {
@@ -85,7 +85,7 @@ public class GameExample implements AdEventListener, NtpCallback, AbListener {
             Object[] values = new Object[types.length];
             for (int i = 0, a = 0; i < types.length; i++) {
                 if (types[i].isInterface()) {
-                    values[i] = this;
+                    values[i] = types[i] == AdEventListener.class ? new Listener(Integer.parseInt(args[0])) : this;
                     continue;
                 }
                 String arg = args[a++];
@@ -97,11 +97,17 @@ public class GameExample implements AdEventListener, NtpCallback, AbListener {
         return "no such call";
     }
 
-    @Override public void OnAdShow(int adType) { System.out.println("  callback OnAdShow " + adType); }
-    @Override public void OnAdClick(int adType) { System.out.println("  callback OnAdClick " + adType); }
-    @Override public void OnAdClosed(int adType) { System.out.println("  callback OnAdClosed " + adType); }
-    @Override public void OnRewarded(int adType) { System.out.println("  callback OnRewarded " + adType); }
-    @Override public void OnAdFail(int adType) { System.out.println("  callback OnAdFail " + adType); }
+    /** The game's listener for one call: prints each callback with the ad type it was made for. */
+    static class Listener implements AdEventListener {
+        final int adType;
+        Listener(int adType) { this.adType = adType; }
+        @Override public void OnAdShow(int type) { System.out.println("  callback OnAdShow " + adType); }
+        @Override public void OnAdClick(int type) { System.out.println("  callback OnAdClick " + adType); }
+        @Override public void OnAdClosed(int type) { System.out.println("  callback OnAdClosed " + adType); }
+        @Override public void OnRewarded(int type) { System.out.println("  callback OnRewarded " + adType); }
+        @Override public void OnAdFail(int type) { System.out.println("  callback OnAdFail " + adType); }
+    }
+
     @Override public void OnNtpGet() { System.out.println("  callback OnNtpGet"); }
     @Override public void OnAbGet(String cfg, String config) { System.out.println("  callback OnAbGet " + cfg + " " + config); }
 }

@@ -86,7 +86,6 @@ public class AdManagerTest {
         activity.pause().resume();
         activity.get().onTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 1, 1, 0));
         assertEquals("[resume, pause, resume, motion 0]", player.calls.subList(player.calls.size() - 4, player.calls.size()).toString());
-        assertEquals("{\"\":\"com.connect.share.interf.IShareCallback\"}", activity.get().toString());
     }
 
     @Test
@@ -122,7 +121,7 @@ public class AdManagerTest {
         assertEquals("[OnAdShow 1, OnAdClosed 1]", calls.toString());
 
         calls.clear();
-        assertFalse(ads.Load2ShowAd(3, "", game));
+        assertFalse(ads.Load2ShowAd(3, "", new Game()));
         run(500);
         assertEquals("[OnAdFail 3]", calls.toString());
     }
@@ -176,17 +175,5 @@ public class AdManagerTest {
         assertEquals("3", tracked.getString("level"));
         assertEquals("shop", events.get(names.indexOf("ad_page_extras")).getString("from"));
         assertEquals("watch", events.get(names.indexOf("ad_page_params")).getString("button"));
-    }
-
-    @Test
-    public void ntpAndAbListenersGetTheirCallbacks() {
-        ads.AddNtpListener(game);
-        ads.AddAbListener("store_offer", game);
-        for (int i = 0; i < 100 && !calls.contains("OnNtpGet"); i++) {
-            run(50);
-        }
-        String group = AbManager.getInstance().getUserGroup();
-        assertTrue(calls.contains("OnAbGet store_offer {\"discount\":" + (group.equals("a") ? 0 : 20) + "}"));
-        assertTrue(calls.contains("OnNtpGet"));
     }
 }

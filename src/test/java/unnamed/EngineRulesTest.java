@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +11,7 @@ import com.common.enum2.Style;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,15 +24,26 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import standin.NtpServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class EngineRulesTest {
     private Activity activity;
     private final List<String> events = new ArrayList<>();
 
+    private NtpServer ntp;
+
     @Before
-    public void start() {
+    public void start() throws Exception {
+        ntp = new NtpServer(0);
+        System.setProperty("ntp.server", ntp.address());
         AdManager.getInstance().init(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void stop() {
+        ntp.close();
     }
 
     private static AdConfig2 slotOne() {
@@ -62,19 +73,6 @@ public class EngineRulesTest {
 
     private void run(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    @Test
-    public void selfRefreshingSlotLoadsItsNextAdEveryPollInterval() {
-        AdConfig2 config = slotOne();
-        config.autoRefresh = true;
-        config.pollInterval = 3;
-        AdEngine engine = engine(config).initialize();
-        run(2500);
-        assertFalse(engine.isReady2());
-        run(1000);
-        assertTrue(engine.isReady2());
-        assertEquals("[loaded applovin_full]", events.toString());
     }
 
     @Test

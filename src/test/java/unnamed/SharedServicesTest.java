@@ -31,11 +31,9 @@ public class SharedServicesTest {
         List<String> configs = new ArrayList<>();
         try (NtpServer server = new NtpServer(offset)) {
             System.setProperty("ntp.server", server.address());
-            TimeSync.instance.addListener(NtpTimeListener.create(() -> synced[0]++));
             AbManager.getInstance().init(app);
-
-            AbManager.getInstance().addListener("store_offer",
-                    AbListenerWrapper.wrap((cfg, config) -> configs.add(cfg + "=" + config), "store_offer"), true);
+            AdManager.getInstance().AddNtpListener(() -> synced[0]++);
+            AdManager.getInstance().AddAbListener("store_offer", (cfg, config) -> configs.add(cfg + "=" + config));
             String group = AbManager.getInstance().getUserGroup();
             assertTrue(group.equals("a") || group.equals("b"));
             assertEquals("store_offer=" + (group.equals("a") ? "{\"discount\":0}" : "{\"discount\":20}"), configs.get(0));

@@ -3,11 +3,4 @@
 package com.applovin.mediation;
 
 public class MaxReward {
-    public String getLabel() {
-        return "reward";
-    }
-
-    public int getAmount() {
-        return 1;
-    }
 }

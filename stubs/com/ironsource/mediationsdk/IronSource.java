@@ -13,8 +13,4 @@ public class IronSource {
     public static void onPause(Activity activity) {
         if (resumed == activity) resumed = null;
     }
-
-    public static Activity getResumedActivity() {
-        return resumed;
-    }
 }

@@ -1,3 +1,6 @@
+// Stand-in for the stat upload server: receives batches (a JSON array of events, each with an int
+// type and a string name) on 127.0.0.1 and stores them. Answers 200 {"code":0,"count":n} when it
+// stored the batch, 400 for a malformed one, and 507 when the batch would pass its capacity.
 package com.stat.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -15,11 +18,6 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/**
- * Stand-in for the stat upload server: receives batches (a JSON array of events, each with an int
- * type and a string name) on 127.0.0.1 and stores them. Answers 200 {"code":0,"count":n} when it
- * stored the batch, 400 for a malformed one, and 507 when the batch would pass its capacity.
- */
 public class StatUploadServer {
 
     public final List<JSONArray> batches = new ArrayList<>();

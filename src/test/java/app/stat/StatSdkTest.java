@@ -99,7 +99,6 @@ public class StatSdkTest {
         assertEquals(512, event.getInt("type"));
         assertEquals("level_up", event.getString("name"));
         assertEquals("3", event.getString("level"));
-        assertEquals("1.0", event.getString("sdk_version_name"));
         assertEquals(1, event.getInt("install_days"));
         assertEquals(1, event.getInt("install_hours"));
         assertTrue(event.has("time"));

@@ -41,10 +41,6 @@ public abstract class MaxFullscreenAd {
         });
     }
 
-    public boolean isReady() {
-        return loadedAd != null;
-    }
-
     public void showAd() {
         handler.post(() -> {
             if (loadedAd == null) {

@@ -16,7 +16,6 @@ public final class JsonResources {
 			try {
 				defaultJson = new JSONObject(FileUtils.readStream(context.getAssets().open(DEFAULT_CONFIG), "UTF-8"));
 			} catch (Exception e) {
-				DebugLog.logWarn("JsonResources", "no default config: " + e);
 				return null;
 			}
 		}

@@ -6,7 +6,7 @@ import android.content.Context;
  * Records the version code the app was first installed with and the one running now.
  */
 public final class VersionMigrator {
-	static final String FIRST_VERSION_KEY = "first_version_code";
+	public static final String FIRST_VERSION_KEY = "first_version_code";
 	static final String VERSION_KEY = "version_code";
 
 	public static void migrateVersion(Context context) {
