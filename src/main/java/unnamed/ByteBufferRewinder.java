@@ -2,13 +2,15 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.data.DataRewinder;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 /**
  * Hands out the same ByteBuffer each time, rewound to the start.
  */
-public class ByteBufferRewinder implements Rewinder<ByteBuffer> {
+public class ByteBufferRewinder implements DataRewinder<ByteBuffer> {
     private final ByteBuffer buffer;
 
     public ByteBufferRewinder(ByteBuffer buffer) {
@@ -21,7 +23,7 @@ public class ByteBufferRewinder implements Rewinder<ByteBuffer> {
      */
     @Override
     @NonNull
-    public ByteBuffer get() {
+    public ByteBuffer rewindAndGet() {
         ((Buffer) buffer).position(0);
         return buffer;
     }
@@ -30,14 +32,14 @@ public class ByteBufferRewinder implements Rewinder<ByteBuffer> {
      * The buffer is not owned here, so nothing is released.
      */
     @Override
-    public void recycle() {
+    public void cleanup() {
         // Do nothing.
     }
 
-    public static class Factory implements Rewinder.ResourceFactory<ByteBuffer> {
+    public static class Factory implements DataRewinder.Factory<ByteBuffer> {
         @NonNull
         @Override
-        public Rewinder<ByteBuffer> build(ByteBuffer data) {
+        public DataRewinder<ByteBuffer> build(ByteBuffer data) {
             return new ByteBufferRewinder(data);
         }
 

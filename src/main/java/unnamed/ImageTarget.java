@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 /**
  * Receives a loaded resource together with the callbacks of its {@link Request}.
@@ -27,7 +28,7 @@ public interface ImageTarget<R> extends LifecycleListener {
 
   void onLoadFailed(@Nullable Drawable errorDrawable);
 
-  void getSize(@NonNull SizeCallback cb);
+  void getSize(@NonNull SizeReadyCallback cb);
 
-  void removeCallback(@NonNull SizeCallback cb);
+  void removeCallback(@NonNull SizeReadyCallback cb);
 }

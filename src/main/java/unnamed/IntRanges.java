@@ -1,13 +1,16 @@
 package unnamed;
 
-class IntRanges extends IntRangesBase {
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
-    public static ClosedIntRange openRange(int start, int end) {
-        return end <= Integer.MIN_VALUE ? ClosedIntRange.Companion.getEmpty() : new ClosedIntRange(start, end-1);
+class IntRanges {
+
+    public static IntRange openRange(int start, int end) {
+        return end <= Integer.MIN_VALUE ? IntRange.Companion.getEMPTY() : new IntRange(start, end-1);
     }
 
-    public static SteppedIntRange newRange(int start, int end) {
-        return SteppedIntRange.Companion.of(start,end, -1);
+    public static IntProgression newRange(int start, int end) {
+        return IntProgression.Companion.fromClosedRange(start,end, -1);
     }
 
     public static int min(int a, int b) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.SimpleResource;
+
 import java.io.File;
 
-public class LocalFileResource extends ValueResource<File> {
+public class LocalFileResource extends SimpleResource<File> {
 
     public LocalFileResource(File file) {
         super(file);

@@ -3,9 +3,9 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.L1IQ6g76;
-import com.bumptech.glide.load.h67G;
-import com.bumptech.glide.util.J8BX;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.util.Preconditions;
 
 import java.util.Collections;
 import java.util.List;
@@ -13,27 +13,27 @@ import java.util.List;
 public interface ModelLoader<Model, Data> {
 
     class LoadData<Data> {
-        public final L1IQ6g76 key;
+        public final Key key;
 
-        public final List<L1IQ6g76> alternateKeys;
+        public final List<Key> alternateKeys;
 
         public final DataFetcher<Data> fetcher;
 
         public LoadData(
-                @NonNull L1IQ6g76 sourceKey,
+                @NonNull Key sourceKey,
                 @NonNull DataFetcher<Data> fetcher) {
-            this(sourceKey, Collections.<L1IQ6g76>emptyList(), fetcher);
+            this(sourceKey, Collections.<Key>emptyList(), fetcher);
         }
 
         public LoadData(
-                @NonNull L1IQ6g76 sourceKey,
-                @NonNull List<L1IQ6g76> alternateKeys,
+                @NonNull Key sourceKey,
+                @NonNull List<Key> alternateKeys,
                 @NonNull DataFetcher<Data> fetcher) {
-            J8BX.vrvp2(sourceKey);
+            Preconditions.checkNotNull(sourceKey);
             this.key = sourceKey;
-            J8BX.vrvp2((Object) alternateKeys);
+            Preconditions.checkNotNull((Object) alternateKeys);
             this.alternateKeys = alternateKeys;
-            J8BX.vrvp2(fetcher);
+            Preconditions.checkNotNull(fetcher);
             this.fetcher = fetcher;
         }
     }
@@ -42,7 +42,7 @@ public interface ModelLoader<Model, Data> {
     LoadData<Data> buildLoadData(@NonNull Model model,
                                                         int width,
                                                         int height,
-                                                        @NonNull h67G options);
+                                                        @NonNull Options options);
 
     boolean handles(@NonNull Model model);
 }

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.bx93j;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -14,9 +14,9 @@ public final class PooledBufferOutputStream extends OutputStream {
     private int count;
     @NonNull
     private final OutputStream out;
-    private bx93j pool;
+    private ArrayPool pool;
 
-    public PooledBufferOutputStream(@NonNull OutputStream out, @NonNull bx93j pool) {
+    public PooledBufferOutputStream(@NonNull OutputStream out, @NonNull ArrayPool pool) {
         this(out, pool, 65536);
     }
 
@@ -61,10 +61,10 @@ public final class PooledBufferOutputStream extends OutputStream {
     }
 
     @VisibleForTesting
-    PooledBufferOutputStream(@NonNull OutputStream out, bx93j pool, int bufferSize) {
+    PooledBufferOutputStream(@NonNull OutputStream out, ArrayPool pool, int bufferSize) {
         this.out = out;
         this.pool = pool;
-        this.buffer = pool.vrvp2(bufferSize, byte[].class);
+        this.buffer = pool.get(bufferSize, byte[].class);
     }
 
     public void write(@NonNull byte[] buffer) throws IOException {

@@ -2,13 +2,14 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.data.DataRewinder;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class RecyclableStreamResource implements Resource<InputStream> {
+public final class RecyclableStreamResource implements DataRewinder<InputStream> {
 
     // Bytes that may be read before the stream is reset.
     private static final int MARK_LIMIT = 5 * 1024 * 1024;
@@ -22,18 +23,18 @@ public final class RecyclableStreamResource implements Resource<InputStream> {
     }
 
     @Override
-    public void recycle() {
+    public void cleanup() {
         stream.release();
     }
 
     @NonNull
     @Override
-    public InputStream getStream() throws IOException {
+    public InputStream rewindAndGet() throws IOException {
         stream.reset();
         return stream;
     }
 
-    public static final class ResourceFactory implements Resource.ResourceFactory<InputStream> {
+    public static final class ResourceFactory implements DataRewinder.Factory<InputStream> {
         private final ArrayPool pool;
 
         public ResourceFactory(ArrayPool pool) {
@@ -42,13 +43,13 @@ public final class RecyclableStreamResource implements Resource<InputStream> {
 
         @NonNull
         @Override
-        public Resource<InputStream> build(InputStream data) {
+        public DataRewinder<InputStream> build(InputStream data) {
             return new RecyclableStreamResource(data, pool);
         }
 
         @NonNull
         @Override
-        public Class<InputStream> getResourceClass() {
+        public Class<InputStream> getDataClass() {
             return InputStream.class;
         }
     }

@@ -5,6 +5,7 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -13,16 +14,16 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class UriLoader implements ModelLoader<Uri, InputStream> {
-    private final ModelLoader<UrlSource, InputStream> urlLoader;
+    private final ModelLoader<GlideUrl, InputStream> urlLoader;
     private static final Set<String> httpSchemes;
 
-    public UriLoader(ModelLoader<UrlSource, InputStream> urlLoader) {
+    public UriLoader(ModelLoader<GlideUrl, InputStream> urlLoader) {
         this.urlLoader = urlLoader;
     }
 
     @Override
     public ModelLoader.LoadData<InputStream> buildLoadData(@NonNull Uri uri, int width, int height, @NonNull Options options) {
-        return urlLoader.buildLoadData(new UrlSource(uri.toString()), width, height, options);
+        return urlLoader.buildLoadData(new GlideUrl(uri.toString()), width, height, options);
     }
 
     @Override
@@ -38,7 +39,7 @@ public class UriLoader implements ModelLoader<Uri, InputStream> {
         @Override
         @NonNull
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
-            return new UriLoader(multiFactory.build(UrlSource.class, InputStream.class));
+            return new UriLoader(multiFactory.build(GlideUrl.class, InputStream.class));
         }
     }
 }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 
@@ -25,7 +26,7 @@ public class UriStreamLoader implements ModelLoader<Uri, InputStream> {
       @NonNull Options options) {
     if (MediaStoreUris.isSizeWithinLimit(width, height)) {
       return new LoadData<>(
-          new UriKey(uri),
+          new ObjectKey(uri),
           MediaStoreFetcher.forUri(context, uri));
     } else {
       return null;
