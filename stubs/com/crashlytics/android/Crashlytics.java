@@ -1,0 +1,17 @@
+package com.crashlytics.android;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for Crashlytics (not served by a registry): the Fabric kit that reports caught
+ * exceptions. Logged exceptions are kept in order.
+ */
+public class Crashlytics {
+
+    public static final List<Throwable> logged = new ArrayList<>();
+
+    public static synchronized void logException(Throwable throwable) {
+        logged.add(throwable);
+    }
+}
