@@ -12,6 +12,8 @@ public abstract class AbstractAdAdapter extends BaseAdLoader2 {
     private static boolean sdkStarted;
     protected static ChartboostDelegateForwarder delegate = new ChartboostDelegateForwarder();
 
+    public abstract void register();
+
     public void installDelegate() {
         Chartboost.setDelegate(delegate);
     }
@@ -30,15 +32,15 @@ public abstract class AbstractAdAdapter extends BaseAdLoader2 {
     @Override
     protected void prepareAd() {
         if (!sdkStarted) {
-            String appId = AppConfig.getChartboostAppId();
-            String appSignature = AppConfig.getChartboostAppSignature();
+            String appId = AppKeys.getChartboostAppId();
+            String appSignature = AppKeys.getChartboostAppSignature();
             if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(appSignature)) {
                 DebugLog.logError(AdStrings.get(""), AdStrings.get(""));
                 return;
             }
 
             //初始化SDK
-            Chartboost.startWithAppId(AppConfig.getContext(), AppConfig.getChartboostAppId(), AppConfig.getChartboostAppSignature());
+            Chartboost.startWithAppId(AppKeys.getAppContext(), AppKeys.getChartboostAppId(), AppKeys.getChartboostAppSignature());
             Chartboost.setDelegate(delegate);
             sdkStarted = true;
         }

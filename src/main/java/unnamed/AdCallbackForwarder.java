@@ -7,7 +7,7 @@ import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
-public class AdCallbackForwarder implements PlayAdCallback {
+public class AdCallbackForwarder implements PlayAdCallback, AdTarget {
 
     private VungleInterstitialLoader listener;
     private String placementId;
@@ -54,7 +54,7 @@ public class AdCallbackForwarder implements PlayAdCallback {
 
     @Override
     public void onAdViewed(String placementReferenceId) {
-        AdLog.log(TextDecoder.decode("") + placementReferenceId);
+        AdLogHelper.logInfo(TextDecoder.decode("") + placementReferenceId);
     }
 
     @Override
@@ -73,11 +73,13 @@ public class AdCallbackForwarder implements PlayAdCallback {
         this.placementId = placementId;
     }
 
-    public void playAd() {
+    @Override
+    public void activate() {
         AdConfig config = new AdConfig();
         Vungle.playAd(placementId, config, this);
     }
 
-    public void reset() {
+    @Override
+    public void clear() {
     }
 }

@@ -315,6 +315,10 @@ public class AdContext {
         return requestInfo;
     }
 
+    public String getGameId() {
+        return AppKeys.key("unity_game_id");
+    }
+
     public Context getApplicationContext() {
         return context == null ? null : context.getApplicationContext();
     }

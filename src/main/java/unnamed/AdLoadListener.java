@@ -44,6 +44,19 @@ public class AdLoadListener implements AdReporter {
                 return new RewardedAdController();
             case applovin_full:
                 return new MaxInterstitialLoader();
+            case unity_full:
+                return new UnityFullscreenAd();
+            case unity_rewards_vedio:
+                return new RewardAdManager();
+            case vungle_full:
+                return new VungleInterstitialLoader();
+            case chartboost_full:
+                return new ChartboostInterstitialAdapter();
+            case chartboost_rewards_vedio:
+                return new ChartboostRewardedAdapter();
+            case ironsource_full:
+            case ironsource_rewards_vedio:
+                return new IronSourceLoader();
             default:
                 return null;
         }

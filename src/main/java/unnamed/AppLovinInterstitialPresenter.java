@@ -8,7 +8,7 @@ import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.support.ads.StringDecoder;
 
-public class AppLovinInterstitialPresenter extends BaseAdPresenter<AppLovinInterstitialAdDialog>
+public class AppLovinInterstitialPresenter extends BaseAd<AppLovinInterstitialAdDialog>
 {
 	public AppLovinInterstitialAdDialog dialog;
 	public AppLovinAdVideoPlaybackListener videoListener;

@@ -9,7 +9,7 @@ public class ChartboostInterstitialAdapter extends AbstractAdAdapter {
     private boolean requested = false;
 
     public void onImpressionError(String location, CBError.CBImpressionError error) {
-        notifyError(error.toString());
+        onLoadError(error.toString());
     }
 
     public void onCacheSuccess(String location) {
@@ -17,36 +17,35 @@ public class ChartboostInterstitialAdapter extends AbstractAdAdapter {
     }
 
     public void onLoadSuccess(String location) {
-        notifyLoaded();
+        onLoadStarted();
     }
 
     private void ensureInitialized() {
         if (!this.initialized) {
-            notifyComplete();
+            onFinish();
             this.initialized = true;
         }
     }
 
     @Override
     public void register() {
-        AbstractAdAdapter.listenerRegistry.register(this);
+        AbstractAdAdapter.delegate.setInterstitialListener(this);
     }
 
     @Override
-    protected void cacheAd() {
-        AbstractAdAdapter.listenerRegistry.register(this);
-        markLoading();
-        Chartboost.cacheInterstitial(adLocation);
+    protected void loadAd() {
+        register();
+        Chartboost.cacheInterstitial(adUnitId);
     }
 
     public void showAd(String location) {
         if (!this.requested) {
-            AdRequest2 request = new AdRequest2(adLocation);
+            AdRequest2 request = new AdRequest2(adUnitId);
             AdShowRequest task = new AdShowRequest(request);
             task.setAdapter(this);
-            task.setLocation(adLocation);
+            task.setLocation(adUnitId);
             task.setStyle(Style.chartboost_full);
-            onAdReady(task);
+            handleResponse(task);
             this.requested = true;
         }
     }
@@ -55,7 +54,7 @@ public class ChartboostInterstitialAdapter extends AbstractAdAdapter {
     }
 
     public void onAdDismissed(String location) {
-        notifyDismissed();
+        onAdClicked();
         ensureInitialized();
     }
 

@@ -28,7 +28,7 @@ public abstract class IronSourceAdapter extends BaseAdLoader2
 
 	protected void initIronSource(Activity context)
 	{
-		IronSource.initISDemandOnly(context, sdkConfig.getAppKey(), IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO);
+		IronSource.initISDemandOnly(context, AppKeys.getIronSourceAppKey(), IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO);
 	}
 
 	@Override

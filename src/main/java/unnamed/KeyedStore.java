@@ -4,17 +4,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class KeyedStore {
-    private Map<String, QueryInfoHolder> entries = new HashMap<>();
+    private Map<String, QueryTokenHolder> entries = new HashMap<>();
 
-    public Map<String, QueryInfoHolder> getEntries() {
+    public Map<String, QueryTokenHolder> getEntries() {
         return entries;
     }
 
-    public QueryInfoHolder getEntry(String key) {
+    public QueryTokenHolder getEntry(String key) {
         return entries.get(key);
     }
 
-    public void putEntry(String key, QueryInfoHolder entry) {
+    public void putEntry(String key, QueryTokenHolder entry) {
         entries.put(key, entry);
     }
 }

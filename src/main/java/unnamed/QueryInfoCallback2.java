@@ -6,10 +6,10 @@ import com.unity3d.scar.adapter.common.DispatchGroup;
 
 public class QueryInfoCallback2 extends QueryInfoGenerationCallback {
 
-    private SignalHolder callback;
+    private QueryTokenHolder callback;
     private DispatchGroup scarAdapter;
 
-    public QueryInfoCallback2(SignalHolder callback, DispatchGroup scarAdapter) {
+    public QueryInfoCallback2(QueryTokenHolder callback, DispatchGroup scarAdapter) {
         this.scarAdapter = scarAdapter;
         this.callback = callback;
     }

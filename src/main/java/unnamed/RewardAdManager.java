@@ -18,7 +18,7 @@ public class RewardAdManager extends UnityAdsAdapter {
 	 * this adapter.
 	 */
 	void showAd(Activity activity) {
-		AdSession2 listener = new AdSession2(this);
+		NoOpHolder listener = new NoOpHolder(this);
 
 		IUnityAdsShowListener showListener = new IUnityAdsShowListener() {
 			@Override public void onUnityAdsShowClick(String s) {
@@ -31,35 +31,35 @@ public class RewardAdManager extends UnityAdsAdapter {
 				// A reward is given only for the COMPLETED state; onAdFinished runs for every
 				// completion state.
 				if(unityAdsShowCompletionState.equals(UnityAds.UnityAdsShowCompletionState.COMPLETED)){
-					onReward(new AdResult());
+					handleResult(new AdResult());
 				}
-				onAdFinished();
+				onFinish();
 			}
 
 			@Override public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
 				DebugLog.logDebug(StringCodec.decode("BRYcMSAg"),StringCodec.decode("ERwGBAkoChRiMwkbJQALUAYACgItQQMCERwGBAkoChQRCQMbAhMGHAUbC10=")+message);
 				// A show failure reports the error and then finishes, so the ad is closed on both
 				// success and failure.
-				onAdFailed(message);
-				onAdFinished();
+				onLoadError(message);
+				onFinish();
 			}
 
 			@Override public void onUnityAdsShowStart(String s) {
 				DebugLog.logDebug(StringCodec.decode("BRYcMSAg"),StringCodec.decode("ERwGBAkoChRiMwkbJQALUAYACgItQQMCERwGBAkoChQRCQMbFwYOAgRT")+s);
-				onAdShown();
+				onLoadStarted();
 			}
 		};
-		BaseAd<AdSession2> baseAd = new ShowAdTaskImpl(activity, placementId, listener, showListener);
-		baseAd.setTag(placementId);
+		BaseAd<NoOpHolder> baseAd = new ShowAdTask(activity, adUnitId, listener, showListener);
+		baseAd.setTracker(adUnitId);
 		baseAd.setExtras(extras);
 
-		setAd(baseAd);
+		handleResponse(baseAd);
 	}
 
 	/**
 	 * Each call starts a fresh load; a successful load goes straight to showing.
 	 */
-	@Override protected void loadAd(Activity activity) {
+	@Override protected void loadWithActivity(Activity activity) {
 		IUnityAdsLoadListener loadListener = new IUnityAdsLoadListener() {
 			@Override
 			public void onUnityAdsAdLoaded(String s) {
@@ -71,10 +71,10 @@ public class RewardAdManager extends UnityAdsAdapter {
 			public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
 				DebugLog.logDebug(StringCodec.decode("BRYcMSAg"),StringCodec.decode("ERwGBAkoChRiMwkbJQALUAYACgItQQMCERwGBAkoChQEAAUAIRY7HzwGDwN4")+s1);
 				// On a load failure only onAdFailed is called; onAdFinished is not.
-				onAdFailed(s1);
+				onLoadError(s1);
 			}
 		};
 
-		UnityAds.load(placementId, loadListener);
+		UnityAds.load(adUnitId, loadListener);
 	}
 }

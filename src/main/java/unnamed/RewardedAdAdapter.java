@@ -11,7 +11,7 @@ public class RewardedAdAdapter extends GmaAdBase<RewardedAd> {
 
     public RewardedAdAdapter(Context context,
                              QueryTokenHolder queryTokenHolder,
-                             AdLoadCallback adLoadCallback,
+                             ScarAdMetadata adLoadCallback,
                              com.unity3d.scar.adapter.common.L1IQ6g76 errorHandler,
                              com.unity3d.scar.adapter.common.fP8g scarRewardedAdListener) {
         super(context, adLoadCallback, queryTokenHolder, errorHandler);
@@ -25,8 +25,9 @@ public class RewardedAdAdapter extends GmaAdBase<RewardedAd> {
     @Override
     protected void loadAd(
             final AdRequest adRequest, final AdLoadedListener adLoadedListener) {
+        adListener.setTarget(adLoadedListener);
         RewardedAd.load(
-                context, adMetadata.getAdUnitId(), adRequest, ((AdmobRewardedAdAdapter) adListener).getLoadCallback());
+                context, adConfig.getAdUnitId(), adRequest, ((AdmobRewardedAdAdapter) adListener).getLoadCallback());
     }
 
     @Override
@@ -35,7 +36,7 @@ public class RewardedAdAdapter extends GmaAdBase<RewardedAd> {
             RewardedAd rewardedAd = loadedAd;
             SpecialsBridge.rewardedAdShow(rewardedAd, activity, ((AdmobRewardedAdAdapter) adListener).getRewardListener());
         } else {
-            adsErrorHandler.handleError(com.unity3d.scar.adapter.common.bx93j.bx93j(adMetadata));
+            errorListener.handleError(com.unity3d.scar.adapter.common.bx93j.bx93j(adConfig));
         }
     }
 }

@@ -8,13 +8,13 @@ import com.google.android.gms.ads.query.AdInfo;
 public abstract class ScarAdLoader2 implements ScarLoadable {
   protected Context context;
   protected ScarAdMetadata adConfig;
-  protected SignalHolder adData;
+  protected QueryTokenHolder adData;
   protected com.unity3d.scar.adapter.common.L1IQ6g76 errorListener;
 
   public ScarAdLoader2(
       Context context,
       ScarAdMetadata adConfig,
-      SignalHolder adUnitData,
+      QueryTokenHolder adUnitData,
       com.unity3d.scar.adapter.common.L1IQ6g76 errorListener) {
     this.context = context;
     this.adConfig = adConfig;
@@ -22,7 +22,7 @@ public abstract class ScarAdLoader2 implements ScarLoadable {
     this.errorListener = errorListener;
   }
 
-  public void loadAd(AdTarget target) {
+  public void loadAd(AdLoadedListener target) {
     if (adData != null) {
       AdInfo adInfo = new AdInfo(adData.getQueryInfo(), adConfig.getAdString());
       AdRequest adRequest = new AdRequest.Builder().setAdInfo(adInfo).build();
@@ -32,5 +32,5 @@ public abstract class ScarAdLoader2 implements ScarLoadable {
     }
   }
 
-  protected abstract void performLoad(AdTarget target, AdRequest adRequest);
+  protected abstract void performLoad(AdLoadedListener target, AdRequest adRequest);
 }

@@ -12,10 +12,10 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class SignalCollector implements SignalCollector2 {
-    private static SignalStore signalStore;
+    private static KeyedStore signalStore;
     private static Map<String, String> collectedSignals;
 
-    public SignalCollector(SignalStore signalStore) {
+    public SignalCollector(KeyedStore signalStore) {
         SignalCollector.signalStore = signalStore;
     }
 
@@ -39,8 +39,8 @@ public class SignalCollector implements SignalCollector2 {
     private void generateQuery(Context gContext, String pAdUnitId, AdFormat pAdFormat, com.unity3d.scar.adapter.common.vrvp2 mUnifiedLoader) {
         AdRequest mAdRequest = (new AdRequest.Builder()).build();
         QueryTokenHolder mQueryTokenHolder = new QueryTokenHolder(pAdUnitId);
-        QueryInfoCallback mQueryInfoCallback = new QueryInfoCallback(mQueryTokenHolder, mUnifiedLoader);
-        signalStore.put(pAdUnitId, mQueryTokenHolder);
+        QueryInfoCallback2 mQueryInfoCallback = new QueryInfoCallback2(mQueryTokenHolder, mUnifiedLoader);
+        signalStore.putEntry(pAdUnitId, mQueryTokenHolder);
         QueryInfo.generate(gContext, pAdFormat, mAdRequest, mQueryInfoCallback);
     }
 
@@ -56,9 +56,10 @@ public class SignalCollector implements SignalCollector2 {
             String mErrorMessage = null;
             SignalCollector.collectedSignals = new HashMap<>();
 
-            for (Map.Entry<String, QueryTokenHolder> mEntry : SignalCollector.signalStore.getQueryHolders().entrySet()) {
+            for (Map.Entry<String, QueryTokenHolder> mEntry : SignalCollector.signalStore.getEntries().entrySet()) {
                 QueryTokenHolder mHolder = mEntry.getValue();
-                SignalCollector.collectedSignals.put(mHolder.getAdUnitId(), mHolder.getQuery());
+                if (mHolder.getQuery() != null)
+                    SignalCollector.collectedSignals.put(mHolder.getAdUnitId(), mHolder.getQuery());
                 if (mHolder.getToken() != null) {
                     mErrorMessage = mHolder.getToken();
                 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import java.util.Map;
+
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.UnityAds;
 
@@ -11,6 +13,7 @@ import com.unity3d.ads.UnityAds;
 public abstract class UnityAdsAdapter extends BaseAdLoader2 {
     // 静态变量，表示是否已初始化 Unity Ads
     private static boolean initialized;
+    protected Map<String, Object> extras;
 
     // 加载广告的方法
     @Override
@@ -68,6 +71,7 @@ public abstract class UnityAdsAdapter extends BaseAdLoader2 {
             public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
                 // 初始化失败时设置 initialized 为 false
                 initialized = false;
+                onLoadError(message);
             }
         });
     }

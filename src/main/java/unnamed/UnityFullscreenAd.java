@@ -11,7 +11,7 @@ import com.unity3d.ads.UnityAds;
 public class UnityFullscreenAd extends UnityAdsAdapter {
 
     @Override
-    protected void loadAd(Activity activity) {
+    protected void loadWithActivity(Activity activity) {
         IUnityAdsLoadListener loadListener = new IUnityAdsLoadListener() {
             @Override
             public void onUnityAdsAdLoaded(String s) {
@@ -58,7 +58,7 @@ public class UnityFullscreenAd extends UnityAdsAdapter {
             }
         };
         BaseAd<NoOpHolder> baseAd = new ShowAdTask(activity, adUnitId, holder, showListener);
-        baseAd.setTag(adUnitId);
+        baseAd.setTracker(adUnitId);
         baseAd.setStyle(style);
         handleResponse(baseAd);
     }

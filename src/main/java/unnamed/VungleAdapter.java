@@ -28,7 +28,7 @@ public abstract class VungleAdapter extends BaseAdLoader2 {
             super.postOnMainThread(runnable);
         } else {
             final String appId = AppKeys.getVungleAppId();
-            Vungle.init(appId, AppKeys.getContext().getApplicationContext(), new InitCallback() {
+            Vungle.init(appId, AppKeys.getAppContext().getApplicationContext(), new InitCallback() {
                 @Override
                 public void onSuccess() {
                     runnable.run();

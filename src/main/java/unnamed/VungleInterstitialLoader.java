@@ -17,20 +17,20 @@ public class VungleInterstitialLoader extends VungleAdapter {
 
             // 可以在调用load之前自定义sound模式、横竖屏模式和休息持续时间
             AdConfig adConfig = new AdConfig();
-            Vungle.loadAd(adPlacementId, adConfig, new LoadAdCallback() {
+            Vungle.loadAd(adUnitId, adConfig, new LoadAdCallback() {
                 @Override
                 public void onAdLoad(String placementId) {
-                    AdLog.log(StringDecoder.decode("") + placementId);
+                    AdLogHelper.logInfo(StringDecoder.decode("") + placementId);
                     if (loadFailed) return;
 
-                    VungleInterstitialAd adWrapper = new VungleInterstitialAd(VungleInterstitialLoader.this);
-                    adWrapper.setPlacementId(adPlacementId);
+                    AdCallbackForwarder adWrapper = new AdCallbackForwarder(VungleInterstitialLoader.this);
+                    adWrapper.setPlacementId(adUnitId);
 
-                    BaseAd<VungleInterstitialAd> wrapper = new LifecycleForwarder(adWrapper);
-                    wrapper.setPlacementId(adPlacementId);
-                    wrapper.setAdInfo(adInfo);
+                    BaseAd<AdTarget> wrapper = new LifecycleForwarder(adWrapper);
+                    wrapper.setTracker(adUnitId);
+                    wrapper.setAdInfo(config);
 
-                    deliverAd(wrapper);
+                    handleResponse(wrapper);
 
                     // 加载了新的广告后置位 loadFailed
                     loadFailed = true;
@@ -41,45 +41,45 @@ public class VungleInterstitialLoader extends VungleAdapter {
                 }
             });
         } else {
-            notifyLoadFailed(StringDecoder.decode(""));
+            onLoadError(StringDecoder.decode(""));
         }
     }
 
     public void onAdStart(String placementId) {
-        AdLog.log(StringDecoder.decode("") + placementId);
-        notifyShown();
+        AdLogHelper.logInfo(StringDecoder.decode("") + placementId);
+        onLoadStarted();
     }
 
     public void onAdEnd(String placementId) {
-        AdLog.log(StringDecoder.decode("") + placementId);
+        AdLogHelper.logInfo(StringDecoder.decode("") + placementId);
         AdResult result = new AdResult();
         result.setPayload(null);
-        deliverResult(result);
+        handleResult(result);
     }
 
     public void onAdClosed(String placementId) {
-        AdLog.log(StringDecoder.decode("") + placementId);
-        notifyClosed();
+        AdLogHelper.logInfo(StringDecoder.decode("") + placementId);
+        onFinish();
     }
 
     public void onAdLeftApplication(String placementId) {
-        AdLog.log(StringDecoder.decode("") + placementId);
-        notifyClicked();
+        AdLogHelper.logInfo(StringDecoder.decode("") + placementId);
+        onAdClicked();
     }
 
     public void onError2(String placementId, VungleException exception) {
-         AdLog.log(StringDecoder.decode("") + exception.getLocalizedMessage() + StringDecoder.decode("") + placementId);
+         AdLogHelper.logInfo(StringDecoder.decode("") + exception.getLocalizedMessage() + StringDecoder.decode("") + placementId);
 
         if (loadFailed){
-            if (showCallback != null){
-                notifyShowFailed(exception.getMessage());
+            if (adCallback != null){
+                onLoadFailed(exception.getMessage());
             }
             return;
         }
 
         String msg = StringDecoder.decode( "");
         msg += exception != null ? exception.getExceptionCode() + StringDecoder.decode("") + exception.getLocalizedMessage() : StringDecoder.decode("");
-        notifyLoadFailed(msg);
+        onLoadError(msg);
 
         // 失败后标记 loadFailed
         loadFailed = true;

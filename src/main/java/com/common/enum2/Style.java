@@ -15,6 +15,7 @@ public enum Style {
     unity_rewards_vedio,
     vungle_full,
     chartboost_full,
+    chartboost_rewards_vedio,
     ironsource_full,
     ironsource_rewards_vedio,
     mtg_splash,
@@ -43,6 +44,14 @@ public enum Style {
     public boolean isInterstitial() {
         return this == applovin_full || this == unity_full || this == vungle_full || this == chartboost_full
                 || this == ironsource_full || this == pangu_full;
+    }
+
+    public boolean isIronsourceFull() {
+        return this == ironsource_full;
+    }
+
+    public boolean isIronsourceRewardVideo() {
+        return this == ironsource_rewards_vedio;
     }
 
     public boolean isBannerAd() {

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AdHandle {
+    void onReady();
+
+    void release();
+}

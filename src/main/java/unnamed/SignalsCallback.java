@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SignalsCallback {
+    void onSignalsCollected(String signals);
+
+    void onSignalsCollectionFailed(String error);
+}

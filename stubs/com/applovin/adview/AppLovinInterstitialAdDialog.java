@@ -1,0 +1,56 @@
+// Stand-in for AppLovin's legacy interstitial dialog: shows on the main thread, tells its
+// listeners, and hides after AD_DURATION_MS.
+package com.applovin.adview;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdClickListener;
+import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
+
+public class AppLovinInterstitialAdDialog {
+    public static final long AD_DURATION_MS = 500;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private AppLovinAdClickListener clickListener;
+    private AppLovinAdDisplayListener displayListener;
+    private AppLovinAdVideoPlaybackListener videoListener;
+    private AppLovinAd shown;
+
+    public void setAdClickListener(AppLovinAdClickListener listener) {
+        clickListener = listener;
+    }
+
+    public void setAdDisplayListener(AppLovinAdDisplayListener listener) {
+        displayListener = listener;
+    }
+
+    public void setAdVideoPlaybackListener(AppLovinAdVideoPlaybackListener listener) {
+        videoListener = listener;
+    }
+
+    public void show() {
+        showAndRender(new AppLovinAd());
+    }
+
+    public void showAndRender(AppLovinAd ad) {
+        handler.post(() -> {
+            shown = ad;
+            if (displayListener != null) displayListener.adDisplayed(ad);
+            if (videoListener != null) videoListener.videoPlaybackBegan(ad);
+            handler.postDelayed(() -> {
+                shown = null;
+                if (videoListener != null) videoListener.videoPlaybackEnded(ad, 100, true);
+                if (displayListener != null) displayListener.adHidden(ad);
+            }, AD_DURATION_MS);
+        });
+    }
+
+    /** The user taps the ad on screen. */
+    public boolean performClick() {
+        if (shown == null || clickListener == null) return false;
+        clickListener.adClicked(shown);
+        return true;
+    }
+}
