@@ -57,6 +57,10 @@ public class AdLoadListener implements AdReporter {
             case ironsource_full:
             case ironsource_rewards_vedio:
                 return new IronSourceLoader();
+            case pangle_rewards_vedio:
+                return new PangleRewardedLoader();
+            case applovin_legacy_full:
+                return new AppLovinLegacyLoader();
             default:
                 return null;
         }

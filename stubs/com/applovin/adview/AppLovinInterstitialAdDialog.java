@@ -1,13 +1,16 @@
-// Stand-in for AppLovin's legacy interstitial dialog: shows on the main thread, tells its
-// listeners, and hides after AD_DURATION_MS.
+// Stand-in for AppLovin's legacy interstitial dialog: loads an ad for a zone and shows it on the
+// main thread, tells its listeners, and hides after AD_DURATION_MS.
 package com.applovin.adview;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdClickListener;
 import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 
 public class AppLovinInterstitialAdDialog {
@@ -16,7 +19,19 @@ public class AppLovinInterstitialAdDialog {
     private AppLovinAdClickListener clickListener;
     private AppLovinAdDisplayListener displayListener;
     private AppLovinAdVideoPlaybackListener videoListener;
+    private final Activity activity;
     private AppLovinAd shown;
+
+    public AppLovinInterstitialAdDialog(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void loadAd(String zoneId, AppLovinAdLoadListener listener) {
+        handler.post(() -> {
+            if (activity == null || TextUtils.isEmpty(zoneId)) listener.failedToReceiveAd(204);
+            else listener.adReceived(new AppLovinAd());
+        });
+    }
 
     public void setAdClickListener(AppLovinAdClickListener listener) {
         clickListener = listener;

@@ -11,6 +11,8 @@ public enum Style {
     unknown,
     applovin_full,
     applovin_rewards_vedio,
+    applovin_legacy_full,
+    pangle_rewards_vedio,
     unity_full,
     unity_rewards_vedio,
     vungle_full,
@@ -38,12 +40,14 @@ public enum Style {
     }
 
     public boolean isRewardsVedioAd() {
-        return this == applovin_rewards_vedio || this == unity_rewards_vedio || this == ironsource_rewards_vedio;
+        return this == applovin_rewards_vedio || this == unity_rewards_vedio || this == ironsource_rewards_vedio
+                || this == chartboost_rewards_vedio || this == pangle_rewards_vedio;
     }
 
     public boolean isInterstitial() {
         return this == applovin_full || this == unity_full || this == vungle_full || this == chartboost_full
-                || this == ironsource_full || this == pangu_full;
+                || this == ironsource_full || this == pangu_full
+                || this == applovin_legacy_full;
     }
 
     public boolean isIronsourceFull() {
@@ -79,14 +83,17 @@ public enum Style {
     }
 
     public static Style[] getAllApplovin() {
-        return new Style[]{applovin_full, applovin_rewards_vedio};
+        return new Style[]{applovin_full, applovin_rewards_vedio,
+                applovin_legacy_full};
     }
 
     public static Style[] getAllReward() {
-        return new Style[]{applovin_rewards_vedio, unity_rewards_vedio, ironsource_rewards_vedio};
+        return new Style[]{applovin_rewards_vedio, unity_rewards_vedio, ironsource_rewards_vedio,
+                chartboost_rewards_vedio, pangle_rewards_vedio};
     }
 
     public static Style[] getAllFull() {
-        return new Style[]{applovin_full, unity_full, vungle_full, chartboost_full, ironsource_full, pangu_full};
+        return new Style[]{applovin_full, unity_full, vungle_full, chartboost_full, ironsource_full, pangu_full,
+                applovin_legacy_full};
     }
 }
