@@ -28,7 +28,7 @@ public class RewardAdManager extends UnityAdsAdapter {
 
 			@Override public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
 				DebugLog.logDebug(StringCodec.decode("BRYcMSAg"),StringCodec.decode("ERwGBAkoChRiMwkbJQALUAYACgItQQMCERwGBAkoChQRCQMbBx0CABwMGgJ4")+s);
-				// A reward is given only for the COMPLETED state; onAdFinished runs for every
+				// A reward is given only for the COMPLETED state; onFinish runs for every
 				// completion state.
 				if(unityAdsShowCompletionState.equals(UnityAds.UnityAdsShowCompletionState.COMPLETED)){
 					handleResult(new AdResult());
@@ -70,7 +70,7 @@ public class RewardAdManager extends UnityAdsAdapter {
 			@Override
 			public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
 				DebugLog.logDebug(StringCodec.decode("BRYcMSAg"),StringCodec.decode("ERwGBAkoChRiMwkbJQALUAYACgItQQMCERwGBAkoChQEAAUAIRY7HzwGDwN4")+s1);
-				// On a load failure only onAdFailed is called; onAdFinished is not.
+				// On a load failure only onLoadError is called; onFinish is not.
 				onLoadError(s1);
 			}
 		};

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 
-import java.util.Map;
-
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.UnityAds;
+
+import java.util.Map;
 
 /**
  * Unity Ads 广告适配器，继承自 BaseAdLoader2 类
