@@ -44,6 +44,12 @@ public class AdLoadListener implements AdReporter {
                 return new RewardedAdController();
             case applovin_full:
                 return new MaxInterstitialLoader();
+            case applovin_banner:
+                return new BannerController();
+            case topon_splash:
+                return new SplashAdLoader();
+            case mtg_splash:
+                return new SplashAd();
             default:
                 return null;
         }

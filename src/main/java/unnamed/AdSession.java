@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.common.enum2.Style;
+import com.widget.views.NativeAdLayout;
 
 /**
  * One ad from its load by a network loader to its close: the loaded ad, the slot it was loaded
@@ -70,10 +73,21 @@ public class AdSession {
         this.active = active;
     }
 
-    /** Keeps where a view ad goes; full-screen ads draw their own window. */
+    /**
+     * Keeps where a view ad goes; full-screen ads draw their own window. A layout is inflated into
+     * the container in place of the ad shown there before, and gets this session.
+     */
     public void bindView(ViewGroup container, int layout) {
         this.container = container;
         this.layout = layout;
+        if (ad != null) ad.container = container;
+        if (container == null || layout == 0) return;
+        View old = container.getChildAt(0);
+        if (old instanceof NativeAdLayout) ((NativeAdLayout) old).clearAdData();
+        container.removeAllViews();
+        View view = LayoutInflater.from(container.getContext()).inflate(layout, container, false);
+        container.addView(view);
+        if (view instanceof NativeAdLayout) ((NativeAdLayout) view).setAdData(this);
     }
 
     /** Shows the ad; false when there is none to show. */

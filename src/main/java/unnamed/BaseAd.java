@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.ViewGroup;
+
 import com.common.enum2.Style;
 
 import java.util.Map;
@@ -13,6 +15,8 @@ public abstract class BaseAd<T> {
     protected String tag;
     protected Map<String, Object> extras;
     protected Object adInfo;
+    /** Where a view ad is drawn, when its session is bound to a container. */
+    public ViewGroup container;
 
     public BaseAd(T adTarget) {
         this.adTarget = adTarget;

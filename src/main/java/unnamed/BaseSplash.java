@@ -30,6 +30,13 @@ public abstract class BaseSplash extends BaseAdLoader2 {
     }
 
     @Override
+    protected void loadAd() {
+        loadSplash();
+    }
+
+    protected abstract void loadSplash();
+
+    @Override
     protected void prepareAd() {
         if (initialized) return;
 
@@ -40,6 +47,6 @@ public abstract class BaseSplash extends BaseAdLoader2 {
             return;
         }
 
-        MainThread.post(() -> initMBridge(appId, appKey));
+        ThreadUtils.post(() -> initMBridge(appId, appKey));
     }
 }

@@ -15,19 +15,19 @@ public class SplashAd extends BaseSplash {
     @Override
     protected void loadSplash() {
         try {
-            MBSplashHandler splashHandler = new MBSplashHandler(AppKeys.getInstance().getPlacementId(placementKey), unitId, true, 5);
+            MBSplashHandler splashHandler = new MBSplashHandler(AppKeys.getInstance().getPlacementId(adContext.getPlacementKey()), adUnitId, true, 5);
             splashHandler.setSplashLoadListener(new MBSplashLoadListener() {
                 @Override
                 public void onLoadSuccessed(MBridgeIds mBridgeIds, int i) {
                     splashHolder = new SplashContainer(new SplashLoader(splashHandler));
-                    splashHolder.bind(unitId);
-                    splashHolder.bind(placementKey);
-                    notifyLoaded(splashHolder);
+                    splashHolder.bind(adUnitId);
+                    splashHolder.bind(adContext.getPlacementKey());
+                    handleResponse(splashHolder);
                 }
 
                 @Override
                 public void onLoadFailed(MBridgeIds mBridgeIds, String s, int i) {
-                    notifyLoadFailed(com.support.ads.StringDecoder.decode("") + i + com.support.ads.StringDecoder.decode("") + s);
+                    onLoadError(com.support.ads.StringDecoder.decode("") + i + com.support.ads.StringDecoder.decode("") + s);
                 }
 
                 @Override
@@ -38,22 +38,22 @@ public class SplashAd extends BaseSplash {
             splashHandler.setSplashShowListener(new MBSplashShowListener() {
                 @Override
                 public void onShowSuccessed(MBridgeIds mBridgeIds) {
-                    notifyShown();
+                    onLoadStarted();
                 }
 
                 @Override
                 public void onShowFailed(MBridgeIds mBridgeIds, String s) {
-                    notifyShowFailed(s);
+                    onLoadFailed(s);
                 }
 
                 @Override
                 public void onAdClicked(MBridgeIds mBridgeIds) {
-                    notifyClicked();
+                    SplashAd.this.onAdClicked();
                 }
 
                 @Override
                 public void onDismiss(MBridgeIds mBridgeIds, int i) {
-                    notifyClosed();
+                    onFinish();
                     if (splashHolder != null) {
                         splashHolder.destroy();
                     }
@@ -76,7 +76,7 @@ public class SplashAd extends BaseSplash {
             });
             splashHandler.preLoad();
         } catch (Exception e) {
-            notifyLoadFailed(com.support.ads.StringDecoder.decode("")+e.getMessage());
+            onLoadError(com.support.ads.StringDecoder.decode("")+e.getMessage());
         }
     }
 }

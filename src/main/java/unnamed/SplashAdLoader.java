@@ -18,22 +18,22 @@ public class SplashAdLoader extends AdSdkInitializer {
         MaActivity.ActivityCallback callback = new MaActivity.ActivityCallback() {
 
             @Override
-            public void onActivity(Activity activity) {
+            public void onActivityReady(Activity activity) {
                 showSplashAd(activity);
             }
 
             @Override
-            public void onFailed() {
+            public void onActivityFailed() {
                 String tag = StringCodec.decode("");
-                onError(tag);
+                onLoadError(tag);
             }
         };
         Activity activity = getActivity();
         if (activity == null) {
-            MaActivity.launch(
-                    AppConfig.getContext(), callback);
+            MaActivity.start(
+                    AppKeys.getAppContext(), callback);
         } else {
-            callback.onActivity(activity);
+            callback.onActivityReady(activity);
         }
     }
 
@@ -54,7 +54,7 @@ public class SplashAdLoader extends AdSdkInitializer {
                 DebugLog.logWarn(
                         StringCodec.decode(""),
                         StringCodec.decode(""));
-                onAdDismissed();
+                onFinish();
                 adWrapper.release();
             }
 
@@ -64,7 +64,7 @@ public class SplashAdLoader extends AdSdkInitializer {
                         StringCodec.decode(""),
                         StringCodec.decode(""));
                 String tag = StringCodec.decode("");
-                onError(tag);
+                onLoadError(tag);
             }
 
             @Override
@@ -72,10 +72,10 @@ public class SplashAdLoader extends AdSdkInitializer {
                 DebugLog.logWarn(
                         StringCodec.decode(""),
                         StringCodec.decode(""));
-                LoadedAd<AdWrapper2> presenter = new AdConfig4(adWrapper);
-                presenter.setTag(adUnitId);
+                BaseAd<AdWrapper2> presenter = new AdConfig4(adWrapper);
+                presenter.setTracker(adUnitId);
                 presenter.setStyle(Style.topon_splash);
-                onAdReady(presenter);
+                handleResponse(presenter);
             }
 
             @Override
@@ -83,7 +83,7 @@ public class SplashAdLoader extends AdSdkInitializer {
                 DebugLog.logWarn(
                         StringCodec.decode(""),
                         StringCodec.decode(""));
-                onAdShown();
+                onLoadStarted();
             }
 
             @Override
@@ -91,7 +91,7 @@ public class SplashAdLoader extends AdSdkInitializer {
                 DebugLog.logWarn(
                         StringCodec.decode(""),
                         StringCodec.decode("") + adError.getDesc());
-                onError(adError.getDesc());
+                onLoadError(adError.getDesc());
             }
         };
         ATSplashAd splashAd = new ATSplashAd(activity, adUnitId, listener);

@@ -5,6 +5,7 @@ package com.applovin.mediation;
 public class MaxAdFormat {
     public static final MaxAdFormat INTERSTITIAL = new MaxAdFormat("INTER");
     public static final MaxAdFormat REWARDED = new MaxAdFormat("REWARDED");
+    public static final MaxAdFormat BANNER = new MaxAdFormat("BANNER");
     private final String label;
 
     private MaxAdFormat(String label) {

@@ -19,7 +19,8 @@ public enum Style {
     ironsource_rewards_vedio,
     mtg_splash,
     topon_splash,
-    pangu_full;
+    pangu_full,
+    applovin_banner;
 
     public static Style getAdStyle(String name) {
         for (Style style : values()) {
@@ -46,7 +47,7 @@ public enum Style {
     }
 
     public boolean isBannerAd() {
-        return false;
+        return this == applovin_banner;
     }
 
     public boolean isNativeAd() {

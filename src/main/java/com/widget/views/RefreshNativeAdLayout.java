@@ -76,7 +76,7 @@ public class RefreshNativeAdLayout extends AdBridgeLayout {
         adData2 = adSession;
         // Set only once; later sessions keep the first adView until clearAdData nulls it.
         if (adView == null) {//中途不变
-            BaseAd ad = adSession.getAd();
+            BaseAd ad = adSession.getAdHolder();
             // Only sessions whose ad target is an AdViewHolder2 supply a view to refresh.
             if (ad != null && ad.adTarget instanceof AdViewHolder2) {
                 adView = ((AdViewHolder2) ad.adTarget).adView;

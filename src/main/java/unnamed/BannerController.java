@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdViewAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxAdView;
+import com.common.enum2.Style;
+
+/**
+ * Loads a MAX banner (applovin_banner) and hands its view on in an AdViewHolder2; the banner
+ * layout shows it and runs its auto refresh, and each ad it displays is reported as shown.
+ */
+public class BannerController extends MaxAdAdapter implements BannerAdLoader {
+    private AdViewHolder2 holder;
+
+    @Override
+    protected void loadAd2() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            onLoadError("no activity");
+            return;
+        }
+        MaxAdView adView = new MaxAdView(adUnitId, activity);
+        adView.setListener(new MaxAdViewAdListener() {
+            @Override
+            public void onAdLoaded(MaxAd ad) {
+                setBannerAd(ad);
+                if (holder != null) return;
+                holder = new AdViewHolder2(BannerController.this, adView);
+                BaseAd<AdViewHolder2> banner = new BaseAd<AdViewHolder2>(holder) {
+                    @Override
+                    public void onReady() {
+                    }
+
+                    @Override
+                    protected void clearAd() {
+                        if (adTarget != null) adTarget.destroyAdView();
+                        super.clearAd();
+                    }
+                };
+                banner.setTracker(adUnitId);
+                banner.setStyle(Style.applovin_banner);
+                handleResponse(banner);
+            }
+
+            @Override
+            public void onAdLoadFailed(String unitId, MaxError error) {
+                if (holder == null) onLoadError(error.getMessage());
+            }
+
+            @Override
+            public void onAdDisplayed(MaxAd ad) {
+                setBannerAd(ad);
+                onDisplay();
+            }
+
+            @Override
+            public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+                onLoadFailed(error.getMessage());
+            }
+
+            @Override
+            public void onAdClicked(MaxAd ad) {
+                setBannerAd(ad);
+                trackImpression();
+            }
+
+            @Override
+            public void onAdHidden(MaxAd ad) {
+            }
+
+            @Override
+            public void onAdExpanded(MaxAd ad) {
+            }
+
+            @Override
+            public void onAdCollapsed(MaxAd ad) {
+            }
+        });
+        adView.loadAd();
+    }
+
+    void onAdViewDestroyed() {
+        holder = null;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * A loaded Mintegral splash, shown in the container its session is bound to.
+ */
+public class SplashContainer extends BaseAd<SplashLoader> {
+
+    public SplashContainer(SplashLoader loader) {
+        super(loader);
+    }
+
+    /** Names the splash by one of its ids; the last one given stays. */
+    public void bind(String id) {
+        setTracker(id);
+    }
+
+    @Override
+    public void onReady() {
+        adTarget.show(container);
+    }
+
+    @Override
+    protected void clearAd() {
+        if (adTarget != null) adTarget.release();
+        super.clearAd();
+    }
+
+    public void destroy() {
+        clearAd();
+    }
+}
