@@ -11,11 +11,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.android.milliam.core.AbManager;
+import com.applovin.impl.sdk.R;
+import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxFullscreenAd;
 import com.unity3d.player.UnityPlayer;
 import com.widget.activity.MaActivity;
+import com.widget.views.RefreshNativeAdLayout;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -188,5 +192,47 @@ public class AdManagerTest {
         String group = AbManager.getInstance().getUserGroup();
         assertTrue(calls.contains("OnAbGet store_offer {\"discount\":" + (group.equals("a") ? 0 : 20) + "}"));
         assertTrue(calls.contains("OnNtpGet"));
+    }
+
+    @Test
+    public void bannerShowsInItsContainerAndRefreshesWhileVisible() {
+        ads.AddAdListener(4, game);
+        ads.Load2ShowBanner(4, "");
+        run(3000);
+        ViewGroup container = activity.get().findViewById(R.id.ad_container);
+        RefreshNativeAdLayout layout = (RefreshNativeAdLayout) container.getChildAt(0);
+        MaxAdView banner = (MaxAdView) layout.getChildAt(layout.getChildCount() - 1);
+        assertFalse(banner.isShown());
+        assertEquals("[]", calls.toString());
+
+        ads.SetBannerVisible(true);
+        run(500);
+        assertTrue(banner.isShown());
+        assertTrue(banner.isAutoRefreshing());
+        assertTrue(banner.performClick());
+        run(MaxAdView.REFRESH_MS);
+        assertEquals(2, banner.getLoadCount());
+        assertEquals("[OnAdShow 4, OnAdClick 4, OnAdShow 4]", calls.toString());
+
+        ads.SetBannerVisible(false);
+        run(MaxAdView.REFRESH_MS + 500);
+        assertFalse(banner.isAutoRefreshing());
+        assertEquals(2, banner.getLoadCount());
+        ads.SetBannerVisible(true);
+        run(500);
+        assertTrue(banner.isAutoRefreshing());
+
+        // A banner loaded meanwhile takes the old one's place when the game comes back.
+        ads.LoadAd(4);
+        run(3000);
+        assertTrue(ads.HadCache(4));
+        calls.clear();
+        activity.pause().resume();
+        run(500);
+        RefreshNativeAdLayout next = (RefreshNativeAdLayout) container.getChildAt(0);
+        assertTrue(next != layout && container.getChildCount() == 1);
+        assertFalse(banner.isAutoRefreshing());
+        assertTrue(((MaxAdView) next.getChildAt(next.getChildCount() - 1)).isShown());
+        assertEquals("[OnAdShow 4]", calls.toString());
     }
 }

@@ -65,10 +65,9 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void startAutoRefresh() {
-        if (autoRefresh) return;
+        if (!autoRefresh) handler.postDelayed(refresh, REFRESH_MS);
         autoRefresh = true;
         handler.post(this::display);
-        handler.postDelayed(refresh, REFRESH_MS);
     }
 
     public void stopAutoRefresh() {
