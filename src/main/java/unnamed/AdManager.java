@@ -573,6 +573,7 @@ public class AdManager
     }
 
     public void onDestroy() {
+        this.adViewsReady = false;
         try {
             ShareMgr.sInstance.OnActivityDestroy();
         } catch (Throwable ex) {

@@ -235,4 +235,44 @@ public class AdManagerTest {
         assertTrue(((MaxAdView) next.getChildAt(next.getChildCount() - 1)).isShown());
         assertEquals("[OnAdShow 4]", calls.toString());
     }
+
+    @Test
+    public void openAdShowsTheTopOnSplashInItsContainer() {
+        assertFalse(ads.ShowOpenAd(5, "", game));
+        ads.LoadAd(5);
+        run(500);
+        assertTrue(ads.HadCache(5));
+        assertTrue(ads.ShowOpenAd(5, "", game));
+        ViewGroup container = activity.get().findViewById(R.id.ad_open_container);
+        assertEquals(1, container.getChildCount());
+        assertTrue(container.getChildAt(0).performClick());
+        run(1000);
+        assertEquals(0, container.getChildCount());
+        assertEquals(android.view.View.GONE, container.getVisibility());
+        assertEquals("[OnAdShow 5, OnAdClick 5, OnAdClosed 5]", calls.toString());
+    }
+
+    @Test
+    public void mintegralSplashStopsAtItsSdkCheckAndShowsOnceLoadedPastIt() {
+        AdEngine engine = AdRegistry.getInstance().getAd(5);
+        AdContext context = new AdContext(engine.network).setActivity(activity.get()).setListener(engine);
+        context.id = 5;
+        SplashAd splash = new SplashAd();
+        splash.setConfig(AdStore.getInstance().loadCache(5).getAllItems().get(0)).setContextHolder(context)
+                .setReporter(() -> "").setAdCallback(engine);
+        assertFalse(splash.checkPrerequisites());
+
+        // What load() does past the check: take the unit, start the SDK, then load.
+        splash.adUnitId = splash.getUnitId();
+        splash.prepareAd();
+        run(100);
+        splash.initLoader();
+        run(100);
+        assertTrue(ads.ShowOpenAd(5, "", game));
+        ViewGroup container = activity.get().findViewById(R.id.ad_open_container);
+        assertTrue(container.getChildAt(0).performClick());
+        run(1000);
+        assertEquals(0, container.getChildCount());
+        assertEquals("[OnAdShow 5, OnAdClick 5, OnAdClosed 5]", calls.toString());
+    }
 }
