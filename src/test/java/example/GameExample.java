@@ -2,8 +2,13 @@ package example;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.applovin.impl.sdk.R;
 
 import com.stat.server.StatUploadServer;
 import com.widget.provider.AdcProvider;
@@ -36,10 +41,11 @@ import unnamed.UnityActivity;
  * Plays the game's part: starts the program (the manifest's provider, then the launcher
  * activity), reads the game's calls from the file named by -Dcalls (one a line: an AdManager
  * method and its arguments, or "wait <ms>"), makes each and prints what it returns and every
- * callback the game gets.
+ * callback the game gets, and, when it changes, where the banner and the open ad stand.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameExample implements AdEventListener, NtpCallback, AbListener {
+    private String adViews = " none";
 
     @Test
     public void play() throws Exception {
@@ -53,7 +59,7 @@ public class GameExample implements AdEventListener, NtpCallback, AbListener {
         // The provider's main-process check asks for a service by a hidden name, which the
         // decoder stand-in can't give; start the SDKs as the provider does in the main process.
         AdManager.getInstance().init(app);
-        Robolectric.buildActivity(UnityActivity.class).setup();
+        Activity activity = Robolectric.buildActivity(UnityActivity.class).setup().get();
         String file = System.getProperty("calls", "example/game_calls.txt");
         for (String line : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8)) {
             if (line.trim().isEmpty() || line.startsWith("#")) continue;
@@ -63,11 +69,13 @@ public class GameExample implements AdEventListener, NtpCallback, AbListener {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
                     shadowOf(UploadManager.instance.getMainHandler().getLooper()).idle();
                 }
+                printAdViews(activity);
                 continue;
             }
             System.out.println("game> " + line.trim());
             System.out.println("  returns " + call(words[0], Arrays.copyOfRange(words, 1, words.length)));
             shadowOf(Looper.getMainLooper()).idle();
+            printAdViews(activity);
         }
         int events = 0;
         for (JSONArray batch : stat.batches) events += batch.length();
@@ -95,6 +103,24 @@ public class GameExample implements AdEventListener, NtpCallback, AbListener {
             return method.invoke(AdManager.getInstance(), values);
         }
         return "no such call";
+    }
+
+    /** The ad view in each ad container of the activity: its kind, and whether it is on screen. */
+    private void printAdViews(Activity activity) {
+        StringBuilder views = new StringBuilder();
+        for (int id : new int[]{R.id.ad_container, R.id.ad_open_container}) {
+            ViewGroup container = activity.findViewById(id);
+            if (container == null || container.getChildCount() == 0) continue;
+            View ad = container.getChildAt(0);
+            if (ad instanceof ViewGroup && ((ViewGroup) ad).getChildCount() > 0) {
+                ad = ((ViewGroup) ad).getChildAt(((ViewGroup) ad).getChildCount() - 1);
+            }
+            views.append(" ").append(activity.getResources().getResourceEntryName(id)).append(" holds ")
+                    .append(ad.getClass().getSimpleName()).append(ad.isShown() ? " (shown)" : " (hidden)");
+        }
+        String now = views.length() == 0 ? " none" : views.toString();
+        if (!now.equals(adViews)) System.out.println("  ad views:" + now);
+        adViews = now;
     }
 
     @Override public void OnAdShow(int adType) { System.out.println("  callback OnAdShow " + adType); }
