@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.android.milliam.core.AbManager;
+import com.android.milliam.utils.PrefsRegistry;
+import com.android.milliam.utils.SharedPrefs;
 import com.applovin.impl.sdk.R;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxFullscreenAd;
@@ -204,6 +206,7 @@ public class AdManagerTest {
         MaxAdView banner = (MaxAdView) layout.getChildAt(layout.getChildCount() - 1);
         assertFalse(banner.isShown());
         assertEquals("[]", calls.toString());
+        SharedPrefs counts = PrefsRegistry.getPrefs(app, "ad_tracker");
 
         ads.SetBannerVisible(true);
         run(500);
@@ -213,6 +216,8 @@ public class AdManagerTest {
         run(MaxAdView.REFRESH_MS);
         assertEquals(2, banner.getLoadCount());
         assertEquals("[OnAdShow 4, OnAdClick 4, OnAdShow 4]", calls.toString());
+        // The banner layout counts a display once the banner stayed on screen a second.
+        assertEquals(1, counts.getInt("display_4_applovin_banner", 0));
 
         ads.SetBannerVisible(false);
         run(MaxAdView.REFRESH_MS + 500);
