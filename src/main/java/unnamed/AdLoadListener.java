@@ -61,6 +61,12 @@ public class AdLoadListener implements AdReporter {
                 return new PangleRewardedLoader();
             case applovin_legacy_full:
                 return new AppLovinLegacyLoader();
+            case applovin_banner:
+                return new BannerController();
+            case topon_splash:
+                return new SplashAdLoader();
+            case mtg_splash:
+                return new SplashAd();
             default:
                 return null;
         }

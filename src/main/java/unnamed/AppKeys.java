@@ -11,6 +11,8 @@ import org.json.JSONObject;
  * section.
  */
 public class AppKeys {
+    private static final AppKeys instance = new AppKeys();
+
     public static Context getAppContext() {
         return AdManager.getInstance().getContext();
     }
@@ -18,7 +20,7 @@ public class AppKeys {
     static String key(String name) {
         JSONObject root = JsonResources.getDefaultJson(getAppContext());
         JSONObject keys = root == null ? null : root.optJSONObject("keys");
-        return keys == null ? "" : keys.optString(name);
+        return keys == null || name == null ? "" : keys.optString(name);
     }
 
     public static String getVungleAppId() {
@@ -35,5 +37,21 @@ public class AppKeys {
 
     public static String getIronSourceAppKey() {
         return key("ironsource_app_key");
+    }
+
+    public static AppKeys getInstance() {
+        return instance;
+    }
+
+    public String getPlacementId(String placementKey) {
+        return key(placementKey);
+    }
+
+    public static String getMBridgeAppId() {
+        return key("mbridge_app_id");
+    }
+
+    public static String getMBridgeAppKey() {
+        return key("mbridge_app_key");
     }
 }

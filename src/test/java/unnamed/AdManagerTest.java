@@ -11,11 +11,17 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.android.milliam.core.AbManager;
+import com.android.milliam.utils.PrefsRegistry;
+import com.android.milliam.utils.SharedPrefs;
+import com.applovin.impl.sdk.R;
+import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxFullscreenAd;
 import com.unity3d.player.UnityPlayer;
 import com.widget.activity.MaActivity;
+import com.widget.views.RefreshNativeAdLayout;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -175,5 +181,90 @@ public class AdManagerTest {
         assertEquals("3", tracked.getString("level"));
         assertEquals("shop", events.get(names.indexOf("ad_page_extras")).getString("from"));
         assertEquals("watch", events.get(names.indexOf("ad_page_params")).getString("button"));
+    }
+
+    @Test
+    public void bannerShowsInItsContainerAndRefreshesWhileVisible() {
+        ads.AddAdListener(8, game);
+        ads.Load2ShowBanner(8, "");
+        run(3000);
+        ViewGroup container = activity.get().findViewById(R.id.ad_container);
+        RefreshNativeAdLayout layout = (RefreshNativeAdLayout) container.getChildAt(0);
+        MaxAdView banner = (MaxAdView) layout.getChildAt(layout.getChildCount() - 1);
+        assertFalse(banner.isShown());
+        assertEquals("[]", calls.toString());
+        SharedPrefs counts = PrefsRegistry.getPrefs(app, "ad_tracker");
+
+        ads.SetBannerVisible(true);
+        run(500);
+        assertTrue(banner.isShown());
+        assertTrue(banner.isAutoRefreshing());
+        assertTrue(banner.performClick());
+        run(MaxAdView.REFRESH_MS);
+        assertEquals(2, banner.getLoadCount());
+        assertEquals("[OnAdShow 8, OnAdClick 8, OnAdShow 8]", calls.toString());
+        // The banner layout counts a display once the banner stayed on screen a second.
+        assertEquals(1, counts.getInt("display_8_applovin_banner", 0));
+
+        ads.SetBannerVisible(false);
+        run(MaxAdView.REFRESH_MS + 500);
+        assertFalse(banner.isAutoRefreshing());
+        assertEquals(2, banner.getLoadCount());
+        ads.SetBannerVisible(true);
+        run(500);
+        assertTrue(banner.isAutoRefreshing());
+
+        // A banner loaded meanwhile takes the old one's place when the game comes back.
+        ads.LoadAd(8);
+        run(3000);
+        assertTrue(ads.HadCache(8));
+        calls.clear();
+        activity.pause().resume();
+        run(500);
+        RefreshNativeAdLayout next = (RefreshNativeAdLayout) container.getChildAt(0);
+        assertTrue(next != layout && container.getChildCount() == 1);
+        assertFalse(banner.isAutoRefreshing());
+        assertTrue(((MaxAdView) next.getChildAt(next.getChildCount() - 1)).isShown());
+        assertEquals("[OnAdShow 8]", calls.toString());
+    }
+
+    @Test
+    public void openAdShowsTheTopOnSplashInItsContainer() {
+        assertFalse(ads.ShowOpenAd(9, "", game));
+        ads.LoadAd(9);
+        run(500);
+        assertTrue(ads.HadCache(9));
+        assertTrue(ads.ShowOpenAd(9, "", game));
+        ViewGroup container = activity.get().findViewById(R.id.ad_open_container);
+        assertEquals(1, container.getChildCount());
+        assertTrue(container.getChildAt(0).performClick());
+        run(1000);
+        assertEquals(0, container.getChildCount());
+        assertEquals(android.view.View.GONE, container.getVisibility());
+        assertEquals("[OnAdShow 9, OnAdClick 9, OnAdClosed 9]", calls.toString());
+    }
+
+    @Test
+    public void mintegralSplashStopsAtItsSdkCheckAndShowsOnceLoadedPastIt() {
+        AdEngine engine = AdRegistry.getInstance().getAd(9);
+        AdContext context = new AdContext(engine.network).setActivity(activity.get()).setListener(engine);
+        context.id = 9;
+        SplashAd splash = new SplashAd();
+        splash.setConfig(AdStore.getInstance().loadCache(9).getAllItems().get(0)).setContextHolder(context)
+                .setReporter(() -> "").setAdCallback(engine);
+        assertFalse(splash.checkPrerequisites());
+
+        // What load() does past the check: take the unit, start the SDK, then load.
+        splash.adUnitId = splash.getUnitId();
+        splash.prepareAd();
+        run(100);
+        splash.initLoader();
+        run(100);
+        assertTrue(ads.ShowOpenAd(9, "", game));
+        ViewGroup container = activity.get().findViewById(R.id.ad_open_container);
+        assertTrue(container.getChildAt(0).performClick());
+        run(1000);
+        assertEquals(0, container.getChildCount());
+        assertEquals("[OnAdShow 9, OnAdClick 9, OnAdClosed 9]", calls.toString());
     }
 }
