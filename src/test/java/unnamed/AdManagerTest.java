@@ -185,8 +185,8 @@ public class AdManagerTest {
 
     @Test
     public void bannerShowsInItsContainerAndRefreshesWhileVisible() {
-        ads.AddAdListener(8, game);
-        ads.Load2ShowBanner(8, "");
+        ads.AddAdListener(12, game);
+        ads.Load2ShowBanner(12, "");
         run(3000);
         ViewGroup container = activity.get().findViewById(R.id.ad_container);
         RefreshNativeAdLayout layout = (RefreshNativeAdLayout) container.getChildAt(0);
@@ -202,9 +202,9 @@ public class AdManagerTest {
         assertTrue(banner.performClick());
         run(MaxAdView.REFRESH_MS);
         assertEquals(2, banner.getLoadCount());
-        assertEquals("[OnAdShow 8, OnAdClick 8, OnAdShow 8]", calls.toString());
+        assertEquals("[OnAdShow 12, OnAdClick 12, OnAdShow 12]", calls.toString());
         // The banner layout counts a display once the banner stayed on screen a second.
-        assertEquals(1, counts.getInt("display_8_applovin_banner", 0));
+        assertEquals(1, counts.getInt("display_12_applovin_banner", 0));
 
         ads.SetBannerVisible(false);
         run(MaxAdView.REFRESH_MS + 500);
@@ -215,9 +215,9 @@ public class AdManagerTest {
         assertTrue(banner.isAutoRefreshing());
 
         // A banner loaded meanwhile takes the old one's place when the game comes back.
-        ads.LoadAd(8);
+        ads.LoadAd(12);
         run(3000);
-        assertTrue(ads.HadCache(8));
+        assertTrue(ads.HadCache(12));
         calls.clear();
         activity.pause().resume();
         run(500);
@@ -225,32 +225,32 @@ public class AdManagerTest {
         assertTrue(next != layout && container.getChildCount() == 1);
         assertFalse(banner.isAutoRefreshing());
         assertTrue(((MaxAdView) next.getChildAt(next.getChildCount() - 1)).isShown());
-        assertEquals("[OnAdShow 8]", calls.toString());
+        assertEquals("[OnAdShow 12]", calls.toString());
     }
 
     @Test
     public void openAdShowsTheTopOnSplashInItsContainer() {
-        assertFalse(ads.ShowOpenAd(9, "", game));
-        ads.LoadAd(9);
+        assertFalse(ads.ShowOpenAd(13, "", game));
+        ads.LoadAd(13);
         run(500);
-        assertTrue(ads.HadCache(9));
-        assertTrue(ads.ShowOpenAd(9, "", game));
+        assertTrue(ads.HadCache(13));
+        assertTrue(ads.ShowOpenAd(13, "", game));
         ViewGroup container = activity.get().findViewById(R.id.ad_open_container);
         assertEquals(1, container.getChildCount());
         assertTrue(container.getChildAt(0).performClick());
         run(1000);
         assertEquals(0, container.getChildCount());
         assertEquals(android.view.View.GONE, container.getVisibility());
-        assertEquals("[OnAdShow 9, OnAdClick 9, OnAdClosed 9]", calls.toString());
+        assertEquals("[OnAdShow 13, OnAdClick 13, OnAdClosed 13]", calls.toString());
     }
 
     @Test
     public void mintegralSplashStopsAtItsSdkCheckAndShowsOnceLoadedPastIt() {
-        AdEngine engine = AdRegistry.getInstance().getAd(9);
+        AdEngine engine = AdRegistry.getInstance().getAd(13);
         AdContext context = new AdContext(engine.network).setActivity(activity.get()).setListener(engine);
-        context.id = 9;
+        context.id = 13;
         SplashAd splash = new SplashAd();
-        splash.setConfig(AdStore.getInstance().loadCache(9).getAllItems().get(0)).setContextHolder(context)
+        splash.setConfig(AdStore.getInstance().loadCache(13).getAllItems().get(0)).setContextHolder(context)
                 .setReporter(() -> "").setAdCallback(engine);
         assertFalse(splash.checkPrerequisites());
 
@@ -260,11 +260,11 @@ public class AdManagerTest {
         run(100);
         splash.initLoader();
         run(100);
-        assertTrue(ads.ShowOpenAd(9, "", game));
+        assertTrue(ads.ShowOpenAd(13, "", game));
         ViewGroup container = activity.get().findViewById(R.id.ad_open_container);
         assertTrue(container.getChildAt(0).performClick());
         run(1000);
         assertEquals(0, container.getChildCount());
-        assertEquals("[OnAdShow 9, OnAdClick 9, OnAdClosed 9]", calls.toString());
+        assertEquals("[OnAdShow 13, OnAdClick 13, OnAdClosed 13]", calls.toString());
     }
 }

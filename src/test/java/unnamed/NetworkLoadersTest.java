@@ -193,14 +193,14 @@ public class NetworkLoadersTest {
         run(1000);
         ads.Load2ShowRewardAd(5, "", game());
         run(1500);
-        ads.Load2ShowRewardAd(6, "", game());
+        ads.Load2ShowRewardAd(10, "", game());
         run(1500);
-        assertFalse(ads.Load2ShowAd(7, "", game()));
+        assertFalse(ads.Load2ShowAd(11, "", game()));
         run(500);
-        assertTrue(ads.Load2ShowAd(7, "", game()));
+        assertTrue(ads.Load2ShowAd(11, "", game()));
         run(1000);
         assertEquals("[OnAdShow 4, OnAdClick 4, OnAdClosed 4, OnAdShow 5, OnRewarded 5, OnAdClosed 5,"
-                + " OnAdShow 6, OnRewarded 6, OnAdClosed 6, OnAdShow 7, OnAdClosed 7]", events.toString());
+                + " OnAdShow 10, OnRewarded 10, OnAdClosed 10, OnAdShow 11, OnAdClosed 11]", events.toString());
     }
 
     @Test
