@@ -44,6 +44,8 @@ public class AdLoadListener implements AdReporter {
                 return new RewardedAdController();
             case applovin_full:
                 return new MaxInterstitialLoader();
+            case pangu_full:
+                return new PanguActivityAdLoader();
             default:
                 return null;
         }

@@ -1,10 +1,10 @@
 package unnamed;
 
-import adx.sdk.core.log.Logger2;
-import adx.sdk.core.model.AdxAd;
-import adx.sdk.core.net.ApiCodes;
-import adx.sdk.core.net.ApiResponse;
-import adx.sdk.core.util.codec.PayloadDecoder;
+import ads.core.Logger2;
+import app.ad.sdk.model.AdData;
+import app.ad.sdk.net.ApiCodes;
+import app.ad.sdk.net.AdxResponse;
+import app.ad.sdk.net.PayloadDecoder;
 
 import android.text.TextUtils;
 
@@ -15,26 +15,26 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdxResponseTask extends ResponseHandler<ApiResponse<List<AdxAd>>> {
+public class AdxResponseTask extends ResponseHandler<AdxResponse<List<AdData>>> {
     public long requestTime;
     public String responseBody;
 
-    public AdxResponseTask(ApiResponse<List<AdxAd>> taskInfo) {
+    public AdxResponseTask(AdxResponse<List<AdData>> taskInfo) {
         super(taskInfo);
     }
 
     public void parseResponse() {
-        String oriJson = ((ApiResponse) this.result).body;
+        String oriJson = (String) ((AdxResponse) this.result).body;
         String message;
-        List<AdxAd> list;
+        List<AdData> list;
         if (TextUtils.isEmpty(oriJson)) {
-            ((ApiResponse) this.result).code = 1006; // 响应体为空
-            ((ApiResponse) this.result).message = "adx response body is empty";
+            ((AdxResponse) this.result).code = 1006; // 响应体为空
+            ((AdxResponse) this.result).message = "adx response body is empty";
             return;
         }
         try {
             JSONObject response = new JSONObject(oriJson);
-            int code = response.optInt("code");
+            int code = response.optInt("code", -1);
             message = response.optString("message");
             String des = response.optString("description");
             if (TextUtils.isEmpty(message)) {
@@ -50,16 +50,16 @@ public class AdxResponseTask extends ResponseHandler<ApiResponse<List<AdxAd>>> {
             if (code < 0) {
                 code = response.optInt("status", -1);
             }
-            ((ApiResponse) this.result).code = code;
-            ((ApiResponse) this.result).message = message;
-            ((ApiResponse) this.result).description = des;
-            ((ApiResponse) this.result).body = oriJson;
+            ((AdxResponse) this.result).code = code;
+            ((AdxResponse) this.result).message = message;
+            ((AdxResponse) this.result).description = des;
+            ((AdxResponse) this.result).body = oriJson;
             if (code == ApiCodes.Result.SUCCESS) {
                 String data = PayloadDecoder.decode(response.optString("data"));
-                Logger2.DEFAULT.debug(String.format("==========>\nadx response data:%s", data));
+                Logger2.adLog.logDebug(String.format("==========>\nadx response data:%s", data));
                 JSONArray jsonArray = new JSONObject(data).optJSONArray("ads");
                 if (jsonArray == null || jsonArray.length() == 0) {
-                    ((ApiResponse) this.result).description = AdxError.NO_AD.getMessage();
+                    ((AdxResponse) this.result).description = AdxError.NO_AD.getMessage();
 
                     return;
                 }
@@ -67,8 +67,8 @@ public class AdxResponseTask extends ResponseHandler<ApiResponse<List<AdxAd>>> {
                 long parseTime = System.currentTimeMillis();
                 list = null;
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    AdxAd ad = AdxAd.fromJson(jsonArray.getJSONObject(i));
-                    if (ad != null && ad.content != null) {
+                    AdData ad = AdData.fromJson(jsonArray.getJSONObject(i));
+                    if (ad != null && ad.item != null) {
                         ad.requestTime = requestTime;
                         ad.loadTime = parseTime;
                         ad.responseBody = responseBody;
@@ -80,7 +80,7 @@ public class AdxResponseTask extends ResponseHandler<ApiResponse<List<AdxAd>>> {
                 }
 
                 if (list == null) {
-                    ((ApiResponse) this.result).description = AdxError.NO_VALID_AD.getMessage();
+                    ((AdxResponse) this.result).description = AdxError.NO_VALID_AD.getMessage();
                 }
 
 
@@ -92,7 +92,7 @@ public class AdxResponseTask extends ResponseHandler<ApiResponse<List<AdxAd>>> {
             return;
         }
 
-        ((ApiResponse) this.result).data = list;
+        ((AdxResponse) this.result).payload = list;
 
     }
 }

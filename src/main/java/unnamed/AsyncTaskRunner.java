@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.MessageQueue;
 
-import app.base.core.util.AdFactory;
+import com.android.milliam.utils.FieldReflector;
 
 public class AsyncTaskRunner {
 
@@ -32,7 +32,7 @@ public class AsyncTaskRunner {
         } else {
             MessageQueue queue = null;
             try {
-                Object qField = AdFactory.getFieldValue(Looper.getMainLooper(), "mQueue");
+                Object qField = FieldReflector.getFieldValue(Looper.getMainLooper(), "mQueue");
                 if (qField instanceof MessageQueue) {
                     queue = (MessageQueue) qField;
 

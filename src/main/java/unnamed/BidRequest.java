@@ -4,9 +4,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ads.sdk.core.api.AdFactory;
+import ads.core.SspConfigManager;
 import ads.sdk.core.format.media.MimeType;
-import ads.sdk.core.zone.AdZoneStore;
+import app.ad.flow.AdFactory;
 import com.gallafen.android.sdk.AdFormat;
 
 public class BidRequest extends BaseInfoCollector {
@@ -22,12 +22,12 @@ public class BidRequest extends BaseInfoCollector {
         JSONObject imp = null;
         try {
             imp = new JSONObject();
-            AdZoneStore adZoneStore = (AdZoneStore) AdFactory.getZoneStoreService();
-            AdZoneInfo zone = adZoneStore.getZone(tagId);
+            SspConfigManager adZoneStore = AdFactory.getSspConfigManager();
+            AdZoneInfo zone = adZoneStore.adZoneInfos.get(tagId);
             if (!AdZoneInfo.isInvalid(zone)) {
                 AdZoneInfo.BidFloor bidFloor = zone.bidFloor;
                 if (bidFloor != null) {
-                    imp.put("bid_floor", bidFloor.bidFloorValue);
+                    imp.put("bid_floor", bidFloor.price);
                     imp.put("bid_floor_cur", bidFloor.currency);
                 }
                 imp.put("tag_id", tagId);
@@ -39,7 +39,7 @@ public class BidRequest extends BaseInfoCollector {
                 boolean isBanner = format == AdFormat.BANNER_VIDEO.getValue();
                 if (isVideo) {
                     if (zone.video != null) {
-                        JSONObject video = zone.video.data;
+                        JSONObject video = zone.video.json;
                         video.put("companion_ad", AdFactory.getCompanionAd());
                         JSONArray mimes = new JSONArray();
                         for (MimeType s : MimeType.SUPPORTED) {
@@ -51,7 +51,7 @@ public class BidRequest extends BaseInfoCollector {
                 }
                 if (isBanner) {
                     if (zone.banner != null) {
-                        JSONObject bannerObj = zone.banner.data;
+                        JSONObject bannerObj = zone.banner.json;
                         JSONArray mimes = AdFactory.getBannerMimes();
                         bannerObj.put("mimes", mimes);
                         imp.put("banner", bannerObj);

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
+import java.io.File;
+
 import com.gallafen.android.service.PanguInitProvider;
 
-import sdk.base.util.io.AdFactory;
+import com.android.milliam.utils.FileUtils;
 
 public class CachePaths {
     public String cacheRoot;
@@ -18,16 +20,16 @@ public class CachePaths {
     public String filesRoot;
 
     public String getPlayableDir() {
-        if (AdFactory.isBlank(playableCacheDir)) {
+        if (TextUtils.isEmpty(playableCacheDir)) {
             playableCacheDir = buildDir(filesRoot, "playable");
         }
         return playableCacheDir;
     }
 
     public CachePaths() {
-        appContext.getExternalCacheDir().getPath();
+        externalCacheRoot = appContext.getExternalCacheDir().getPath();
         filesRoot = appContext.getFilesDir().getPath();
-        appContext.getExternalFilesDir("").getPath();
+        cacheRoot = appContext.getExternalFilesDir("").getPath();
 
         try {
             new WebView(appContext);
@@ -48,11 +50,15 @@ public class CachePaths {
         return path;
     }
 
+    public boolean exists(String path) {
+        return new File(path).exists();
+    }
+
     public final String buildDir(String root, String sub) {
         if (!TextUtils.isEmpty(sub)) {
             root = root + "/" + sub + "/";
         }
-        AdFactory.ensureDir(root);
+        FileUtils.createDirectory(root);
         return root;
     }
 

@@ -1,8 +1,13 @@
 package unnamed;
 
-public class DialogPresenter extends BaseAdPresenter<PanguLoginTask>
+import app.ad.flow.AdSession;
+
+/**
+ * Shows a loaded own-network session (interstitial or rewarded) and destroys it once cleared.
+ */
+public class DialogPresenter<T extends AdSession<?, ?>> extends BaseAd<T>
 {
-	public DialogPresenter(PanguLoginTask pAdRenderer)
+	public DialogPresenter(T pAdRenderer)
 	{
 		super(pAdRenderer);
 	}
@@ -10,8 +15,7 @@ public class DialogPresenter extends BaseAdPresenter<PanguLoginTask>
 	@Override
 	public void onReady()
 	{
-		super.onReady();
-		adTarget.show();
+		adTarget.popCachedAd();
 	}
 
 	@Override

@@ -1,8 +1,8 @@
 package unnamed;
 
 import app.ad.creative.AdModel;
-import com.adx.sdk.net.AdxResponse;
-import com.adx.sdk.net.DownloadResult;
+import app.ad.sdk.net.AdxResponse;
+import app.ad.sdk.net.DownloadResult;
 import ads.core.Logger2;
 
 import java.io.File;
@@ -12,7 +12,7 @@ import java.io.InputStream;
 
 import okhttp3.ResponseBody;
 
-public class DownloadTask extends BaseTask<AdxResponse<AdModel>> {
+public class DownloadTask extends ResponseHandler<AdxResponse<AdModel>> {
     public String logTag;
 
     public String destDir;
@@ -21,13 +21,13 @@ public class DownloadTask extends BaseTask<AdxResponse<AdModel>> {
      * Writes the response body to a temporary file, then renames it to the ad's cache path.
      */
     public void download() {
-        ResponseBody body = response.body;
+        ResponseBody body = (ResponseBody) result.body;
         byte[] mData = new byte[2048];
         InputStream in = null;
         File tmpCachedFile = new File(destDir, String.valueOf(System.currentTimeMillis()));
         FileOutputStream out = null;
         try {
-            File resultFile = resolveInDestDir(response.ad.cachePath);
+            File resultFile = resolveInDestDir(result.payload.cachePath);
             in = body.byteStream();
             out = new FileOutputStream(tmpCachedFile);
 
@@ -39,9 +39,9 @@ public class DownloadTask extends BaseTask<AdxResponse<AdModel>> {
 
             boolean ret = tmpCachedFile.renameTo(resultFile);
             Logger2.videoLog.logDebug(String.format("[%s] stream reading has finshed, rename file name from[%s] to [%s], rename result success:%s", logTag, tmpCachedFile.getName(), resultFile.getName(), ret));
-            response.ad.cacheItem = DownloadResult.SUCCESS;
+            result.payload.cacheItem = DownloadResult.SUCCESS;
         } catch (Exception e) {
-            response.ad.cacheItem = new DownloadResult(DownloadResult.FAILURE.code, e.getLocalizedMessage());
+            result.payload.cacheItem = new DownloadResult(DownloadResult.FAILURE.code, e.getLocalizedMessage());
             Logger2.videoLog.logDebug(String.format("[%s] stream reading throw one exception: %s", logTag, e.getLocalizedMessage()));
         } finally {
             try {

@@ -1,15 +1,15 @@
 package unnamed;
 
-import com.adsdk.core.app.AdFactory;
-import com.adsdk.core.log.AnalyticsLogger;
-import com.adsdk.core.log.Logger2;
-import com.adsdk.core.net.AuthHeaders;
-import com.adsdk.core.net.DefaultHeaders;
-import com.adsdk.core.net.DnsResolver;
-import com.adsdk.core.net.NetworkRequest;
-import com.adsdk.core.net.RequestKeys;
-import com.adsdk.core.net.RequestMethod;
-import com.adsdk.core.util.crypto.CryptoUtils;
+import ads.core.AdEventReporter;
+import ads.core.Logger2;
+import app.ad.flow.AdFactory;
+import app.ad.sdk.net.AdxRequest;
+import app.ad.sdk.net.AuthHeaders;
+import app.ad.sdk.net.CryptoUtils;
+import app.ad.sdk.net.DefaultHeaders;
+import app.ad.sdk.net.DnsResolver;
+import app.ad.sdk.net.RequestKeys;
+import app.ad.sdk.net.RequestMethod;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -31,40 +31,40 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HttpRequestTask extends BaseTask<NetworkRequest> implements Callback {
+public class HttpRequestTask extends ResponseHandler<AdxRequest> implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        this.payload.callback.onError(e);
+        this.result.callback.onFailure(e);
     }
 
     @Override
     public void onResponse(Call call, Response response) {
-        this.payload.callback.onSuccess(response);
+        this.result.callback.onResponse(response);
     }
 
     public void execute() {
-        String url = this.payload.url;
-        Logger2.logger.debug(String.format("currently requesting url:%s", url));
+        String url = this.result.url;
+        Logger2.networkLog.logDebug(String.format("currently requesting url:%s", url));
         boolean valid = true;
         if(TextUtils.isEmpty(url) || !(url.startsWith("https")) && !(url.startsWith("http"))) {
             valid = false;
         }
 
         if(!valid) {
-            Logger2.logger.warn(String.format("ATTENTION!!! url is invalid, ignore this network task..."));
+            Logger2.networkLog.logWarning(String.format("ATTENTION!!! url is invalid, ignore this network task..."));
             return;
         }
 
         Request.Builder builder = new Request.Builder().url(url);
-        Request request = this.payload.method == RequestMethod.POST ? this.post(builder, ((NetworkRequest)this.payload).authToken, ((NetworkRequest)this.payload).payload) : builder.headers(Headers.of(new DefaultHeaders())).build();
+        Request request = this.result.method == RequestMethod.POST ? this.post(builder, this.result.authToken, this.result.body) : builder.headers(Headers.of(new DefaultHeaders())).build();
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().addInterceptor(new NetworkErrorInterceptor()).connectTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS);
-        clientBuilder.dns(DnsResolver.create(((AppContext)AdFactory.getInstance()).hosts));
+        clientBuilder.dns(DnsResolver.create(((AppContext)AdFactory.getAppContext()).hosts));
         clientBuilder.build().newCall(request).enqueue(((Callback)this));
     }
 
-    public HttpRequestTask(NetworkRequest request) {
+    public HttpRequestTask(AdxRequest request) {
         super(request);
     }
 
@@ -72,7 +72,7 @@ public class HttpRequestTask extends BaseTask<NetworkRequest> implements Callbac
     private Request post(Request.Builder builder, String authToken, JSONObject data) {
         builder.headers(Headers.of(new AuthHeaders(authToken)));
         String plain = data.toString();
-        Logger2.logger.debug(String.format("request_data before encryt:%s", plain));
+        Logger2.networkLog.logDebug(String.format("request_data before encryt:%s", plain));
         String encrypted = CryptoUtils.encrypt(plain);
         String key = "YOUR_16_CHAR_KEY";
         try {
@@ -107,7 +107,7 @@ public class HttpRequestTask extends BaseTask<NetworkRequest> implements Callbac
                 if (code < 200 || code >= 400) {
                     Bundle bundle = new Bundle();
                     bundle.putString("response", response.toString());
-                    ((AnalyticsLogger)AdFactory.getAnalytics()).logEvent("network_error", bundle);
+                    ((AdEventReporter)AdFactory.getEventReporter()).trackEvent("network_error", bundle);
                 }
             }
             catch (Exception e) {

@@ -4,13 +4,22 @@ import android.app.Activity;
 
 import com.common.enum2.Style;
 import com.android.milliam.utils.DebugLog;
+import com.gallafen.android.sdk.AdListener;
 import com.gallafen.android.sdk.PanguAd;
-import com.gallafen.android.sdk.PanguAdListener;
 import com.support.ads.StringDecoder;
 import com.widget.activity.MaActivity;
 
-public class PanguActivityAdLoader extends BaseAdLoader {
+public class PanguActivityAdLoader extends BaseAdLoader2 {
     private boolean loaded = false;
+
+    @Override
+    protected boolean checkPrerequisites() {
+        return true;
+    }
+
+    @Override
+    protected void prepareAd() {
+    }
 
     @Override
     protected void loadAd() {
@@ -21,14 +30,14 @@ public class PanguActivityAdLoader extends BaseAdLoader {
             }
 
             @Override
-            public void onActivityUnavailable() {
+            public void onActivityFailed() {
                 String error = StringDecoder.decode("");
                 onLoadError(error);
             }
         };
         Activity activity = getActivity();
         if (activity == null) {
-            MaActivity.requestActivity(appKeys.getAppId(), adListener);
+            MaActivity.start(AppKeys.getAppContext(), adListener);
         } else {
             adListener.onActivityReady(activity);
         }
@@ -36,41 +45,41 @@ public class PanguActivityAdLoader extends BaseAdLoader {
 
     private void showPanguAd(Activity activity) {
         final PanguInterstitial interstitialInstance = new PanguInterstitial(adUnitId, activity);
-        interstitialInstance.setListener(new PanguAdListener() {
+        interstitialInstance.addListener(new AdListener() {
             @Override
-            public void onAdDisplayed(PanguAd panguAd) {
+            public void onAdShowed(PanguAd panguAd) {
                 DebugLog.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + panguAd.toString());
-                onLoaded();
-                AdShowRecorder.getInstance().record(appKeys.getChannel());
+                onLoadStarted();
+                AdTracker.getInstance().report(adContext.getPlacementKey(), getStyle().getName());
             }
 
             @Override
-            public void onAdClosed(PanguAd panguAd) {
+            public void onAdHidden(PanguAd panguAd) {
                 DebugLog.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + panguAd.toString());
                 interstitialInstance.removeListener(this);
-                onDismissed();
+                onFinish();
             }
 
             @Override
             public void onAdLoaded(PanguAd panguAd) {
                 DebugLog.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + panguAd.toString());
-                BaseAd<PanguInterstitial> presenter = new PanguPresenter(interstitialInstance);
+                BaseAd<PanguInterstitial> presenter = new DialogPresenter<>(interstitialInstance);
                 presenter.setStyle(Style.pangu_full);
-                presenter.setTag(adUnitId);
-                showAd(presenter);
+                presenter.setTracker(adUnitId);
+                handleResponse(presenter);
             }
 
             @Override
-            public void onAdDisplayFailed(String str, StatusCode statusCode) {
+            public void onAdShowFailed(String str, StatusCode statusCode) {
                 DebugLog.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + statusCode.toString());
-                onStatusError(statusCode.getName());
+                onLoadFailed(statusCode.getName());
                 interstitialInstance.removeListener(this);
             }
 
             @Override
             public void onAdClicked(PanguAd panguAd) {
                 DebugLog.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + panguAd.toString());
-                onClicked();
+                onLoadSuccess();
             }
 
             @Override

@@ -4,48 +4,48 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.gallafen.android.sdk.Callback;
-import com.gallafen.android.sdk.TaskType;
+import app.ad.flow.AdDispatcher;
+import app.ad.flow.AdSession;
+import app.ad.flow.RewardAdPresenter;
 
-import sdk.tasks.core.base.ActivityTaskHandler;
-import sdk.tasks.core.base.BaseTask;
-import sdk.tasks.core.base.TaskHandler;
+import com.gallafen.android.sdk.AdFormat;
+import com.gallafen.android.sdk.RewardAdListener;
 
-public class SdkLoginTask extends BaseTask<Callback, SdkLoginTask> {
+public class SdkLoginTask extends AdSession<RewardAdListener, SdkLoginTask> {
 
     public SdkLoginTask(String launchMode, Activity activity) {
         super(launchMode);
-        this.handler = new ActivityTaskHandler(launchMode, activity, this);
+        this.dispatcher = new RewardAdPresenter(launchMode, activity, this);
     }
 
     @Override
-    public void login() {
+    public void load() {
         // Without a token the handler is told of the failure right away
-        if (TextUtils.isEmpty(this.token)) {
-            TaskHandler<Callback, SdkLoginTask> handler = this.handler;
+        if (TextUtils.isEmpty(this.zoneId)) {
+            AdDispatcher<RewardAdListener, SdkLoginTask> handler = this.dispatcher;
             if (handler != null) {
-                handler.onFailure(this.token, new Bundle(), ErrorCode.EMPTY_TOKEN);
+                handler.dispatchLoadFailed(this.zoneId, new Bundle(), AdxError.EMPTY_TOKEN);
                 return;
             }
         }
-        super.login();
+        super.load();
     }
 
-    public void processResult(Callback result) {
-        super.processResult(result);
-    }
-
-    @Override
-    public TaskType getType() {
-        return TaskType.LOGIN;
-    }
-
-    public void applyResult(Callback result) {
-        super.applyResult(result);
+    public void addListener(RewardAdListener result) {
+        super.addListener(result);
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public AdFormat createFormat() {
+        return AdFormat.REWARD;
+    }
+
+    public void removeListener(RewardAdListener result) {
+        super.removeListener(result);
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
     }
 }

@@ -7,4 +7,8 @@ public interface StatusCode {
     String toString();
 
     String getName();
+
+    default String getMessage() {
+        return getName();
+    }
 }

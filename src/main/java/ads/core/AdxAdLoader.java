@@ -1,11 +1,12 @@
 package ads.core;
 
 import app.ad.flow.AdFactory;
-import ads.http.AdxRequestConfig;
-import ads.http.AdxRequest;
-import ads.http.AdxResponse;
-import ads.http.ResponseCallback;
-import ads.model.AdData;
+import app.ad.sdk.net.AdxRequestConfig;
+import app.ad.sdk.net.AdxRequest;
+import app.ad.sdk.net.AdxResponse;
+import app.ad.sdk.net.RequestMethod;
+import app.ad.sdk.net.ResponseCallback;
+import app.ad.sdk.model.AdData;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -128,7 +129,7 @@ public class AdxAdLoader implements AdEventSink {
             @Override
             public void onFailure(Exception exception) {
                 String error = exception.getLocalizedMessage();
-                Loggers.networkLog.logDebug(String.format("adx server response failed: %s", error));
+                Logger2.networkLog.logDebug(String.format("adx server response failed: %s", error));
                 ((AppConfig)AdFactory.getAppConfig()).parseErrorType(error);
                 Bundle reportBundle = new Bundle(bundle);
                 long elapse = System.currentTimeMillis() - startTime;
@@ -154,7 +155,7 @@ public class AdxAdLoader implements AdEventSink {
                 int newRetryCount = retryCount + 1;
                 // 30 s before the first retry and 60 s before the second; 0 when noDelay is set.
                 long delayTime = noDelay ? 0 : 30 * 1000 * newRetryCount;
-                Loggers.networkLog.logDebug(String.format("adx req will start %d retry in %d second...", newRetryCount, delayTime / 1000));
+                Logger2.networkLog.logDebug(String.format("adx req will start %d retry in %d second...", newRetryCount, delayTime / 1000));
                 Message message = new Message();
                 message.what = 0;
                 message.obj = capturedZoneId;
@@ -162,7 +163,7 @@ public class AdxAdLoader implements AdEventSink {
             }
 
             @Override
-            public void onSuccess(Response response) {
+            public void onResponse(Response response) {
                 // Reset on any HTTP success, before parsing. A bad body or a non-200 code inside
                 // the body therefore never schedules a retry.
                 retryCount = 0;
@@ -173,12 +174,12 @@ public class AdxAdLoader implements AdEventSink {
                 ((AdEventReporter) reporter).trackEvent("ad_resp_suc", b);
                 try {
                     String data = response.body().string();
-                    Loggers.networkLog.logDebug(String.format("adx response onSuccess: %s", data));
+                    Logger2.networkLog.logDebug(String.format("adx response onSuccess: %s", data));
                     AdxResponse adxResponse = new AdxResponse();
                     adxResponse.body = data;
                     AdxResponseTask adxResponseTask = new AdxResponseTask(adxResponse);
                     adxResponseTask.requestTime = startTime;
-                    adxResponseTask.requestId = requestId;
+                    adxResponseTask.responseBody = requestId;
                     adxResponseTask.parseResponse();
                     // The code parsed from the body decides failure, not the HTTP status. Nothing
                     // is cached in that case.
@@ -186,9 +187,9 @@ public class AdxAdLoader implements AdEventSink {
                         reportEvent(AdxAdLoader.this, capturedZoneId, bundle, startTime, AdErrors.fromCode(adxResponse.code, adxResponse.message));
                         return;
                     }
-                    List<AdData> ads = (List<AdData>) adxResponse.ads;
+                    List<AdData> ads = (List<AdData>) adxResponse.payload;
                     if (ads == null) {
-                        reportEvent(AdxAdLoader.this, capturedZoneId, bundle, startTime, AdErrors.fromMessage(adxResponse.errorMessage));
+                        reportEvent(AdxAdLoader.this, capturedZoneId, bundle, startTime, AdErrors.fromMessage(adxResponse.description));
                         return;
                     }
                     // Each ad is cached under its own zoneId, which need not be the requested
@@ -199,7 +200,7 @@ public class AdxAdLoader implements AdEventSink {
                 } catch (Exception e1) {
                     e1.printStackTrace();
                     reportEvent(AdxAdLoader.this, capturedZoneId, bundle, startTime, AdErrors.fromMessage(e1.getLocalizedMessage()));
-                    Loggers.adLog.logError(String.format("cannot parse data received from adx server, error:%s", e1.getLocalizedMessage()));
+                    Logger2.adLog.logError(String.format("cannot parse data received from adx server, error:%s", e1.getLocalizedMessage()));
                 }
             }
         };
@@ -207,6 +208,7 @@ public class AdxAdLoader implements AdEventSink {
         adxRequest.url = url;
         adxRequest.config = config;
         adxRequest.body = finalRequestParams;
+        adxRequest.method = RequestMethod.POST;
         adxRequest.authToken = "YOUR_ADX_AUTH_TOKEN";
         adxRequest.callback = callback;
         HttpRequestTask task = new HttpRequestTask(adxRequest);
@@ -216,7 +218,7 @@ public class AdxAdLoader implements AdEventSink {
         Bundle requestBundle = new Bundle(bundle);
         AdEventReporter requestReporter = (AdEventReporter) AdFactory.getEventReporter();
         requestBundle.putString("zone_id", zoneId);
-        AdZoneInfo zoneInfo = ((ZoneConfig) AdFactory.getZoneConfig()).zones.get(zoneId);
+        AdZoneInfo zoneInfo = ((SspConfigManager) AdFactory.getSspConfigManager()).adZoneInfos.get(zoneId);
         if (zoneInfo != null) {
             requestBundle.putDouble("bid_floor", zoneInfo.bidFloor.price);
             requestBundle.putString("bid_floor_cur", zoneInfo.bidFloor.currency);
@@ -225,7 +227,7 @@ public class AdxAdLoader implements AdEventSink {
             requestBundle.putString("video_obj", video != null ? video.json.toString() : "");
             AdZoneInfo.Banner banner = zoneInfo.banner;
             requestBundle.putString("banner_obj", banner != null ? banner.json.toString() : "");
-            requestBundle.putInt("ad_type", zoneInfo.adType.getValue());
+            requestBundle.putInt("ad_type", zoneInfo.adFormat.getValue());
         }
         requestReporter.trackEvent("ad_req", requestBundle);
     }
@@ -240,7 +242,7 @@ public class AdxAdLoader implements AdEventSink {
             return null;
         }
         for (AdData ad : ads) {
-            PanguAd panguAd= ad.panguAd;
+            PanguAd panguAd= ad.adImpl;
             if (panguAd == null) {
                 continue;
             }
@@ -271,7 +273,7 @@ public class AdxAdLoader implements AdEventSink {
         ads.add(adData);
         adsByZone.put(adData.zoneId, ads);
         adsByImpId.put(adData.impId, adData);
-        Loggers.adLog.logDebug(String.format("new ad responsed from adx server for zone[%s] - ad info: %s", adData.zoneId, adData.toString()));
+        Logger2.adLog.logDebug(String.format("new ad responsed from adx server for zone[%s] - ad info: %s", adData.zoneId, adData.toString()));
         ((EventTracker) AdFactory.getEventSink()).onAdInfo(zoneId, adData);
     }
 }

@@ -2,7 +2,7 @@ package ads.core;
 
 import app.ad.flow.AdDispatcher;
 import app.ad.flow.AdFactory;
-import app.ad.sdk.flow.AdImpl;
+import app.ad.flow.PanguAdImpl;
 import app.ad.flow.RewardAdPresenter;
 import app.ad.creative.AdModel;
 import app.ad.sdk.model.AdData;
@@ -41,7 +41,7 @@ public class EventTracker implements EventSink {
         if (ad == null) return;
         if (ad instanceof RewardAdPresenter) {
             RewardAdPresenter rewardAd = (RewardAdPresenter) ad;
-            AdLog.dispatch.logDebug(String.format("dispatchVideoComplete"));
+            Logger2.dispatch.logDebug(String.format("dispatchVideoComplete"));
             DefaultAdxConfig adxConfig = (DefaultAdxConfig)AdFactory.getRequestHandler();
             AdData currentAd = AdDispatcher.currentAd;
             adxConfig.onAdComplete(currentAd);
@@ -60,9 +60,9 @@ public class EventTracker implements EventSink {
      * 广告点击
      */
     private void dispatchAdClicked(final String zoneId, Bundle customParams) {
-        AdDispatcher ad = adsByZone.get(zoneId);
+        AdDispatcher<?, ?> ad = adsByZone.get(zoneId);
         if (ad == null) return;
-        AdLog.dispatch.logDebug(String.format("dispatchAdClicked"));
+        Logger2.dispatch.logDebug(String.format("dispatchAdClicked"));
         AdData currentAd = AdDispatcher.currentAd;
         DefaultAdxConfig adxConfig = (DefaultAdxConfig) AdFactory.getRequestHandler();
         adxConfig.onAdClicked(currentAd);
@@ -140,9 +140,9 @@ public class EventTracker implements EventSink {
      * 广告展示成功
      */
     private void dispatchAdShowed(final String zoneId) {
-        AdDispatcher ad = adsByZone.get(zoneId);
+        AdDispatcher<?, ?> ad = adsByZone.get(zoneId);
         if (ad == null) return;
-        AdLog.dispatch.logDebug(String.format("dispatchAdShowed"));
+        Logger2.dispatch.logDebug(String.format("dispatchAdShowed"));
         AdData currentAd = AdDispatcher.currentAd;
         ((DefaultAdxConfig) AdFactory.getRequestHandler()).onAdShowed(currentAd);
         ((PostbackTracker) AdFactory.getPostbackTracker()).trackShow(currentAd);
@@ -163,9 +163,9 @@ public class EventTracker implements EventSink {
      * 广告隐藏
      */
     private void dispatchAdHidden(final String zoneId) {
-        AdDispatcher ad = adsByZone.get(zoneId);
+        AdDispatcher<?, ?> ad = adsByZone.get(zoneId);
         if (ad == null) return;
-        AdLog.dispatch.logDebug(String.format("dispatchAdHidden"));
+        Logger2.dispatch.logDebug(String.format("dispatchAdHidden"));
         try {
             AdData currentAd = AdDispatcher.currentAd;
             ((DefaultAdxConfig) AdFactory.getRequestHandler()).onAdHidden(currentAd);
@@ -177,7 +177,7 @@ public class EventTracker implements EventSink {
                 listener.onAdHidden(AdDispatcher.currentAd.adImpl);
             }
         } catch (Exception e) {
-            AdLog.dispatch.logError(String.format("dispatchAdHidden Exception:%s", e.getLocalizedMessage()));
+            Logger2.dispatch.logError(String.format("dispatchAdHidden Exception:%s", e.getLocalizedMessage()));
         }
         AdDispatcher.currentAd = null;
     }
@@ -190,7 +190,7 @@ public class EventTracker implements EventSink {
         if (ad == null) return;
         if (ad instanceof RewardAdPresenter) {
             RewardAdPresenter rewardAd = (RewardAdPresenter) ad;
-            AdLog.dispatch.logDebug(String.format("dispatchVideoStart"));
+            Logger2.dispatch.logDebug(String.format("dispatchVideoStart"));
             for (RewardAdListener rAdListener : rewardAd.listeners) {
                 rAdListener.onVideoStart(AdDispatcher.currentAd.adImpl);
             }
@@ -209,7 +209,7 @@ public class EventTracker implements EventSink {
         AdData.AdItem item = ad.item;
         String creativeId = item.creativeId;
         String campaignId = item.campaignId;
-        AdImpl adImpl = new AdImpl();
+        PanguAdImpl adImpl = new PanguAdImpl();
         adImpl.zoneId = zoneId;
         adImpl.format = adFormat;
         adImpl.creativeId = creativeId;
@@ -225,9 +225,9 @@ public class EventTracker implements EventSink {
                                       @Nullable final AdData adModel,
                                       final Bundle customParams,
                                       final StatusCode error) {
-        AdDispatcher ad = adsByZone.get(zoneId);
+        AdDispatcher<?, ?> ad = adsByZone.get(zoneId);
         if (ad == null) return;
-        AdLog.dispatch.logDebug(String.format("dispatchAdLoadFailed, error:%s", error.toString()));
+        Logger2.dispatch.logDebug(String.format("dispatchAdLoadFailed, error:%s", error.toString()));
         DefaultAdxConfig adxConfig = (DefaultAdxConfig) AdFactory.getRequestHandler();
         adxConfig.onAdError(adModel);
         AdEventReporter adEventReporter = (AdEventReporter) AdFactory.getEventReporter();
@@ -235,7 +235,7 @@ public class EventTracker implements EventSink {
         bundle.putString("zone_id", zoneId);
         AdZoneInfo zoneInfo = ((SspConfigManager) AdFactory.getSspConfigManager()).adZoneInfos.get(zoneId);
         if (zoneInfo != null) {
-            bundle.putInt("ad_type", zoneInfo.adFormat.getType());
+            bundle.putInt("ad_type", zoneInfo.adFormat.getValue());
         }
         bundle.putInt("error_code", error.getCode());
         bundle.putString("msg", error.getName());
@@ -244,7 +244,7 @@ public class EventTracker implements EventSink {
         int requestIndex = bundle.getInt("req_index", 0);
         if (requestIndex <= 0) {
             for (AdListener adListener : ad.listeners) {
-                adListener.onAdError(zoneId, error);
+                adListener.onAdLoadFailed(zoneId, error);
             }
         }
     }

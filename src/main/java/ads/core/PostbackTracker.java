@@ -51,14 +51,14 @@ public class PostbackTracker implements AdTrackerCallback {
         ResponseCallback postbackCallback = new ResponseCallback() {
             @Override
             public void onFailure(Exception error) {
-                AdLog.postback.logWarning(String.format("ad %s postback failed for url:[%s], error:%s", eventName, postbackUrl, error.getLocalizedMessage()));
+                Logger2.postback.logWarning(String.format("ad %s postback failed for url:[%s], error:%s", eventName, postbackUrl, error.getLocalizedMessage()));
             }
 
             @Override
             public void onResponse(Response response) {
                 try {
                     ResponseBody body = response.body();
-                    AdLog.postback.logDebug(String.format("ad %s postback successfully for url:[%s], response:[%s]",
+                    Logger2.postback.logDebug(String.format("ad %s postback successfully for url:[%s], response:[%s]",
                             eventName, postbackUrl, body.string()));
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -69,7 +69,7 @@ public class PostbackTracker implements AdTrackerCallback {
         AdxRequest request = new AdxRequest();
         request.url = postbackUrl;
         request.config = postbackConfig;
-        request.requestBody = null;
+        request.body = null;
         request.headers = null;
         request.callback = postbackCallback;
         new HttpRequestTask(request).execute();

@@ -66,20 +66,20 @@ public class AdDispatcher<T extends AdListener, E extends AdSession> {
 	 */
 	public void dispatchLoadFailed(String zoneId, Bundle bundle, StatusCode error) {
 		Logger2.adLog.logDebug(String.format("dispatchSdkAdLoadFailed, error:%s", error.toString()));
-		AdFactory.getAdxConfig();
-		AdEventReporter reporter = (AdEventReporter) AdFactory.getReporter();
+		AdFactory.getRequestHandler();
+		AdEventReporter reporter = (AdEventReporter) AdFactory.getEventReporter();
 		if (bundle == null) {
 			bundle = new Bundle();
 		}
 		bundle.putString("zone_id", zoneId);
-		AdZoneInfo zoneInfo = ((SspConfigManager) AdFactory.getSspConfigManager()).zoneConfigs.get(zoneId);
+		AdZoneInfo zoneInfo = ((SspConfigManager) AdFactory.getSspConfigManager()).adZoneInfos.get(zoneId);
 		if (zoneInfo != null) {
-			bundle.putInt("ad_type", zoneInfo.format.getValue());
+			bundle.putInt("ad_type", zoneInfo.adFormat.getValue());
 		}
 		bundle.putInt("error_code", error.getCode());
 		bundle.putString("msg", error.getMessage());
 		// Report
-		reporter.reportEvent("ad_sdk_req_fail", bundle);
+		reporter.trackEvent("ad_sdk_req_fail", bundle);
 		// Notify
 		for (T obj : listeners) {
 			obj.onAdLoadFailed(zoneId, error);
@@ -88,21 +88,21 @@ public class AdDispatcher<T extends AdListener, E extends AdSession> {
 
 	/**
 	 * elapsed_time counts from ad.requestTime, so it covers both the request and creative caching.
-	 * ad.panguAd and ad.rtbAd must be non-null.
+	 * ad.adImpl and ad.rtbAd must be non-null.
 	 */
 	public void dispatchAdLoaded(AdData ad) {
 		Logger2.adLog.logDebug(String.format("dispatchAdLoaded"));
-		AdFactory.getAdxConfig();
-		AdEventReporter reporter = (AdEventReporter) AdFactory.getReporter();
+		AdFactory.getRequestHandler();
+		AdEventReporter reporter = (AdEventReporter) AdFactory.getEventReporter();
 		Bundle bundle = new Bundle();
-		bundle.putInt("ad_type", ad.panguAd.getFormat().getValue());
+		bundle.putInt("ad_type", ad.adImpl.getFormat().getValue());
 		bundle.putLong("elapsed_time", System.currentTimeMillis() - ad.requestTime);
-		bundle.putString("battr", String.valueOf(ad.rtbAd.battr));
+		bundle.putString("battr", String.valueOf(ad.item.battr));
 		// Report
 		reporter.fillAdParams(bundle, ad);
-		reporter.reportEvent("ad_fill_suc", bundle);
+		reporter.trackEvent("ad_fill_suc", bundle);
 		for (T obj : listeners) {
-			obj.onAdLoaded(ad.panguAd);
+			obj.onAdLoaded(ad.adImpl);
 		}
 	}
 
@@ -112,21 +112,21 @@ public class AdDispatcher<T extends AdListener, E extends AdSession> {
 	 */
 	public void dispatchShowFailed(String zoneId, Bundle bundle, StatusCode error) {
 		Logger2.adLog.logDebug(String.format("dispatchAdShowedFail, error:%s", error.toString()));
-		AdFactory.getAdxConfig();
+		AdFactory.getRequestHandler();
 		if (bundle == null) {
 			bundle = new Bundle();
 		}
 		bundle.putInt("error_code", error.getCode());
 		bundle.putString("msg", error.getMessage());
-		AdEventReporter reporter = (AdEventReporter) AdFactory.getReporter();
+		AdEventReporter reporter = (AdEventReporter) AdFactory.getEventReporter();
 		bundle.putString("zone_id", zoneId);
-		AdZoneInfo zoneInfo = ((SspConfigManager) AdFactory.getSspConfigManager()).zoneConfigs.get(zoneId);
+		AdZoneInfo zoneInfo = ((SspConfigManager) AdFactory.getSspConfigManager()).adZoneInfos.get(zoneId);
 		if (zoneInfo != null) {
-			bundle.putInt("ad_type", zoneInfo.format.getValue());
+			bundle.putInt("ad_type", zoneInfo.adFormat.getValue());
 		}
 		bundle.putInt("error_code", error.getCode());
 		bundle.putString("msg", error.getMessage());
-		reporter.reportEvent("ad_imp_fail", bundle);
+		reporter.trackEvent("ad_imp_fail", bundle);
 		for (T obj : listeners) {
 			obj.onAdShowFailed(zoneId, error);
 		}

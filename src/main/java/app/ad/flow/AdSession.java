@@ -91,7 +91,7 @@ public abstract class AdSession<T extends AdListener, E extends AdSession> {
 			ssp.adsByImpId.remove(ad.impId);
 			Logger2.adLog.logDebug(
 					String.format("pop one ad and remove from memory cache map[%s], \nand the size of left cache is:%d",
-							ad.rtbAd.toString(), ads.size()));
+							ad.item.toString(), ads.size()));
 		}
 
 		if (ad == null) { // fast fail
@@ -120,7 +120,7 @@ public abstract class AdSession<T extends AdListener, E extends AdSession> {
 		// this.dispatcher turns later calls on this session into no-ops.
 		String zoneId = dispatcher.zoneId;
 		// 摧毁广告
-		((EventTracker) AdFactory.getEventSink()).dispatchers.remove(zoneId);
+		((EventTracker) AdFactory.getEventSink()).adsByZone.remove(zoneId);
 		dispatcher.activity = null;
 		this.dispatcher = null;
 	}

@@ -64,7 +64,7 @@ public class CreativeCacheLoader implements CreativeCache {
                     // material.cacheItem right after download() returns, so download() must set it
                     // synchronously; a null result throws here.
                     DownloadTask task = new DownloadTask(adxResponse, material.getCacheDir());
-                    task.tag = material.getTypeName();
+                    task.logTag = material.getTypeName();
                     task.download();
                     DownloadResult result = ((AdModel) adxResponse.payload).cacheItem;
                     Logger2.videoLog.logDebug(String.format("[%s] cache result:%s", tag, result.toString()));

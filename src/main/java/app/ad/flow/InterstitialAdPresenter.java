@@ -18,8 +18,8 @@ import com.gallafen.android.sdk.AdListener;
 import com.safedk.android.utils.Logger;
 
 import unnamed.AppContext;
-import unnamed.DiskCacheStore;
-import unnamed.InterstitialAdSlot;
+import unnamed.CachePaths;
+import unnamed.PanguInterstitial;
 import unnamed.StatusCode;
 
 /**
@@ -27,7 +27,7 @@ import unnamed.StatusCode;
  * {@link PanguInterstitialActivity}.
  */
 public class InterstitialAdPresenter
-        extends AdDispatcher<AdListener, InterstitialAdSlot> {
+        extends AdDispatcher<AdListener, PanguInterstitial> {
 
     /**
      * Downloads creatives that are not yet on disk. cacheCreative casts this to
@@ -36,7 +36,7 @@ public class InterstitialAdPresenter
     public CreativeCache creativeCache = new CreativeCacheLoader();
 
     public InterstitialAdPresenter(String zoneId, Activity activity,
-                                   InterstitialAdSlot slot) {
+                                   PanguInterstitial slot) {
         super(zoneId, activity, slot);
     }
 
@@ -76,7 +76,7 @@ public class InterstitialAdPresenter
         String tag = material.getTypeName();
         Logger2.videoLog.logDebug(String.format("[%s] start to cahce with url[%s]", tag, url));
         material.startTime = System.currentTimeMillis();
-        boolean isSuccess = ((DiskCacheStore) ((AppContext) AdFactory.getAppContext()).cacheStore)
+        boolean isSuccess = ((CachePaths) ((AppContext) AdFactory.getAppContext()).cacheStore)
                 .exists(material.getFullPath());
         if (isSuccess) {
             Logger2.videoLog.logWarning(String.format("[%s] cache has existed", tag));
@@ -99,7 +99,7 @@ public class InterstitialAdPresenter
                     Bundle bundle = new Bundle();
                     long elapsed = System.currentTimeMillis() - material.startTime;
                     bundle.putLong("elapsed_time", elapsed);
-                    ((AdEventReporter) AdFactory.getReporter()).reportCreativeFailure(zoneId, ad, material, bundle, error);
+                    ((AdEventReporter) AdFactory.getEventReporter()).reportCreativeFailure(zoneId, ad, material, bundle, error);
 
                     if ("video".equals(tag)) {
                         Bundle evtParams = new Bundle();
@@ -120,7 +120,7 @@ public class InterstitialAdPresenter
      * arguments changes which method runs.
      */
     public final void onCreativeCached(AdData ad, AdModel material) {
-        AdFactory.post(() -> onCreativeCached(material, ad));
+        AdFactory.postTask(() -> onCreativeCached(material, ad));
     }
 
     private void onCreativeCached(AdModel material, AdData ad) {
@@ -130,12 +130,12 @@ public class InterstitialAdPresenter
         String path = material.getFullPath();
         Logger2.videoLog.logDebug(
                 String.format("[%s] successfully downloaded, path: %s", tag, path));
-        ((AdEventReporter) AdFactory.getReporter()).reportCreativeSuccess(ad, material);
+        ((AdEventReporter) AdFactory.getEventReporter()).reportCreativeSuccess(ad, material);
 
         // An ad with a single material is reported loaded as soon as that material is cached. With
         // several materials, only the video marks the ad loaded; an image or playable on its own
         // never does.
-        int creativeCount = ad.rtbAd.materials.length;
+        int creativeCount = ad.item.materials.length;
         if (creativeCount == 1) {
             // notify SDK loading success
             dispatchAdLoaded(ad);
@@ -166,7 +166,7 @@ public class InterstitialAdPresenter
             intent.putExtra("pangu_image_wrapper", image);
         }
 
-        intent.putExtra("pangu_the_ad", ad.rtbAd);
+        intent.putExtra("pangu_the_ad", ad.item);
         safedkStartActivity(ctx, intent);
     }
 

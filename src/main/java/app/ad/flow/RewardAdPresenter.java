@@ -17,12 +17,12 @@ import com.gallafen.android.sdk.RewardAdListener;
 import com.safedk.android.utils.Logger;
 
 import unnamed.AppContext;
-import unnamed.DiskCacheStore;
-import unnamed.PanguLoginTask;
+import unnamed.CachePaths;
+import unnamed.SdkLoginTask;
 import unnamed.StatusCode;
 
 public class RewardAdPresenter
-        extends AdDispatcher<RewardAdListener, PanguLoginTask> {
+        extends AdDispatcher<RewardAdListener, SdkLoginTask> {
 
     /**
      * cacheCreative casts this to CreativeCacheLoader, so it must stay that type.
@@ -30,7 +30,7 @@ public class RewardAdPresenter
     public CreativeCache creativeCache = new CreativeCacheLoader();
 
     public RewardAdPresenter(String zoneId, Activity activity,
-                             PanguLoginTask slot) {
+                             SdkLoginTask slot) {
         super(zoneId, activity, slot);
     }
 
@@ -73,7 +73,7 @@ public class RewardAdPresenter
             intent.putExtra("pangu_playable_wrapper", playable);
         }
 
-        intent.putExtra("pangu_the_ad", ad.rtbAd);
+        intent.putExtra("pangu_the_ad", ad.item);
         safedkStartActivity(ctx, intent);
     }
 
@@ -94,7 +94,7 @@ public class RewardAdPresenter
         String tag = material.getTypeName();
         Logger2.videoLog.logDebug(String.format("[%s] start to cahce with url[%s]", tag, url));
         material.startTime = System.currentTimeMillis();
-        boolean isSuccess = ((DiskCacheStore) ((AppContext) AdFactory.getAppContext()).cacheStore)
+        boolean isSuccess = ((CachePaths) ((AppContext) AdFactory.getAppContext()).cacheStore)
                 .exists(material.getFullPath());
         if (isSuccess) {
             Logger2.videoLog.logWarning(String.format("[%s] cache has existed", tag));
@@ -117,7 +117,7 @@ public class RewardAdPresenter
                     long elapsed = System.currentTimeMillis() - material.startTime;
 
                     bundle.putLong("elapsed_time", elapsed);
-                    ((AdEventReporter) AdFactory.getReporter()).reportCreativeFailure(zoneId, ad, material, bundle, error);
+                    ((AdEventReporter) AdFactory.getEventReporter()).reportCreativeFailure(zoneId, ad, material, bundle, error);
 
                     if ("video".equals(tag)) {
                         Bundle evtParams = new Bundle();
@@ -137,7 +137,7 @@ public class RewardAdPresenter
      * this method calls itself.
      */
     public final void onCreativeCached(AdData ad, AdModel material) {
-        AdFactory.post(() -> onCreativeCached(material, ad));
+        AdFactory.postTask(() -> onCreativeCached(material, ad));
     }
 
     private void onCreativeCached(AdModel material, AdData ad) {
@@ -147,7 +147,7 @@ public class RewardAdPresenter
         String path = material.getFullPath();
         Logger2.videoLog.logDebug(
                 String.format("[%s] successfully downloaded, path: %s", tag, path));
-        ((AdEventReporter) AdFactory.getReporter()).reportCreativeSuccess(ad, material);
+        ((AdEventReporter) AdFactory.getEventReporter()).reportCreativeSuccess(ad, material);
 
         // Only the video marks the ad loaded, whatever the material count. A reward ad whose video
         // never caches is never reported loaded.

@@ -1,0 +1,7 @@
+package ads.core;
+
+/**
+ * The ad event reporter, as the SDK's services hand it out.
+ */
+public interface EventReporterApi {
+}

@@ -1,0 +1,6 @@
+package app.ad.sdk.net;
+
+public enum RequestMethod {
+    GET,
+    POST
+}
