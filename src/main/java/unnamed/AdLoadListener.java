@@ -46,6 +46,8 @@ public class AdLoadListener implements AdReporter {
                 return new MaxInterstitialLoader();
             case pangu_full:
                 return new PanguActivityAdLoader();
+            case pangu_rewards_vedio:
+                return new PanguRewardAdLoader();
             default:
                 return null;
         }

@@ -43,7 +43,7 @@ public class PanguActivityAdLoader extends BaseAdLoader2 {
         }
     }
 
-    private void showPanguAd(Activity activity) {
+    protected void showPanguAd(Activity activity) {
         final PanguInterstitial interstitialInstance = new PanguInterstitial(adUnitId, activity);
         interstitialInstance.addListener(new AdListener() {
             @Override

@@ -19,7 +19,8 @@ public enum Style {
     ironsource_rewards_vedio,
     mtg_splash,
     topon_splash,
-    pangu_full;
+    pangu_full,
+    pangu_rewards_vedio;
 
     public static Style getAdStyle(String name) {
         for (Style style : values()) {
@@ -37,7 +38,8 @@ public enum Style {
     }
 
     public boolean isRewardsVedioAd() {
-        return this == applovin_rewards_vedio || this == unity_rewards_vedio || this == ironsource_rewards_vedio;
+        return this == applovin_rewards_vedio || this == unity_rewards_vedio || this == ironsource_rewards_vedio
+                || this == pangu_rewards_vedio;
     }
 
     public boolean isInterstitial() {
@@ -74,7 +76,7 @@ public enum Style {
     }
 
     public static Style[] getAllReward() {
-        return new Style[]{applovin_rewards_vedio, unity_rewards_vedio, ironsource_rewards_vedio};
+        return new Style[]{applovin_rewards_vedio, unity_rewards_vedio, ironsource_rewards_vedio, pangu_rewards_vedio};
     }
 
     public static Style[] getAllFull() {

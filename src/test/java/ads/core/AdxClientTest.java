@@ -1,0 +1,107 @@
+package ads.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import app.ad.flow.AdFactory;
+import app.ad.sdk.model.AdData;
+
+import com.adx.server.AdxServer;
+import com.gallafen.android.activity.PanguInterstitialActivity;
+import com.gallafen.android.sdk.AdListener;
+import com.gallafen.android.service.PanguInitProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.NtpServer;
+import unnamed.AdEventListener;
+import unnamed.AdManager;
+import unnamed.PanguInterstitial;
+import unnamed.StatusCode;
+import unnamed.UnityActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdxClientTest {
+    private final List<String> calls = new ArrayList<>();
+    private final AdManager ads = AdManager.getInstance();
+    private final EventTracker tracker = (EventTracker) AdFactory.getEventSink();
+    private Application app;
+    private NtpServer ntp;
+    private AdxServer server;
+
+    private final AdEventListener game = new AdEventListener() {
+        @Override public void OnAdShow(int adType) { calls.add("OnAdShow " + adType); }
+        @Override public void OnAdClick(int adType) { calls.add("OnAdClick " + adType); }
+        @Override public void OnAdClosed(int adType) { calls.add("OnAdClosed " + adType); }
+        @Override public void OnRewarded(int adType) { calls.add("OnRewarded " + adType); }
+        @Override public void OnAdFail(int adType) { calls.add("OnAdFail " + adType); }
+    };
+
+    @Before
+    public void start() throws Exception {
+        ntp = new NtpServer(0);
+        System.setProperty("ntp.server", ntp.address());
+        server = new AdxServer(new File("stubs/com/adx/server/inventory/adx_inventory.json"));
+        AdFactory.getAppContext().hosts.put("adx.adserver.example", server.address());
+        AdFactory.getAppContext().hosts.put("dsp.adserver.example", server.address());
+        app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(PanguInitProvider.class);
+        ads.init(app);
+        Robolectric.buildActivity(UnityActivity.class).setup();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        ntp.close();
+    }
+
+    private void await(BooleanSupplier done) throws InterruptedException {
+        for (int t = 0; t < 500 && !done.getAsBoolean(); t++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void interstitialLoadsFromTheAdxWithItsCreativesAndReportsShowClickClose() throws Exception {
+        ads.LoadAd(6);
+        await(() -> ads.HadCache(6));
+        assertEquals("pangu_full", server.adRequests.get(0).getJSONArray("imp").getJSONObject(0).getString("tag_id"));
+        AdData ad = ((AdxAdLoader) AdFactory.getAdLoader()).getCachedAd("pangu_full");
+        assertTrue(new File(ad.video.getFullPath()).isFile());
+        assertTrue(new File(ad.image.getFullPath()).isFile());
+
+        assertTrue(ads.ShowAd(6, "", game));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent shown = shadowOf(app).getNextStartedActivity();
+        assertEquals(PanguInterstitialActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals("Tower Builder", ((AdData.AdItem) shown.getSerializableExtra("pangu_the_ad")).appName);
+
+        tracker.onAdShowed("pangu_full");
+        tracker.onAdClicked("pangu_full", new Bundle());
+        tracker.onAdHidden("pangu_full");
+        await(() -> server.postbacks.size() == 2);
+        assertEquals("[OnAdShow 6, OnAdClick 6, OnAdClosed 6]", calls.toString());
+        assertEquals("/postback/show?zone=pangu_full&imp=" + ad.impId + "&cr=cr-1001", server.postbacks.get(0));
+    }
+}
