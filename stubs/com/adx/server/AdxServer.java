@@ -158,6 +158,7 @@ public class AdxServer {
 
     private static JSONObject ad(JSONObject entry, String zoneId, String impId, String requestId) throws Exception {
         String base = "https://" + HOST;
+        // The client fills {IMP_ID} into show and click URLs; end-show URLs get only {END_SHOW_TYPE}.
         String track = "?zone=" + zoneId + "&imp={IMP_ID}&cr=" + entry.getString("creative_id");
         JSONObject ad = new JSONObject(entry.toString());
         ad.remove("icon");
@@ -166,7 +167,7 @@ public class AdxServer {
                 .put("icon_url", base + "/creative/" + entry.getString("icon"))
                 .put("image_url", base + "/creative/" + entry.getString("image"))
                 .put("show_urls", new JSONArray().put(base + "/postback/show" + track))
-                .put("end_show_urls", new JSONArray().put(base + "/postback/end_show" + track + "&type={END_SHOW_TYPE}"))
+                .put("end_show_urls", new JSONArray().put(base + "/postback/end_show" + track.replace("{IMP_ID}", impId) + "&type={END_SHOW_TYPE}"))
                 .put("click_urls", new JSONArray().put(base + "/postback/click" + track));
         JSONArray materials = new JSONArray();
         JSONArray files = entry.getJSONArray("materials");

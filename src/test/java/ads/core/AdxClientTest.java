@@ -79,7 +79,7 @@ public class AdxClientTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(server.postbacks + " " + calls, done.getAsBoolean());
     }
 
     @Test
@@ -103,5 +103,57 @@ public class AdxClientTest {
         await(() -> server.postbacks.size() == 2);
         assertEquals("[OnAdShow 6, OnAdClick 6, OnAdClosed 6]", calls.toString());
         assertEquals("/postback/show?zone=pangu_full&imp=" + ad.impId + "&cr=cr-1001", server.postbacks.get(0));
+    }
+
+    @Test
+    public void rewardedAdReportsItsEndShowTypeAndRewardsTheGame() throws Exception {
+        ads.LoadRewardAd(8);
+        await(() -> ads.HadCache(8));
+        AdData ad = ((AdxAdLoader) AdFactory.getAdLoader()).getCachedAd("pangu_rewards_vedio");
+        await(() -> ad.playable != null && new File(ad.playable.getFullPath()).isFile());
+        assertTrue(ads.ShowRewardAd(8, "", game));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tracker.onAdShowed("pangu_rewards_vedio");
+        tracker.onEndShowType("pangu_rewards_vedio", 13);
+        tracker.onVideoComplete("pangu_rewards_vedio");
+        tracker.onAdHidden("pangu_rewards_vedio");
+        await(() -> server.postbacks.size() == 2);
+        assertEquals("[OnAdShow 8, OnRewarded 8, OnAdClosed 8]", calls.toString());
+        assertEquals("/postback/end_show?zone=pangu_rewards_vedio&imp=" + ad.impId + "&cr=cr-1002&type=13", server.postbacks.get(1));
+    }
+
+    @Test
+    public void zoneWithoutAdFailsTheLoadAndTheGameHearsIt() throws Exception {
+        assertTrue(!ads.Load2ShowAd(7, "", game));
+        await(() -> calls.contains("OnAdFail 7"));
+        assertEquals("PANGU_FULL", server.adRequests.get(0).getJSONArray("imp").getJSONObject(0).getString("tag_id"));
+    }
+
+    @Test
+    public void failedCreativeDownloadFailsTheLoadWith1007() throws Exception {
+        List<StatusCode> failures = new ArrayList<>();
+        AdListener listener = (AdListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{AdListener.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("onAdLoadFailed")) failures.add((StatusCode) args[1]);
+                    return null;
+                });
+        PanguInterstitial slot = new PanguInterstitial("pangu_broken", null);
+        slot.addListener(listener);
+        slot.load();
+        await(() -> !failures.isEmpty());
+        assertEquals(1007, failures.get(0).getCode());
+    }
+
+    @Test
+    public void failedRequestsMoveFromHttpsToHttpToTheAddress() {
+        AppConfig config = new AppConfig();
+        assertEquals("https://adx.adserver.example/adx-apis/v1.2/ad/adRequest", config.buildApiData(2).url);
+        config.parseErrorType("SSL handshake timed out");
+        assertEquals("http://dsp.adserver.example/ssp-apis/v1.2/sdk/zone_info", config.buildApiData(1).url);
+        config.parseErrorType("Unable to resolve host \"adx.adserver.example\"");
+        assertEquals("http://203.0.113.10:80/adx-apis/v1.2/ad/adRequest", config.buildApiData(2).url);
+        config.parseErrorType("connection reset");
+        assertEquals("https://adx.adserver.example/adx-apis/v1.2/ad/adRequest", config.buildApiData(2).url);
     }
 }
