@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.adx.server.AdxServer;
+import com.gallafen.android.service.PanguInitProvider;
 import com.stat.server.StatUploadServer;
 import com.widget.provider.AdcProvider;
 
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -24,6 +27,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import standin.NtpServer;
+import app.ad.flow.AdFactory;
 import app.stats.upload.UploadManager;
 import unnamed.AbListener;
 import unnamed.AdEventListener;
@@ -49,7 +53,11 @@ public class GameExample implements AdEventListener, NtpCallback, AbListener {
         System.setProperty("ntp.server", ntp.address());
         StatUploadServer stat = new StatUploadServer(10000);
         Uploader.url = stat.url();
+        AdxServer adx = new AdxServer(new File("stubs/com/adx/server/inventory/adx_inventory.json"));
+        AdFactory.getAppContext().hosts.put("adx.adserver.example", adx.address());
+        AdFactory.getAppContext().hosts.put("dsp.adserver.example", adx.address());
         Robolectric.setupContentProvider(AdcProvider.class);
+        Robolectric.setupContentProvider(PanguInitProvider.class);
         // The provider's main-process check asks for a service by a hidden name, which the
         // decoder stand-in can't give; start the SDKs as the provider does in the main process.
         AdManager.getInstance().init(app);
@@ -60,6 +68,7 @@ public class GameExample implements AdEventListener, NtpCallback, AbListener {
             String[] words = line.trim().split("\\s+");
             if (words[0].equals("wait")) {
                 for (long t = 0; t < Long.parseLong(words[1]); t += 1000) {
+                    Thread.sleep(250);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
                     shadowOf(UploadManager.instance.getMainHandler().getLooper()).idle();
                 }
@@ -74,6 +83,7 @@ public class GameExample implements AdEventListener, NtpCallback, AbListener {
         System.out.println("stat server got " + events + " events in " + stat.batches.size() + " batches");
         ntp.close();
         stat.stop();
+        adx.stop();
     }
 
     private Object call(String name, String[] args) throws Exception {
