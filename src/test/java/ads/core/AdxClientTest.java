@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -17,6 +18,7 @@ import com.gallafen.android.activity.PanguInterstitialActivity;
 import com.gallafen.android.sdk.AdListener;
 import com.gallafen.android.service.PanguInitProvider;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +36,7 @@ import java.util.function.BooleanSupplier;
 import standin.NtpServer;
 import unnamed.AdEventListener;
 import unnamed.AdManager;
+import unnamed.EventDbHelper;
 import unnamed.PanguInterstitial;
 import unnamed.StatusCode;
 import unnamed.UnityActivity;
@@ -128,6 +131,14 @@ public class AdxClientTest {
         assertTrue(!ads.Load2ShowAd(7, "", game));
         await(() -> calls.contains("OnAdFail 7"));
         assertEquals("PANGU_FULL", server.adRequests.get(0).getJSONArray("imp").getJSONObject(0).getString("tag_id"));
+        List<String> failures = new ArrayList<>();
+        try (Cursor c = EventDbHelper.getInstance(app).getReadableDatabase().rawQuery("SELECT data FROM DBTable4Event", null)) {
+            while (c.moveToNext()) {
+                JSONObject event = new JSONObject(c.getString(0));
+                if (event.getString("name").equals("ad_fill_fail")) failures.add(event.getString("zone_id") + " " + event.getString("msg"));
+            }
+        }
+        assertTrue(failures.toString(), failures.contains("PANGU_FULL no ad"));
     }
 
     @Test
