@@ -67,6 +67,10 @@ public class AdLoadListener implements AdReporter {
                 return new SplashAdLoader();
             case mtg_splash:
                 return new SplashAd();
+            case pangu_full:
+                return new PanguActivityAdLoader();
+            case pangu_rewards_vedio:
+                return new PanguRewardAdLoader();
             default:
                 return null;
         }

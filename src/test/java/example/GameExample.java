@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 
 import com.applovin.impl.sdk.R;
 
+import com.adx.server.AdxServer;
+import com.gallafen.android.service.PanguInitProvider;
 import com.stat.server.StatUploadServer;
 import com.widget.provider.AdcProvider;
 
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -29,6 +32,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import standin.NtpServer;
+import app.ad.flow.AdFactory;
 import app.stats.upload.UploadManager;
 import unnamed.AbListener;
 import unnamed.AdEventListener;
@@ -55,7 +59,11 @@ public class GameExample implements NtpCallback, AbListener {
         System.setProperty("ntp.server", ntp.address());
         StatUploadServer stat = new StatUploadServer(10000);
         Uploader.url = stat.url();
+        AdxServer adx = new AdxServer(new File("stubs/com/adx/server/inventory/adx_inventory.json"));
+        AdFactory.getAppContext().hosts.put("adx.adserver.example", adx.address());
+        AdFactory.getAppContext().hosts.put("dsp.adserver.example", adx.address());
         Robolectric.setupContentProvider(AdcProvider.class);
+        Robolectric.setupContentProvider(PanguInitProvider.class);
         // The provider's main-process check asks for a service by a hidden name, which the
         // decoder stand-in can't give; start the SDKs as the provider does in the main process.
         AdManager.getInstance().init(app);
@@ -66,6 +74,7 @@ public class GameExample implements NtpCallback, AbListener {
             String[] words = line.trim().split("\\s+");
             if (words[0].equals("wait")) {
                 for (long t = 0; t < Long.parseLong(words[1]); t += 1000) {
+                    Thread.sleep(250);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
                     shadowOf(UploadManager.instance.getMainHandler().getLooper()).idle();
                 }
@@ -82,6 +91,7 @@ public class GameExample implements NtpCallback, AbListener {
         System.out.println("stat server got " + events + " events in " + stat.batches.size() + " batches");
         ntp.close();
         stat.stop();
+        adx.stop();
     }
 
     private Object call(String name, String[] args) throws Exception {

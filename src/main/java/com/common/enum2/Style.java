@@ -23,7 +23,8 @@ public enum Style {
     mtg_splash,
     topon_splash,
     pangu_full,
-    applovin_banner;
+    applovin_banner,
+    pangu_rewards_vedio;
 
     public static Style getAdStyle(String name) {
         for (Style style : values()) {
@@ -42,7 +43,7 @@ public enum Style {
 
     public boolean isRewardsVedioAd() {
         return this == applovin_rewards_vedio || this == unity_rewards_vedio || this == ironsource_rewards_vedio
-                || this == chartboost_rewards_vedio || this == pangle_rewards_vedio;
+                || this == chartboost_rewards_vedio || this == pangle_rewards_vedio || this == pangu_rewards_vedio;
     }
 
     public boolean isInterstitial() {
@@ -90,7 +91,7 @@ public enum Style {
 
     public static Style[] getAllReward() {
         return new Style[]{applovin_rewards_vedio, unity_rewards_vedio, ironsource_rewards_vedio,
-                chartboost_rewards_vedio, pangle_rewards_vedio};
+                chartboost_rewards_vedio, pangle_rewards_vedio, pangu_rewards_vedio};
     }
 
     public static Style[] getAllFull() {

@@ -1,0 +1,170 @@
+package ads.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.os.Looper;
+
+import app.ad.flow.AdFactory;
+import app.ad.sdk.model.AdData;
+
+import com.adx.server.AdxServer;
+import com.gallafen.android.activity.PanguInterstitialActivity;
+import com.gallafen.android.sdk.AdListener;
+import com.gallafen.android.service.PanguInitProvider;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.NtpServer;
+import unnamed.AdEventListener;
+import unnamed.AdManager;
+import unnamed.EventDbHelper;
+import unnamed.PanguInterstitial;
+import unnamed.StatusCode;
+import unnamed.UnityActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdxClientTest {
+    private final List<String> calls = new ArrayList<>();
+    private final AdManager ads = AdManager.getInstance();
+    private final EventTracker tracker = (EventTracker) AdFactory.getEventSink();
+    private Application app;
+    private NtpServer ntp;
+    private AdxServer server;
+
+    private final AdEventListener game = new AdEventListener() {
+        @Override public void OnAdShow(int adType) { calls.add("OnAdShow " + adType); }
+        @Override public void OnAdClick(int adType) { calls.add("OnAdClick " + adType); }
+        @Override public void OnAdClosed(int adType) { calls.add("OnAdClosed " + adType); }
+        @Override public void OnRewarded(int adType) { calls.add("OnRewarded " + adType); }
+        @Override public void OnAdFail(int adType) { calls.add("OnAdFail " + adType); }
+    };
+
+    @Before
+    public void start() throws Exception {
+        ntp = new NtpServer(0);
+        System.setProperty("ntp.server", ntp.address());
+        server = new AdxServer(new File("stubs/com/adx/server/inventory/adx_inventory.json"));
+        AdFactory.getAppContext().hosts.put("adx.adserver.example", server.address());
+        AdFactory.getAppContext().hosts.put("dsp.adserver.example", server.address());
+        app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(PanguInitProvider.class);
+        ads.init(app);
+        Robolectric.buildActivity(UnityActivity.class).setup();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        ntp.close();
+    }
+
+    private void await(BooleanSupplier done) throws InterruptedException {
+        for (int t = 0; t < 500 && !done.getAsBoolean(); t++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(server.postbacks + " " + calls, done.getAsBoolean());
+    }
+
+    @Test
+    public void interstitialLoadsFromTheAdxWithItsCreativesAndReportsShowClickClose() throws Exception {
+        ads.LoadAd(6);
+        await(() -> ads.HadCache(6));
+        assertEquals("pangu_full", server.adRequests.get(0).getJSONArray("imp").getJSONObject(0).getString("tag_id"));
+        AdData ad = ((AdxAdLoader) AdFactory.getAdLoader()).getCachedAd("pangu_full");
+        assertTrue(new File(ad.video.getFullPath()).isFile());
+        assertTrue(new File(ad.image.getFullPath()).isFile());
+
+        assertTrue(ads.ShowAd(6, "", game));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent shown = shadowOf(app).getNextStartedActivity();
+        assertEquals(PanguInterstitialActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals("Tower Builder", ((AdData.AdItem) shown.getSerializableExtra("pangu_the_ad")).appName);
+
+        tracker.onAdShowed("pangu_full");
+        tracker.onAdClicked("pangu_full", new Bundle());
+        tracker.onAdHidden("pangu_full");
+        await(() -> server.postbacks.size() == 2);
+        assertEquals("[OnAdShow 6, OnAdClick 6, OnAdClosed 6]", calls.toString());
+        assertEquals("/postback/show?zone=pangu_full&imp=" + ad.impId + "&cr=cr-1001", server.postbacks.get(0));
+    }
+
+    @Test
+    public void rewardedAdReportsItsEndShowTypeAndRewardsTheGame() throws Exception {
+        ads.LoadRewardAd(8);
+        await(() -> ads.HadCache(8));
+        AdData ad = ((AdxAdLoader) AdFactory.getAdLoader()).getCachedAd("pangu_rewards_vedio");
+        await(() -> ad.playable != null && new File(ad.playable.getFullPath()).isFile());
+        assertTrue(ads.ShowRewardAd(8, "", game));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tracker.onAdShowed("pangu_rewards_vedio");
+        tracker.onEndShowType("pangu_rewards_vedio", 13);
+        tracker.onVideoComplete("pangu_rewards_vedio");
+        tracker.onAdHidden("pangu_rewards_vedio");
+        await(() -> server.postbacks.size() == 2);
+        assertEquals("[OnAdShow 8, OnRewarded 8, OnAdClosed 8]", calls.toString());
+        assertEquals("/postback/end_show?zone=pangu_rewards_vedio&imp=" + ad.impId + "&cr=cr-1002&type=13", server.postbacks.get(1));
+    }
+
+    @Test
+    public void zoneWithoutAdFailsTheLoadAndTheGameHearsIt() throws Exception {
+        assertTrue(!ads.Load2ShowAd(7, "", game));
+        await(() -> calls.contains("OnAdFail 7"));
+        assertEquals("PANGU_FULL", server.adRequests.get(0).getJSONArray("imp").getJSONObject(0).getString("tag_id"));
+        List<String> failures = new ArrayList<>();
+        try (Cursor c = EventDbHelper.getInstance(app).getReadableDatabase().rawQuery("SELECT data FROM DBTable4Event", null)) {
+            while (c.moveToNext()) {
+                JSONObject event = new JSONObject(c.getString(0));
+                if (event.getString("name").equals("ad_fill_fail")) failures.add(event.getString("zone_id") + " " + event.getString("msg"));
+            }
+        }
+        assertTrue(failures.toString(), failures.contains("PANGU_FULL no ad"));
+    }
+
+    @Test
+    public void failedCreativeDownloadFailsTheLoadWith1007() throws Exception {
+        List<StatusCode> failures = new ArrayList<>();
+        AdListener listener = (AdListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{AdListener.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("onAdLoadFailed")) failures.add((StatusCode) args[1]);
+                    return null;
+                });
+        PanguInterstitial slot = new PanguInterstitial("pangu_broken", null);
+        slot.addListener(listener);
+        slot.load();
+        await(() -> !failures.isEmpty());
+        assertEquals(1007, failures.get(0).getCode());
+    }
+
+    @Test
+    public void failedRequestsMoveFromHttpsToHttpToTheAddress() {
+        AppConfig config = new AppConfig();
+        assertEquals("https://adx.adserver.example/adx-apis/v1.2/ad/adRequest", config.buildApiData(2).url);
+        config.parseErrorType("SSL handshake timed out");
+        assertEquals("http://dsp.adserver.example/ssp-apis/v1.2/sdk/zone_info", config.buildApiData(1).url);
+        config.parseErrorType("Unable to resolve host \"adx.adserver.example\"");
+        assertEquals("http://203.0.113.10:80/adx-apis/v1.2/ad/adRequest", config.buildApiData(2).url);
+        config.parseErrorType("connection reset");
+        assertEquals("https://adx.adserver.example/adx-apis/v1.2/ad/adRequest", config.buildApiData(2).url);
+    }
+}
