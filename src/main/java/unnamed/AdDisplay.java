@@ -7,9 +7,11 @@ import ads.sdk.core.ui.AdActivity;
 import app.ad.view.BannerAdView;
 import app.ad.view.BindableView;
 import app.ad.view.EcAdView;
-import ads.sdk.core.view.ImageAdView;
+import app.ad.view.NativeAdView;
 import app.ad.view.MraidContainerView;
 import app.ad.view.VideoSkipView;
+
+import com.android.milliam.utils.DisplayUtils;
 
 import android.graphics.Color;
 import android.view.View;
@@ -49,10 +51,10 @@ public abstract class AdDisplay {
     public final void addCloseButton() {
         this.closeButton = new AppCompatImageView(this.activity);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                DisplayUtils.dp2px(20.0F), DisplayUtils.dp2px(20.0F)
+                DisplayUtils.dpToPx(20.0F), DisplayUtils.dpToPx(20.0F)
         );
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        params.setMargins(0, DisplayUtils.dp2px(10.0F), DisplayUtils.dp2px(10.0F), 0);
+        params.setMargins(0, DisplayUtils.dpToPx(10.0F), DisplayUtils.dpToPx(10.0F), 0);
         this.closeButton.setLayoutParams(params);
         this.closeButton.setImageResource(R.mipmap.pangu_ad_btn_info);
         this.closeButton.setOnClickListener((View v) -> {
@@ -67,7 +69,7 @@ public abstract class AdDisplay {
             BindableView view = null;
             if (sources.length == 1) {
                 if (sources[0].value == CreativeType.IMAGE.value) {
-                    view = new ImageAdView(activity.getApplicationContext());
+                    view = new NativeAdView(activity.getApplicationContext());
                 } else if (sources[0].value == CreativeType.MRAID.value) {
                     view = new MraidContainerView(activity.getApplicationContext());
                 }

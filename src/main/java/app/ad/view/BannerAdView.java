@@ -1,8 +1,8 @@
 package app.ad.view;
 
-import app.ad.core.AdFactory;
-import app.ad.data.model.AdItem;
-import app.ad.tracking.EventTracker;
+import app.ad.flow.AdFactory;
+import app.ad.sdk.model.AdData.AdItem;
+import ads.core.EventTracker;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -24,7 +24,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.bumptech.glide.Glide;
 import com.gallafen.android.R;
 
-import unnamed.DisplayUtil;
+import com.android.milliam.utils.DisplayUtils;
 
 /**
  * A 56dp strip with the app icon on the left, the CTA button on the right, and the name plus
@@ -71,14 +71,14 @@ public class BannerAdView extends RelativeLayout {
         this.context = context;
         setBackgroundColor(Color.parseColor("#80000000"));
         setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                DisplayUtil.dp2px(56f)));
+                DisplayUtils.dpToPx(56f)));
         // App icon
         iconView = new AppCompatImageView(this.context);
         RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(
-                DisplayUtil.dp2px(43f),
-                DisplayUtil.dp2px(43f));
+                DisplayUtils.dpToPx(43f),
+                DisplayUtils.dpToPx(43f));
         rlp.addRule(RelativeLayout.CENTER_VERTICAL);
-        rlp.setMargins(DisplayUtil.dp2px(15f), 0, 0, 0);
+        rlp.setMargins(DisplayUtils.dpToPx(15f), 0, 0, 0);
         iconView.setLayoutParams(rlp);
         iconView.setId(R.id.pangu_bb_iv_app_icon);
         iconView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -86,16 +86,16 @@ public class BannerAdView extends RelativeLayout {
         // CTA button
         ctaButton = new AppCompatTextView(this.context);
         rlp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                DisplayUtil.dp2px(26f));
+                DisplayUtils.dpToPx(26f));
         rlp.addRule(RelativeLayout.CENTER_VERTICAL);
         // The CTA width is capped at 96dp with a 20dp right margin, so it takes up at most 116dp
         // on the right.
         rlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        rlp.setMargins(0, 0, DisplayUtil.dp2px(20f), 0);
+        rlp.setMargins(0, 0, DisplayUtils.dpToPx(20f), 0);
         ctaButton.setLayoutParams(rlp);
-        ctaButton.setMaxWidth(DisplayUtil.dp2px(96f));
-        ctaButton.setMinWidth(DisplayUtil.dp2px(70f));
-        ctaButton.setPadding(DisplayUtil.dp2px(4f), 0, DisplayUtil.dp2px(4f), 0);
+        ctaButton.setMaxWidth(DisplayUtils.dpToPx(96f));
+        ctaButton.setMinWidth(DisplayUtils.dpToPx(70f));
+        ctaButton.setPadding(DisplayUtils.dpToPx(4f), 0, DisplayUtils.dpToPx(4f), 0);
         ctaButton.setBackgroundResource(R.drawable.pangu_video_cta_bg);
         ctaButton.setEllipsize(TextUtils.TruncateAt.END);
         ctaButton.setMaxLines(1);
@@ -105,7 +105,7 @@ public class BannerAdView extends RelativeLayout {
         addView(ctaButton);
         // AD Tag
         AppCompatImageView adTag = new AppCompatImageView(this.context);
-        rlp = new RelativeLayout.LayoutParams(DisplayUtil.dp2px(16f), DisplayUtil.dp2px(10f));
+        rlp = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(16f), DisplayUtils.dpToPx(10f));
         // Sits in the top-right corner, over the CTA's margin area.
         rlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         adTag.setLayoutParams(rlp);
@@ -119,9 +119,9 @@ public class BannerAdView extends RelativeLayout {
         rlp.addRule(RelativeLayout.RIGHT_OF, R.id.pangu_bb_iv_app_icon);
         // The 115dp right margin keeps the title clear of the CTA (at most 96 + 20 = 116dp). The
         // 200dp max width caps it further on wide screens.
-        rlp.setMargins(DisplayUtil.dp2px(14f), DisplayUtil.dp2px(8f), DisplayUtil.dp2px(115f), 0);
+        rlp.setMargins(DisplayUtils.dpToPx(14f), DisplayUtils.dpToPx(8f), DisplayUtils.dpToPx(115f), 0);
         titleView.setLayoutParams(rlp);
-        titleView.setMaxWidth(DisplayUtil.dp2px(200f));
+        titleView.setMaxWidth(DisplayUtils.dpToPx(200f));
         titleView.setMaxLines(1);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setId(R.id.pangu_bb_tv_app_name);
@@ -131,26 +131,26 @@ public class BannerAdView extends RelativeLayout {
         // Rating View and CTA text
         LinearLayoutCompat llv = new LinearLayoutCompat(this.context);
         rlp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                DisplayUtil.dp2px(15f));
+                DisplayUtils.dpToPx(15f));
         rlp.addRule(RelativeLayout.RIGHT_OF, R.id.pangu_bb_iv_app_icon);
         rlp.addRule(RelativeLayout.BELOW, R.id.pangu_bb_tv_app_name);
-        rlp.setMargins(DisplayUtil.dp2px(14f), 0, 0, 0);
+        rlp.setMargins(DisplayUtils.dpToPx(14f), 0, 0, 0);
         llv.setLayoutParams(rlp);
         llv.setOrientation(LinearLayoutCompat.HORIZONTAL);
         llv.setGravity(Gravity.CENTER_VERTICAL);
         addView(llv);
 
-        ratingView = new RatingView(context, DisplayUtil.dp2px(10f), DisplayUtil.dp2px(10f));
+        ratingView = new RatingView(context, DisplayUtils.dpToPx(10f), DisplayUtils.dpToPx(10f));
         LinearLayoutCompat.LayoutParams llvP = new LinearLayoutCompat.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtil.dp2px(13f));
-        llvP.setMargins(0, DisplayUtil.dp2px(1f), 0, 0);
+                ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtils.dpToPx(13f));
+        llvP.setMargins(0, DisplayUtils.dpToPx(1f), 0, 0);
         ratingView.setLayoutParams(llvP);
         llv.addView(ratingView);
         ctaView = new AppCompatTextView(this.context);
         llvP = new LinearLayoutCompat.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The same 115dp right margin keeps the description from running under the CTA button.
-        llvP.setMargins(DisplayUtil.dp2px(5f), 0, DisplayUtil.dp2px(115f), 0);
+        llvP.setMargins(DisplayUtils.dpToPx(5f), 0, DisplayUtils.dpToPx(115f), 0);
         ctaView.setLayoutParams(llvP);
         ctaView.setMaxLines(1);
         ctaView.setEllipsize(TextUtils.TruncateAt.END);
@@ -166,6 +166,6 @@ public class BannerAdView extends RelativeLayout {
         Bundle bundle = new Bundle();
         // 点击形态
         bundle.putInt("click_form", 1);
-        ((EventTracker) AdFactory.getEventSink()).reportClick(adData.id, bundle);
+        ((EventTracker) AdFactory.getEventSink()).onAdClicked(adData.id, bundle);
     }
 }

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.gallafen.android.R;
 
-import unnamed.DensityUtil;
+import com.android.milliam.utils.DisplayUtils;
 
 /**
  * Close-confirmation content built entirely in code: a header image, two lines of text and a
@@ -48,19 +48,19 @@ public class CloseConfirmView extends RelativeLayout {
     public final void init(Context context2) {
         this.context = context2;
         // Fixed 240dp wide; the height (-2) wraps the content.
-        this.setLayoutParams(new LayoutParams(DensityUtil.dp2px(240.0f), -2));
+        this.setLayoutParams(new LayoutParams(DisplayUtils.dpToPx(240.0f), -2));
         this.headerDivider = new View(this.context);
         this.headerDivider.setBackgroundResource(R.drawable.pangu_close_confirm_bg);
         LayoutParams layoutParams = new LayoutParams(-1, -2);
         // 12 is ALIGN_PARENT_BOTTOM, and the 26dp top margin leaves the top strip free of this
         // background. It is added first, so it draws beneath every later view.
         layoutParams.addRule(12);
-        layoutParams.setMargins(0, DensityUtil.dp2px(26.0f), 0, 0);
+        layoutParams.setMargins(0, DisplayUtils.dpToPx(26.0f), 0, 0);
         this.addView(this.headerDivider, layoutParams);
         this.headerImage = new AppCompatImageView(this.context);
         this.headerImage.setId(R.id.pangu_close_confirm_iv_top_header);
         this.headerImage.setBackgroundResource(R.mipmap.pangu_ad_gift_header);
-        LayoutParams layoutParams2 = new LayoutParams(-1, DensityUtil.dp2px(78.0f));
+        LayoutParams layoutParams2 = new LayoutParams(-1, DisplayUtils.dpToPx(78.0f));
         // The header has no position rule, so it sits at the top-left. The title anchors below it
         // by ID.
         this.addView(this.headerImage, layoutParams2);
@@ -74,7 +74,7 @@ public class CloseConfirmView extends RelativeLayout {
         LayoutParams layoutParams3 = new LayoutParams(-2, -2);
         // 3 is BELOW: the title sits under the header image.
         layoutParams3.addRule(3, R.id.pangu_close_confirm_iv_top_header);
-        layoutParams3.setMargins(DensityUtil.dp2px(18.0f), DensityUtil.dp2px(22.0f), 0, 0);
+        layoutParams3.setMargins(DisplayUtils.dpToPx(18.0f), DisplayUtils.dpToPx(22.0f), 0, 0);
         this.addView(this.titleText, layoutParams3);
         this.subtitleText = new AppCompatTextView(this.context);
         this.subtitleText.setId(R.id.pangu_close_confirm_tv_content_2);
@@ -83,7 +83,7 @@ public class CloseConfirmView extends RelativeLayout {
         this.subtitleText.setTextSize(2, 13.0f);
         LayoutParams layoutParams4 = new LayoutParams(-2, -2);
         layoutParams4.addRule(3, R.id.pangu_close_confirm_tv_content_1);
-        layoutParams4.setMargins(DensityUtil.dp2px(18.0f), DensityUtil.dp2px(16.0f), 0, 0);
+        layoutParams4.setMargins(DisplayUtils.dpToPx(18.0f), DisplayUtils.dpToPx(16.0f), 0, 0);
         this.addView(this.subtitleText, layoutParams4);
         this.buttonBar = new LinearLayoutCompat(this.context);
         // 0 is horizontal, placing the buttons side by side.
@@ -93,12 +93,12 @@ public class CloseConfirmView extends RelativeLayout {
         // bottom-right row, and its 24dp bottom margin sets the space under them.
         layoutParams5.addRule(11);
         layoutParams5.addRule(3, R.id.pangu_close_confirm_tv_content_2);
-        layoutParams5.setMargins(0, DensityUtil.dp2px(12.0f), DensityUtil.dp2px(18.0f), DensityUtil.dp2px(24.0f));
+        layoutParams5.setMargins(0, DisplayUtils.dpToPx(12.0f), DisplayUtils.dpToPx(18.0f), DisplayUtils.dpToPx(24.0f));
         this.addView(this.buttonBar, layoutParams5);
         this.closeButton = new AppCompatButton(this.context);
         // With the 128dp cap and end ellipsis, long labels are cut short instead of widening the
         // row.
-        this.closeButton.setMaxWidth(DensityUtil.dp2px(128.0f));
+        this.closeButton.setMaxWidth(DisplayUtils.dpToPx(128.0f));
         this.closeButton.setId(R.id.pangu_close_confirm_bt_close);
         // 17 is Gravity.CENTER.
         this.closeButton.setGravity(17);
@@ -108,13 +108,13 @@ public class CloseConfirmView extends RelativeLayout {
         // Text-only button; only the continue button gets a filled background.
         this.closeButton.setBackground(null);
         this.closeButton.setTextSize(2, 12.0f);
-        this.closeButton.setPadding(DensityUtil.dp2px(8.0f), 0, DensityUtil.dp2px(8.0f), 0);
-        LinearLayoutCompat.LayoutParams layoutParams6 = new LinearLayoutCompat.LayoutParams(-2, DensityUtil.dp2px(28.0f));
+        this.closeButton.setPadding(DisplayUtils.dpToPx(8.0f), 0, DisplayUtils.dpToPx(8.0f), 0);
+        LinearLayoutCompat.LayoutParams layoutParams6 = new LinearLayoutCompat.LayoutParams(-2, DisplayUtils.dpToPx(28.0f));
         // Leaves a 12dp gap before the continue button.
-        layoutParams6.setMargins(0, 0, DensityUtil.dp2px(12.0f), 0);
+        layoutParams6.setMargins(0, 0, DisplayUtils.dpToPx(12.0f), 0);
         this.buttonBar.addView(this.closeButton, layoutParams6);
         this.continueButton = new AppCompatButton(this.context);
-        this.continueButton.setMaxWidth(DensityUtil.dp2px(128.0f));
+        this.continueButton.setMaxWidth(DisplayUtils.dpToPx(128.0f));
         this.continueButton.setId(R.id.pangu_close_confirm_bt_continue);
         this.continueButton.setGravity(17);
         this.continueButton.setText(R.string.pangu_continue);
@@ -122,8 +122,8 @@ public class CloseConfirmView extends RelativeLayout {
         this.continueButton.setEllipsize(TextUtils.TruncateAt.END);
         this.continueButton.setTextSize(2, 12.0f);
         this.continueButton.setBackgroundResource(R.drawable.pangu_close_confirm_btn_bg);
-        this.continueButton.setPadding(DensityUtil.dp2px(8.0f), 0, DensityUtil.dp2px(8.0f), 0);
-        LinearLayoutCompat.LayoutParams layoutParams7 = new LinearLayoutCompat.LayoutParams(-2, DensityUtil.dp2px(28.0f));
+        this.continueButton.setPadding(DisplayUtils.dpToPx(8.0f), 0, DisplayUtils.dpToPx(8.0f), 0);
+        LinearLayoutCompat.LayoutParams layoutParams7 = new LinearLayoutCompat.LayoutParams(-2, DisplayUtils.dpToPx(28.0f));
         this.buttonBar.addView(this.continueButton, layoutParams7);
     }
 

@@ -1,9 +1,9 @@
 package app.ad.view;
 
-import app.ad.config.spec.AdSpec;
-import app.ad.core.AdFactory;
-import app.ad.data.model.AdItem;
-import app.ad.tracking.EventTracker;
+import ads.sdk.core.model.config.AdSpec;
+import app.ad.flow.AdFactory;
+import app.ad.sdk.model.AdData.AdItem;
+import ads.core.EventTracker;
 import app.ad.util.ImageSize;
 
 import android.content.Context;
@@ -31,7 +31,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.gallafen.android.R;
 
 import unnamed.BackgroundTransformation;
-import unnamed.DisplayUtil;
+import com.android.milliam.utils.DisplayUtils;
 
 /**
  * Ad card whose top half shows the blurred, darkened main image and whose bottom half shows the
@@ -133,8 +133,8 @@ public class EcAdView extends RelativeLayout implements BindableView<RelativeLay
         // 主图
         mainImageView = new AppCompatImageView(context);
         // Fallback aspect when no spec is given: 1200 by 628, about 1.91:1.
-        final int defaultWidth = DisplayUtil.dp2px(1200f);
-        final int defaultHeight = DisplayUtil.dp2px(628f);
+        final int defaultWidth = DisplayUtils.dpToPx(1200f);
+        final int defaultHeight = DisplayUtils.dpToPx(628f);
         int imgWidth;
         int imgHeight;
         if (this.adSpec == null) {
@@ -149,24 +149,24 @@ public class EcAdView extends RelativeLayout implements BindableView<RelativeLay
         flp.gravity = Gravity.CENTER;
         mainImageView.setLayoutParams(flp);
         mainImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        mainImageView.setMinimumHeight(DisplayUtil.dp2px(188f));
+        mainImageView.setMinimumHeight(DisplayUtils.dpToPx(188f));
         // The main image never grows taller than the top half.
         mainImageView.setMaxHeight(halfHeight);
         topLayout.addView(mainImageView);
         // AD tag
         AppCompatImageView adTagView = new AppCompatImageView(context);
         flp = new FrameLayout.LayoutParams(
-                DisplayUtil.dp2px(26f),
-                DisplayUtil.dp2px(20f));
+                DisplayUtils.dpToPx(26f),
+                DisplayUtils.dpToPx(20f));
         flp.gravity = Gravity.BOTTOM | Gravity.END;
-        flp.setMargins(0,0, DisplayUtil.dp2px(8f),DisplayUtil.dp2px(8f));
+        flp.setMargins(0,0, DisplayUtils.dpToPx(8f),DisplayUtils.dpToPx(8f));
         adTagView.setLayoutParams(flp);
         adTagView.setImageResource(R.mipmap.pangu_ad_choice);
         topLayout.addView(adTagView);
 
         // 图标
         appIconView = new AppCompatImageView(context);
-        rlp = new RelativeLayout.LayoutParams(DisplayUtil.dp2px(80f), DisplayUtil.dp2px(80f));
+        rlp = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(80f), DisplayUtils.dpToPx(80f));
         // The icon is centred in the whole view, so it straddles the line between the top and
         // bottom halves. The 75dp top margin on the name clears the lower part of the icon.
         rlp.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -191,7 +191,7 @@ public class EcAdView extends RelativeLayout implements BindableView<RelativeLay
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rlp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         rlp.addRule(RelativeLayout.BELOW, R.id.pangu_ec_iv_app_icon);
-        rlp.setMargins(DisplayUtil.dp2px(25f), DisplayUtil.dp2px(75f), DisplayUtil.dp2px(25f), 0);
+        rlp.setMargins(DisplayUtils.dpToPx(25f), DisplayUtils.dpToPx(75f), DisplayUtils.dpToPx(25f), 0);
         appNameView.setLayoutParams(rlp);
         appNameView.setTextColor(Color.parseColor("#333333"));
         appNameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 21f);
@@ -205,7 +205,7 @@ public class EcAdView extends RelativeLayout implements BindableView<RelativeLay
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rlp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         rlp.addRule(RelativeLayout.BELOW, R.id.pangu_ec_tv_app_name);
-        rlp.setMargins(DisplayUtil.dp2px(55f), DisplayUtil.dp2px(12f), DisplayUtil.dp2px(55f), 0);
+        rlp.setMargins(DisplayUtils.dpToPx(55f), DisplayUtils.dpToPx(12f), DisplayUtils.dpToPx(55f), 0);
         descView.setLayoutParams(rlp);
         descView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
         descView.setTextColor(Color.parseColor("#999999"));
@@ -215,21 +215,21 @@ public class EcAdView extends RelativeLayout implements BindableView<RelativeLay
         descView.setId(R.id.pangu_ec_tv_app_desc);
         bottom.addView(descView);
 
-        ratingView = new RatingView(context, DisplayUtil.dp2px(27f),DisplayUtil.dp2px(27f));
-        rlp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtil.dp2px(25f));
+        ratingView = new RatingView(context, DisplayUtils.dpToPx(27f),DisplayUtils.dpToPx(27f));
+        rlp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtils.dpToPx(25f));
         rlp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         rlp.addRule(RelativeLayout.BELOW, R.id.pangu_ec_tv_app_desc);
-        rlp.setMargins(DisplayUtil.dp2px(25f), DisplayUtil.dp2px(26f), DisplayUtil.dp2px(25f), 0);
+        rlp.setMargins(DisplayUtils.dpToPx(25f), DisplayUtils.dpToPx(26f), DisplayUtils.dpToPx(25f), 0);
         ratingView.setLayoutParams(rlp);
         ratingView.setId(R.id.pangu_ec_star_rating_view);
         bottom.addView(ratingView);
         // Comments
         commentsView = new CommentCountView(context, null);
         rlp = new RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtil.dp2px(20f));
+                ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtils.dpToPx(20f));
         rlp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         rlp.addRule(RelativeLayout.BELOW, R.id.pangu_ec_star_rating_view);
-        rlp.setMargins(0,DisplayUtil.dp2px(15f),0,0);
+        rlp.setMargins(0,DisplayUtils.dpToPx(15f),0,0);
         commentsView.setLayoutParams(rlp);
         commentsView.setId(R.id.pangu_ec_comments);
         bottom.addView(commentsView);
@@ -273,7 +273,7 @@ public class EcAdView extends RelativeLayout implements BindableView<RelativeLay
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rlp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         rlp.addRule(RelativeLayout.BELOW, R.id.pangu_ec_comments);
-        rlp.setMargins(0, DisplayUtil.dp2px(12f), 0, 0);
+        rlp.setMargins(0, DisplayUtils.dpToPx(12f), 0, 0);
         ctaButton.setLayoutParams(rlp);
         ctaButton.setBackgroundResource(R.mipmap.pangu_ad_ec_btn_cta);
         ctaButton.setGravity(Gravity.CENTER);
@@ -290,7 +290,7 @@ public class EcAdView extends RelativeLayout implements BindableView<RelativeLay
         Bundle bundle = new Bundle();
         // 点击形态
         bundle.putInt("click_form", 3);
-        ((EventTracker) AdFactory.getEventSink()).reportClick(adData.id, bundle);
+        ((EventTracker) AdFactory.getEventSink()).onAdClicked(adData.id, bundle);
     }
 
     /**

@@ -12,7 +12,6 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.NonNull;
 
-import unnamed.BaseAdAdapter;
 import unnamed.MraidBridge;
 import unnamed.MraidState;
 
@@ -21,11 +20,11 @@ import unnamed.MraidState;
  * the "mraid" interface.
  */
 public class MraidView extends BaseMraidWebView {
-    public BaseAdAdapter mraidBridge;
+    public MraidBridge mraidBridge;
 
     public MraidView(@NonNull Context context) {
         super(context);
-        this.mraidBridge = new BaseAdAdapter();
+        this.mraidBridge = new MraidBridge();
         initWebView(context);
     }
 

@@ -16,7 +16,7 @@ import com.gallafen.android.R;
 
 import app.ad.creative.ImageCreative;
 
-import unnamed.DensityUtil;
+import com.android.milliam.utils.DisplayUtils;
 
 /**
  * Image ad: a dimmed, cropped background with the main image fitted on top and a small ad-choice
@@ -61,8 +61,8 @@ public class NativeAdView extends FrameLayout implements BindableView<FrameLayou
 
         // ad choice icon setup
         this.adChoiceIcon = new AppCompatImageView(this.context);
-        int n = DensityUtil.dp2px(16.0f);
-        int n2 = DensityUtil.dp2px(10.0f);
+        int n = DisplayUtils.dpToPx(16.0f);
+        int n2 = DisplayUtils.dpToPx(10.0f);
         // The badge is 16x10dp, and 16dp is reused as its end and bottom margin.
         LayoutParams layoutParams3 = new LayoutParams(n, n2);
         layoutParams3.setMargins(0, 0, n, n);

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.gallafen.android.R;
 
-import unnamed.DensityUtil;
+import com.android.milliam.utils.DisplayUtils;
 
 /**
  * Star rating bar: starCount empty stars, with filled stars painted over them from the left in
@@ -39,9 +39,9 @@ public class RatingView extends View {
 
     public final void init(Context context, int starWidth, int starHeight) {
         // Non-positive sizes fall back to 10dp.
-        this.starWidth = starWidth <= 0 ? DensityUtil.dp2px(10.0f) : starWidth;
-        this.starHeight = starHeight <= 0 ? DensityUtil.dp2px(10.0f) : starHeight;
-        this.starSpacing = DensityUtil.dp2px(4.0f);
+        this.starWidth = starWidth <= 0 ? DisplayUtils.dpToPx(10.0f) : starWidth;
+        this.starHeight = starHeight <= 0 ? DisplayUtils.dpToPx(10.0f) : starHeight;
+        this.starSpacing = DisplayUtils.dpToPx(4.0f);
         // Overrides the field initializers: always five stars and never clickable.
         this.starCount = 5;
         this.clickable = false;

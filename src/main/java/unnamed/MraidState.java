@@ -1,0 +1,13 @@
+package unnamed;
+
+public enum MraidState {
+    DEFAULT("default"),
+    LOADING("loading"),
+    LOADED("loaded");
+
+    public final String value;
+
+    MraidState(String value) {
+        this.value = value;
+    }
+}
