@@ -44,6 +44,10 @@ public class AdLoadListener implements AdReporter {
                 return new RewardedAdController();
             case applovin_full:
                 return new MaxInterstitialLoader();
+            case pangu_full:
+                return new PanguActivityAdLoader();
+            case pangu_rewards_vedio:
+                return new PanguRewardAdLoader();
             default:
                 return null;
         }
