@@ -16,10 +16,10 @@ public class AdChoiceClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        // Reports the click with the bound ad's source URL, so adView.ad must be set before the
-        // first click.
+        // Reports the click for the bound ad's zone, so adView.ad must be set before the first
+        // click.
         Bundle bundle = new Bundle();
         bundle.putInt("click_form", 5);
-        ((EventTracker) AdFactory.getEventSink()).onAdClicked(this.adView.ad.sourceUrl, bundle);
+        ((EventTracker) AdFactory.getEventSink()).onAdClicked(this.adView.ad.adId, bundle);
     }
 }

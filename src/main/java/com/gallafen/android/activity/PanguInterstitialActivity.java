@@ -1,9 +1,13 @@
 package com.gallafen.android.activity;
 
-import android.app.Activity;
+import ads.sdk.core.ui.AdActivity;
 
 /**
- * Shows a loaded own-network ad; its views and playback come with the ad activities' issue.
+ * The own network's interstitial: its video can be skipped to the end card.
  */
-public class PanguInterstitialActivity extends Activity {
+public class PanguInterstitialActivity extends AdActivity {
+    @Override
+    protected int endShowType() {
+        return 3;
+    }
 }
