@@ -184,7 +184,7 @@ public abstract class AdActivity extends Activity {
             addCloseButton();
             closeButton.setVisibility(View.GONE);
             closeButton.setOnClickListener(v -> activity.onCloseRequested());
-            attachAdView(sources.length == 0);
+            attachAdView(ad.templateType == 3 || sources.length == 0);
         }
 
         @Override
