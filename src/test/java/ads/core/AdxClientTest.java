@@ -1,19 +1,28 @@
 package ads.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
+import ads.sdk.core.ui.AdActivity;
 import app.ad.flow.AdFactory;
 import app.ad.sdk.model.AdData;
+import app.ad.view.CloseConfirmView;
+import app.ad.view.EcAdView;
+import app.ad.view.MraidContainerView;
 
 import com.adx.server.AdxServer;
 import com.gallafen.android.activity.PanguInterstitialActivity;
+import com.gallafen.android.activity.PanguRewardActivity;
 import com.gallafen.android.sdk.AdListener;
 import com.gallafen.android.service.PanguInitProvider;
 
@@ -24,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -46,6 +57,7 @@ public class AdxClientTest {
     private Application app;
     private NtpServer ntp;
     private AdxServer server;
+    private ActivityController<UnityActivity> unity;
 
     private final AdEventListener game = new AdEventListener() {
         @Override public void OnAdShow(int adType) { calls.add("OnAdShow " + adType); }
@@ -65,11 +77,12 @@ public class AdxClientTest {
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(PanguInitProvider.class);
         ads.init(app);
-        Robolectric.buildActivity(UnityActivity.class).setup();
+        unity = Robolectric.buildActivity(UnityActivity.class).setup();
     }
 
     @After
     public void stop() {
+        unity.pause().stop().destroy();
         server.stop();
         ntp.close();
     }
@@ -155,5 +168,97 @@ public class AdxClientTest {
         assertEquals("http://203.0.113.10:80/adx-apis/v1.2/ad/adRequest", config.buildApiData(2).url);
         config.parseErrorType("connection reset");
         assertEquals("https://adx.adserver.example/adx-apis/v1.2/ad/adRequest", config.buildApiData(2).url);
+    }
+
+    /** Loads the slot's ad from the stand-in, shows it and opens the activity it starts. */
+    private <A extends AdActivity> ActivityController<A> show(int slot, boolean rewarded, Class<A> type) throws Exception {
+        if (rewarded) ads.LoadRewardAd(slot); else ads.LoadAd(slot);
+        await(() -> ads.HadCache(slot));
+        assertTrue(rewarded ? ads.ShowRewardAd(slot, "", game) : ads.ShowAd(slot, "", game));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        ActivityController<A> controller = Robolectric.buildActivity(type, started).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    private static ShadowVideoView video(AdActivity activity) {
+        return shadowOf(activity.videoView);
+    }
+
+    @Test
+    public void interstitialPlaysItsVideoThenTheEndCard() throws Exception {
+        ActivityController<PanguInterstitialActivity> controller = show(6, false, PanguInterstitialActivity.class);
+        AdActivity activity = controller.get();
+        assertTrue(video(activity).getVideoPath().endsWith(activity.video.cachePath));
+        assertEquals("Tower Builder", activity.display.loader.titleView.getText().toString());
+        video(activity).getOnPreparedListener().onPrepared(null);
+        video(activity).getOnCompletionListener().onCompletion(null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(activity.videoView);
+        EcAdView card = (EcAdView) activity.display.adView;
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertEquals("Tower Builder", card.appNameView.getText().toString());
+        assertEquals(4.5f, card.ratingView.score, 0f);
+        assertEquals("Install", card.ctaButton.getText().toString());
+        assertTrue(activity.display.closeButton.performClick());
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        await(() -> calls.size() == 2);
+        assertEquals("[OnAdShow 6, OnAdClosed 6]", calls.toString());
+    }
+
+    @Test
+    public void rewardComesAfterTheVideoAndClosingEarlyAsksFirst() throws Exception {
+        ActivityController<PanguRewardActivity> controller = show(8, true, PanguRewardActivity.class);
+        PanguRewardActivity activity = controller.get();
+        video(activity).getOnPreparedListener().onPrepared(null);
+        assertTrue(activity.display.tracker.performClick());
+        assertTrue(activity.confirmLayer.getChildAt(0) instanceof CloseConfirmView);
+        assertEquals(ShadowVideoView.PAUSE, video(activity).getCurrentVideoState());
+        ((CloseConfirmView) activity.confirmLayer.getChildAt(0)).continueButton.performClick();
+        assertNull(activity.confirmLayer);
+        assertEquals(ShadowVideoView.START, video(activity).getCurrentVideoState());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[OnAdShow 8]", calls.toString());
+
+        video(activity).getOnCompletionListener().onCompletion(null);
+        await(() -> calls.contains("OnRewarded 8"));
+        activity.onCloseRequested();
+        controller.pause().stop().destroy();
+        await(() -> calls.size() == 3);
+        assertEquals("[OnAdShow 8, OnRewarded 8, OnAdClosed 8]", calls.toString());
+        await(() -> server.postbacks.stream().anyMatch(p -> p.startsWith("/postback/end_show") && p.endsWith("type=13")));
+    }
+
+    @Test
+    public void bannerClickOpensTheStoreAndReachesTheServer() throws Exception {
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        shadowOf(app.getPackageManager()).installPackage(store);
+        AdActivity activity = show(6, false, PanguInterstitialActivity.class).get();
+        assertTrue(activity.display.loader.performClick());
+        await(() -> calls.contains("OnAdClick 6"));
+
+        Intent landing = shadowOf(app).getNextStartedActivity();
+        assertEquals("market://details?id=com.example.towerbuilder", landing.getDataString());
+        assertEquals("com.android.vending", landing.getPackage());
+        await(() -> server.postbacks.stream().anyMatch(p -> p.startsWith("/postback/click")));
+    }
+
+    @Test
+    public void playableEndCardReportsItsMraidOpenAsAClick() throws Exception {
+        AdActivity activity = show(8, true, PanguRewardActivity.class).get();
+        video(activity).getOnCompletionListener().onCompletion(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        MraidContainerView playable = (MraidContainerView) activity.display.adView;
+        assertEquals("file://" + activity.playable.getFullPath(), shadowOf(playable.mraidView).getLastLoadedUrl());
+        assertNotNull(shadowOf(playable.mraidView).getJavascriptInterface("mraid"));
+
+        playable.mraidView.mraidBridge.open("https://play.google.com/store/apps/details?id=com.example.garden");
+        await(() -> calls.contains("OnAdClick 8"));
+        await(() -> server.postbacks.stream().anyMatch(p -> p.startsWith("/postback/click")));
     }
 }
