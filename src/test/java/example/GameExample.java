@@ -3,9 +3,13 @@ package example;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
+import ads.sdk.core.ui.AdActivity;
 import com.adx.server.AdxServer;
+import com.gallafen.android.activity.PanguInterstitialActivity;
+import com.gallafen.android.activity.PanguRewardActivity;
 import com.gallafen.android.service.PanguInitProvider;
 import com.stat.server.StatUploadServer;
 import com.widget.provider.AdcProvider;
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -28,6 +33,7 @@ import java.util.Arrays;
 
 import standin.NtpServer;
 import app.ad.flow.AdFactory;
+import app.ad.sdk.model.AdData;
 import app.stats.upload.UploadManager;
 import unnamed.AbListener;
 import unnamed.AdEventListener;
@@ -71,12 +77,14 @@ public class GameExample implements AdEventListener, NtpCallback, AbListener {
                     Thread.sleep(250);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
                     shadowOf(UploadManager.instance.getMainHandler().getLooper()).idle();
+                    watchAds(app);
                 }
                 continue;
             }
             System.out.println("game> " + line.trim());
             System.out.println("  returns " + call(words[0], Arrays.copyOfRange(words, 1, words.length)));
             shadowOf(Looper.getMainLooper()).idle();
+            watchAds(app);
         }
         int events = 0;
         for (JSONArray batch : stat.batches) events += batch.length();
@@ -84,6 +92,26 @@ public class GameExample implements AdEventListener, NtpCallback, AbListener {
         ntp.close();
         stat.stop();
         adx.stop();
+    }
+
+    /** Plays the player's part in each own-network ad activity that opens: watches the video, then closes the end card. */
+    private void watchAds(Application app) {
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            String name = started.getComponent() == null ? "" : started.getComponent().getClassName();
+            if (!name.startsWith(PanguInterstitialActivity.class.getPackage().getName())) continue;
+            Class<? extends AdActivity> type = name.equals(PanguRewardActivity.class.getName()) ? PanguRewardActivity.class : PanguInterstitialActivity.class;
+            System.out.println("  activity " + type.getSimpleName() + " opens: " + ((AdData.AdItem) started.getSerializableExtra("pangu_the_ad")).appName);
+            ActivityController<? extends AdActivity> controller = Robolectric.buildActivity(type, started).setup();
+            AdActivity ad = controller.get();
+            shadowOf(ad.videoView).getOnPreparedListener().onPrepared(null);
+            shadowOf(ad.videoView).getOnCompletionListener().onCompletion(null);
+            shadowOf(Looper.getMainLooper()).idle();
+            System.out.println("  video " + ad.video.fileName + " complete, end card " + ad.display.adView.getClass().getSimpleName());
+            ad.display.closeButton.performClick();
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+            System.out.println("  activity " + type.getSimpleName() + " closed");
+        }
     }
 
     private Object call(String name, String[] args) throws Exception {
