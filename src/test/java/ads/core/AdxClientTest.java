@@ -102,7 +102,7 @@ public class AdxClientTest {
         assertEquals("pangu_full", server.adRequests.get(0).getJSONArray("imp").getJSONObject(0).getString("tag_id"));
         AdData ad = ((AdxAdLoader) AdFactory.getAdLoader()).getCachedAd("pangu_full");
         assertTrue(new File(ad.video.getFullPath()).isFile());
-        assertTrue(new File(ad.image.getFullPath()).isFile());
+        await(() -> ad.image != null && new File(ad.image.getFullPath()).isFile());
 
         assertTrue(ads.ShowAd(6, "", game));
         shadowOf(Looper.getMainLooper()).idle();
@@ -174,6 +174,8 @@ public class AdxClientTest {
     private <A extends AdActivity> ActivityController<A> show(int slot, boolean rewarded, Class<A> type) throws Exception {
         if (rewarded) ads.LoadRewardAd(slot); else ads.LoadAd(slot);
         await(() -> ads.HadCache(slot));
+        AdData ad = ((AdxAdLoader) AdFactory.getAdLoader()).getCachedAd(rewarded ? "pangu_rewards_vedio" : "pangu_full");
+        await(() -> (ad.video == null ? 0 : 1) + (ad.image == null ? 0 : 1) + (ad.playable == null ? 0 : 1) == ad.item.materials.length);
         assertTrue(rewarded ? ads.ShowRewardAd(slot, "", game) : ads.ShowAd(slot, "", game));
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();

@@ -86,7 +86,7 @@ public abstract class AdActivity extends Activity {
         container.addView(videoView, params);
         videoView.setOnPreparedListener(mp -> {
             videoView.start();
-            onVideoStarted();
+            tracker().onVideoStart(ad.id);
             tick();
         });
         videoView.setOnCompletionListener(mp -> onVideoCompleted());
@@ -111,9 +111,6 @@ public abstract class AdActivity extends Activity {
         if (videoView == null) return;
         display.tracker.setRemaining((videoView.getDuration() - videoView.getCurrentPosition() + 999) / 1000);
         handler.postDelayed(ticker, 1000);
-    }
-
-    protected void onVideoStarted() {
     }
 
     public void onVideoCompleted() {

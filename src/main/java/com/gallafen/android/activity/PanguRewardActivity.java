@@ -21,11 +21,6 @@ public class PanguRewardActivity extends AdActivity {
     }
 
     @Override
-    protected void onVideoStarted() {
-        tracker().onVideoStart(ad.id);
-    }
-
-    @Override
     public void onCloseRequested() {
         if (videoView == null) {
             super.onCloseRequested();
