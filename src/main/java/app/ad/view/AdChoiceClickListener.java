@@ -16,7 +16,7 @@ public class AdChoiceClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        // Reports the click for the bound ad's zone, so adView.ad must be set before the first
+        // Reports the click under the bound ad's zone, so adView.ad must be set before the first
         // click.
         Bundle bundle = new Bundle();
         bundle.putInt("click_form", 5);
