@@ -48,8 +48,7 @@ public abstract class AdActivity extends Activity {
     public RelativeLayout container;
     public VideoView videoView;
     public AdDisplay display;
-    public boolean videoCompleted;
-    public final Handler handler = new Handler(Looper.getMainLooper());
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable ticker = this::tick;
 
     /** The end-show type the video's completion marks: 3 normal, 13 rewarded. */
@@ -75,7 +74,7 @@ public abstract class AdActivity extends Activity {
         }
     }
 
-    public static EventTracker tracker() {
+    private static EventTracker tracker() {
         return (EventTracker) AdFactory.getEventSink();
     }
 
@@ -113,14 +112,13 @@ public abstract class AdActivity extends Activity {
         handler.postDelayed(ticker, 1000);
     }
 
-    public void onVideoCompleted() {
-        videoCompleted = true;
+    private void onVideoCompleted() {
         tracker().onEndShowType(ad.id, endShowType());
         tracker().onVideoComplete(ad.id);
         showEndCard();
     }
 
-    public void showEndCard() {
+    private void showEndCard() {
         handler.removeCallbacks(ticker);
         if (videoView != null) {
             videoView.stopPlayback();
@@ -141,7 +139,7 @@ public abstract class AdActivity extends Activity {
         }
     }
 
-    public void click(int clickForm) {
+    private void click(int clickForm) {
         Bundle bundle = new Bundle();
         bundle.putInt("click_form", clickForm);
         tracker().onAdClicked(ad.id, bundle);
