@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BaseAdAdapter extends BaseAdLoader {
+public class BaseAdAdapter extends MraidBridge {
 
 
 
