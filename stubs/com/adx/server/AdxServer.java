@@ -1,3 +1,10 @@
+// Stand-in for the own network's ADX and SSP servers (adx.adserver.example, dsp.adserver.example):
+// an HTTPS server on port 443 of a loopback address of its own (127.x.y.z, so that several can run
+// on one machine). It decrypts the request envelope (AES-128 with the protocol's shared key), picks
+// for each requested zone an ad from its inventory file (zone -> format, bid floor, ads and their
+// creative files, which it serves from the inventory's folder), answers zone_info from the same
+// inventory, and records the postbacks and clicks it gets. Its certificate (adx-server.p12, beside
+// the inventory) is trusted by the test JVM through adx-trust.p12 (javax.net.ssl.trustStore).
 package com.adx.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -30,16 +37,6 @@ import javax.net.ssl.SSLContext;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/**
- * Stand-in for the own network's ADX and SSP servers (adx.adserver.example, dsp.adserver.example):
- * an HTTPS server on port 443 of a loopback address of its own (127.x.y.z, so that several can run
- * on one machine). It decrypts the request envelope (AES-128 with the protocol's shared key), picks
- * for each requested zone an ad from its inventory file (zone -> format, bid floor, ads and their
- * creative files, which it serves from the inventory's folder), answers zone_info from the same
- * inventory, and records the postbacks and clicks it gets. Its certificate (adx-server.p12, beside the
- * inventory) is
- * trusted by the test JVM through adx-trust.p12 (javax.net.ssl.trustStore).
- */
 public class AdxServer {
     public static final String HOST = "adx.adserver.example";
     private static final String KEY = "YOUR_16_CHAR_KEY";
