@@ -34,7 +34,8 @@ public final class ActivateInfo {
         }
         int days = 1;
         if (calendar.getTimeInMillis() > calendar2.getTimeInMillis()) {
-            int elapsedDays = (int) ((calendar.getTimeInMillis() - calendar2.getTimeInMillis()) / 86400000) + 1;
+            // Rounded, as a day across a daylight-saving change has 23 or 25 hours.
+            int elapsedDays = (int) Math.round((calendar.getTimeInMillis() - calendar2.getTimeInMillis()) / 86400000.0) + 1;
             if (elapsedDays >= 1) {
                 days = elapsedDays;
             }

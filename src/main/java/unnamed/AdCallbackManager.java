@@ -46,6 +46,12 @@ public class AdCallbackManager {
         }
     }
 
+    public void addActivityListener(ActivityTimer timer) {
+        if (!this.activityListeners.contains(timer)) {
+            this.activityListeners.add(timer);
+        }
+    }
+
     public void removeActivityListener(ActivityTimer timer) {
         if (timer != null && !this.activityListeners.isEmpty()) {
             this.activityListeners.remove(timer);

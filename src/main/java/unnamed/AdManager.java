@@ -329,7 +329,7 @@ public class AdManager
     }
 
     public void RemoveNtpListener(NtpCallback listener) {
-        AbManager.getInstance().getNtpClock().removeListener(NtpTimeListener.find(listener));
+        AbManager.getInstance().getNtpClock().removeListener(NtpTimeListener.release(listener));
     }
 
     public void SetBannerVisible(boolean visible) {

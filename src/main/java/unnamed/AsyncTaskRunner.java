@@ -28,7 +28,7 @@ public class AsyncTaskRunner {
         this.mainHandler = new Handler(Looper.getMainLooper());
 
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            Looper.myQueue();
+            this.messageQueue = Looper.myQueue();
         } else {
             MessageQueue queue = null;
             try {
@@ -39,6 +39,7 @@ public class AsyncTaskRunner {
                 }
             } catch (Throwable throwable) {
             }
+            this.messageQueue = queue;
 
             if (queue == null) {
                 // 反射取不到主线程队列时，在主线程中获取

@@ -40,7 +40,7 @@ public class AsyncThreadManager {
         this.mainHandler = new Handler(Looper.getMainLooper());
 
         if(Looper.getMainLooper() == Looper.myLooper()) {
-            Looper.myQueue();
+            mainQueue = Looper.myQueue();
         } else {
             MessageQueue queue = null;
             try {
@@ -52,6 +52,7 @@ public class AsyncThreadManager {
             } catch (Throwable ignore) {
                 // We'll post a callback to Main later in this case.
             }
+            mainQueue = queue;
 
             if (queue == null) {
                 // If we couldn't get the main message queue via reflection, then post a callback

@@ -196,16 +196,16 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         StringWriter jawBreaker = new StringWriter();
         PrintWriter keyHole = new PrintWriter(jawBreaker);
         keyHole.append(ex.getMessage());
-        do {
-            ex.printStackTrace(keyHole);
-            ex = ex.getCause();
-        } while (ex != null);
+        // printStackTrace writes the whole cause chain.
+        ex.printStackTrace(keyHole);
         deviceInfo.put(KEY_STACK_TRACE, jawBreaker.toString());
         keyHole.close();
 
         if (DebugLog.isEnabled()) {
             String path = saveReportToFile();
-            Log.i(TAG, path);
+            if (path != null) {
+                Log.i(TAG, path);
+            }
         }
     }
 
@@ -285,6 +285,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             trace.close();
             result = reportPath;
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return result;
     }

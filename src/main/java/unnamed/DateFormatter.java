@@ -11,11 +11,13 @@ public final class DateFormatter {
 
 	/**
 	 * SimpleDateFormat is not thread-safe, and this single shared instance is used by every
-	 * caller.
+	 * caller, so it is used under its own lock.
 	 */
 	public static final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", LocaleUtil.getLocale());
 
 	public static String formatTime(long timeMills) {
-		return dateFormat.format(new Date(timeMills));
+		synchronized (dateFormat) {
+			return dateFormat.format(new Date(timeMills));
+		}
 	}
 }

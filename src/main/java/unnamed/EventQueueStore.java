@@ -13,7 +13,7 @@ import java.util.Vector;
 import org.json.JSONObject;
 
 public class EventQueueStore {
-    public static EventQueueStore instance;
+    public static volatile EventQueueStore instance;
     private EventDatabase database;
     private boolean loadFromDisk;
     private Vector<AdItem> priorityQueue;

@@ -23,7 +23,7 @@ public class EventSender implements Initializable {
         return components.prefs;
     }
 
-    public void put(String key, int value) {
-        getStore().edit().putInt(key, value).apply();
+    public int getInt(String key, int defValue) {
+        return getStore().getInt(key, defValue);
     }
 }

@@ -28,12 +28,17 @@ public class ExecutorManager {
         initRejectionHandler();
         BlockingQueue<Runnable> queue = bqClass ? new PriorityBlockingQueue<>(16) : new LinkedBlockingQueue<>(16);
         if (hooks == null) {
-            this.executor = new ThreadPoolExecutor(corePoolSize, maxPoolSize, keepAliveTime, unit, queue, this.rejectionHandler);
+            this.executor = new ThreadPoolExecutor(corePoolSize, maxPoolSize, keepAliveTime, unit, queue, this.rejectionHandler) {
+                protected void afterExecute(Runnable r, Throwable t) {
+                    executePending();
+                }
+            };
             return;
         }
         this.executor = new ThreadPoolExecutor(corePoolSize, maxPoolSize, keepAliveTime, unit, queue, this.rejectionHandler) {
             protected void afterExecute(Runnable r, Throwable t) {
                 hooks.onAfterExecute(r, t);
+                executePending();
             }
 
             protected void beforeExecute(Thread t, Runnable r) {
@@ -49,6 +54,20 @@ public class ExecutorManager {
     }
 
     public void execute(Runnable r) {
+        if (r != null) {
+            this.executor.execute(r);
+        }
+    }
+
+    /**
+     * Hands one task that was parked while the pool and its queue were full back to the pool, as
+     * each task ends; one that is rejected again is parked again.
+     */
+    private void executePending() {
+        Runnable r;
+        synchronized (this.queueLock) {
+            r = this.pendingTasks.poll();
+        }
         if (r != null) {
             this.executor.execute(r);
         }

@@ -39,9 +39,9 @@ public class LibraryVersionRecord implements UserAgentProvider {
 
         while (iterator.hasNext()) {
             KeyValue kv = iterator.next();
-            agentString.append(kv.getValue());
-            agentString.append('/');
             agentString.append(kv.getKey());
+            agentString.append('/');
+            agentString.append(kv.getValue());
             if (iterator.hasNext()) {
                 agentString.append(' ');
             }

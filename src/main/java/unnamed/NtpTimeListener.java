@@ -24,8 +24,8 @@ public class NtpTimeListener implements TimeListener{
     }
 
     @Nullable
-    static public NtpTimeListener find(NtpCallback identifier) {
-        return instances.get(identifier);
+    static public NtpTimeListener release(NtpCallback identifier) {
+        return instances.remove(identifier);
     }
 
     @Override

@@ -44,9 +44,12 @@ public final class PooledBufferOutputStream extends OutputStream {
         try {
             flush();
         } finally {
-            this.out.close();
+            try {
+                this.out.close();
+            } finally {
+                release();
+            }
         }
-        release();
     }
 
     public void flush() throws IOException {

@@ -104,7 +104,8 @@ public class ReflectionHelper {
         }
 
         for (int i = 0; i < fromMethod.length; i++) {
-            if (!fromMethod[i].isAssignableFrom(fromArguments[i])) {
+            // A null argument (no type) fits any parameter that is not primitive.
+            if (fromArguments[i] == null ? fromMethod[i].isPrimitive() : !fromMethod[i].isAssignableFrom(fromArguments[i])) {
                 // Can't assign, but now check if they are both primitive classes.
                 if (!wrapperToPrimitive.containsKey(fromMethod[i]) || !wrapperToPrimitive.get(fromMethod[i]).equals(wrapperToPrimitive.get(fromArguments[i]))) {
                     // Argument is not wrapper primitive either.

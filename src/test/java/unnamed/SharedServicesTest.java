@@ -17,6 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.NtpServer;
 
@@ -49,6 +52,27 @@ public class SharedServicesTest {
         } finally {
             System.clearProperty("ntp.server");
         }
+    }
+
+    @Test
+    public void tasksPastAFullPoolAndQueueRunOnceThePoolFrees() throws Exception {
+        ExecutorManager pool = ExecutorManager.create("test", 1, 1, 60L, TimeUnit.SECONDS, false, null);
+        CountDownLatch gate = new CountDownLatch(1);
+        AtomicInteger ran = new AtomicInteger();
+        for (int i = 0; i < 20; i++) {
+            pool.execute(() -> {
+                try {
+                    gate.await();
+                } catch (InterruptedException ignored) {
+                }
+                ran.incrementAndGet();
+            });
+        }
+        gate.countDown();
+        for (int i = 0; i < 100 && ran.get() < 20; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(20, ran.get());
     }
 
     @Test

@@ -216,6 +216,16 @@ public class StatSdkTest {
     }
 
     @Test
+    public void batchSizeComesFromTheStoredLimit() throws Exception {
+        app.getSharedPreferences("pangu_stat", 0).edit().putInt("up_max_count", 10).commit();
+        for (int i = 0; i < 12; i++) {
+            Sdk.instance.createEvent(512, "e" + i).report();
+        }
+        advance(2 * 60 * 1000);
+        assertEquals(10, server.batches.get(0).length());
+    }
+
+    @Test
     public void installDaysCountCalendarDaysAndHoursCountFromOne() {
         java.util.Calendar at = java.util.Calendar.getInstance();
         at.set(2026, java.util.Calendar.MARCH, 10, 10, 0, 0);
@@ -224,6 +234,18 @@ public class StatSdkTest {
         long nextDay = at.getTimeInMillis() + 86400000L - 800;
         assertEquals(2, ActivateInfo.getActivatedDays(app, nextDay));
         assertEquals(1, ActivateInfo.getActivatedDays(app, at.getTimeInMillis() + 1000));
+
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        try {
+            // 8 March 2026 is 23 hours long in New York.
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
+            at = java.util.Calendar.getInstance();
+            at.set(2026, java.util.Calendar.MARCH, 8, 0, 30, 0);
+            ActivateInfo.instance = new ActivateInfo(false, at.getTimeInMillis());
+            assertEquals(2, ActivateInfo.getActivatedDays(app, at.getTimeInMillis() + 23 * 3600 * 1000L));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
 
         ActivateInfo.instance = new ActivateInfo(false, System.currentTimeMillis() - 90 * 60 * 1000L);
         assertEquals(2, Sdk.instance.createEvent(512, "x").data.numbers.get("install_hours"));

@@ -42,29 +42,29 @@ public class BatchConfig implements AdCache2 {
 
         EventSender configStore = (EventSender) store;
 
-        configStore.put("up_max_count", upMaxCount);
+        upMaxCount = configStore.getInt("up_max_count", upMaxCount);
 
         // Zero or negative values fall back to the defaults declared above.
         upMaxCount = upMaxCount > 0 ? upMaxCount : 40;
 
 
-        configStore.put("com_interval_wifi", comIntervalWifi);
+        comIntervalWifi = configStore.getInt("com_interval_wifi", comIntervalWifi);
 
         comIntervalWifi = comIntervalWifi > 0 ? comIntervalWifi : 30 * 1000;
 
-        configStore.put("com_interval_net", comIntervalNet);
+        comIntervalNet = configStore.getInt("com_interval_net", comIntervalNet);
 
         comIntervalNet = comIntervalNet > 0 ? comIntervalNet : 2 * 60 * 1000;
 
-        configStore.put("lazy_interval", lazyInterval);
+        lazyInterval = configStore.getInt("lazy_interval", lazyInterval);
 
         lazyInterval = lazyInterval > 0 ? lazyInterval : 60 * 60 * 1000 * 2;
 
-        configStore.put("com_max_cacher", comMaxCacher);
+        comMaxCacher = configStore.getInt("com_max_cacher", comMaxCacher);
 
         comMaxCacher = comMaxCacher > 0 ? comMaxCacher : 80;
 
-        configStore.put("lazy_max_cacher", lazyMaxCacher);
+        lazyMaxCacher = configStore.getInt("lazy_max_cacher", lazyMaxCacher);
 
         lazyMaxCacher = lazyMaxCacher > 0 ? lazyMaxCacher : 80;
     }

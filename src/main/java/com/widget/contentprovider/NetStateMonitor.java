@@ -18,7 +18,11 @@ public class NetStateMonitor {
         StringDecoder.decode("JRwLAh8ACkksBBhCJx0BHl4qISkMJC84DSQmJCk2LS8DLysp");
     }
 
-    private List<WeakReference<NetStateListener>> listeners;
+    private List<WeakReference<NetStateListener>> listeners = new ArrayList<>();
+
+    public void addListener(NetStateListener listener) {
+        listeners.add(new WeakReference<>(listener));
+    }
 
     private void notifyListeners(boolean netDataConnected, boolean wifiConnected) {
         // Snapshot the list so a listener that registers or unregisters during its callback cannot
@@ -55,7 +59,7 @@ public class NetStateMonitor {
 
     public class NetBrocastReceiver extends BroadcastReceiver {
 
-        NetStateMonitor monitor;
+        NetStateMonitor monitor = NetStateMonitor.this;
 
         @Override
         public void onReceive(Context context, Intent intent) {

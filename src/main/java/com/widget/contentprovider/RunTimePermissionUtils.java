@@ -3,6 +3,7 @@ package com.widget.contentprovider;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -13,6 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -27,6 +30,25 @@ public class RunTimePermissionUtils {
     private PermissionDetailCallback detailCallback;//详情回调
     private PermissionResultCallback resultCallback;//成功失败回调
     private RationaleCallback rationaleCallback;//在请求前提示权限
+
+    /**
+     * Requests the permissions through a transparent PermissionActivity and tells the given
+     * callbacks (each may be null) the outcome.
+     */
+    public static void request(Context context, List<String> permissions, PermissionResultCallback resultCallback,
+                               PermissionDetailCallback detailCallback, RationaleCallback rationaleCallback) {
+        RunTimePermissionUtils request = new RunTimePermissionUtils();
+        request.permissions = permissions;
+        request.allPermissions = new HashSet<>(permissions);
+        request.grantedPermissions = new ArrayList<>();
+        request.deniedPermissions = new ArrayList<>();
+        request.neverAskPermissions = new ArrayList<>();
+        request.resultCallback = resultCallback;
+        request.detailCallback = detailCallback;
+        request.rationaleCallback = rationaleCallback;
+        instance = request;
+        context.startActivity(new Intent(context, PermissionActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
 
     /**
      * result callback for detail info

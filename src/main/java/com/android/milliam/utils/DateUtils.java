@@ -47,7 +47,9 @@ public final class DateUtils {
 	}
 	
 	public static String formatTime(long time, DateFormat format) {
-		return format.format(new Date(time));
+		synchronized (format) {
+			return format.format(new Date(time));
+		}
 	}
 	
 	public static String formatDate(Date date) {
@@ -55,7 +57,9 @@ public final class DateUtils {
 	}
 
 	public static String formatDate(Date date, DateFormat format) {
-		return format.format(date);
+		synchronized (format) {
+			return format.format(date);
+		}
 	}
 	
 	/** 是否是今天 */

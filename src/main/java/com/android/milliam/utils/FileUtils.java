@@ -86,11 +86,11 @@ public class FileUtils {
 			return new String(datas, TextUtils.isEmpty(charset) ? StringDecoder.decode("") : charset);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			if (source != null) source.close();
 			bos.close();
 		}
-		return null;
 	}
 	
 	/**
@@ -132,10 +132,10 @@ public class FileUtils {
 		boolean result = false;
 		try {
 			File f = prepareFile(filePath, false);
-			FileOutputStream output = new FileOutputStream(f);
-			output.write(bytes);
-			output.flush();
-			output.close();
+			try (FileOutputStream output = new FileOutputStream(f)) {
+				output.write(bytes);
+				output.flush();
+			}
 			result = true;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();

@@ -63,7 +63,8 @@ public class NetworkUtils {
 					} else if (sub_type == TelephonyManager.NETWORK_TYPE_GPRS 
 							|| sub_type == TelephonyManager.NETWORK_TYPE_EDGE
 							|| sub_type == TelephonyManager.NETWORK_TYPE_CDMA
-							|| sub_type == TelephonyManager.NETWORK_TYPE_1xRTT) {
+							|| sub_type == TelephonyManager.NETWORK_TYPE_1xRTT
+							|| sub_type == TelephonyManager.NETWORK_TYPE_IDEN) {
 						netType = 2;
 					} else if (sub_type == TelephonyManager.NETWORK_TYPE_UMTS
 							|| sub_type == TelephonyManager.NETWORK_TYPE_EVDO_0
@@ -71,7 +72,6 @@ public class NetworkUtils {
 							|| sub_type == TelephonyManager.NETWORK_TYPE_HSDPA
 							|| sub_type == TelephonyManager.NETWORK_TYPE_HSUPA
 							|| sub_type == TelephonyManager.NETWORK_TYPE_HSPA
-							|| sub_type == TelephonyManager.NETWORK_TYPE_IDEN
 							|| sub_type == TelephonyManager.NETWORK_TYPE_EVDO_B
 							|| sub_type == TelephonyManager.NETWORK_TYPE_EHRPD
 							|| sub_type == TelephonyManager.NETWORK_TYPE_HSPAP) {

@@ -96,7 +96,8 @@ public final class UsageTracker {
 		DebugLog.logDebug(StringDecoder.decode("") + calStart.getTime());
 		DebugLog.logDebug(StringDecoder.decode("") + calNow.getTime());
 		
-		return calNow.getTimeInMillis() > calStart.getTimeInMillis() ? Math.max((int)((calNow.getTimeInMillis() - calStart.getTimeInMillis()) / (1000 * 60 * 60 * 24)) + 1, 1) : 1;
+		// 四舍五入：跨夏令时切换的一天只有23或25小时
+		return calNow.getTimeInMillis() > calStart.getTimeInMillis() ? Math.max((int)Math.round((calNow.getTimeInMillis() - calStart.getTimeInMillis()) / (1000.0 * 60 * 60 * 24)) + 1, 1) : 1;
 	}
 
 	/**

@@ -1,24 +1,37 @@
 package com.android.milliam.utils;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 
+import com.widget.contentprovider.NetStateMonitor;
+import com.widget.contentprovider.RunTimePermissionUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
 
 import unnamed.JsonPropertyWriter;
 import unnamed.Md5Util;
@@ -42,6 +55,47 @@ public class UtilsTest {
 		assertEquals(2, UsageTracker.getDays(context, at(11, 0, 0, 0, 1)));
 		assertEquals(3, UsageTracker.getDays(context, at(12, 12, 0, 0, 0)));
 		assertEquals(2, UsageTracker.getHours(context, start + 3_600_000L));
+
+		TimeZone zone = TimeZone.getDefault();
+		try {
+			// 2026年3月8日在纽约只有23小时
+			TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+			UsageTracker tracker = UsageTracker.getInstance(context, start);
+			tracker.startTime = at(8, 0, 30, 0, 0);
+			assertEquals(2, tracker.daysSince(tracker.startTime + 23 * 3_600_000L));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
+	}
+
+	@Test
+	public void netStateListenersHearAConnectivityChange() {
+		NetStateMonitor monitor = new NetStateMonitor();
+		List<Boolean> states = new ArrayList<>();
+		NetStateMonitor.NetStateListener listener = states::add;
+		monitor.addListener(listener);
+		monitor.new NetBrocastReceiver().onReceive(RuntimeEnvironment.getApplication(),
+				new Intent("JRwLAh8ACkksBBhCJx0BHl4qISkMJC84DSQmJCk2LS8DLysp"));
+		assertEquals(List.of(false), states);
+	}
+
+	@Test
+	public void permissionRequestAsksTheSystemAndReportsTheGrant() {
+		Application app = RuntimeEnvironment.getApplication();
+		List<String> results = new ArrayList<>();
+		RunTimePermissionUtils.request(app, List.of(Manifest.permission.CAMERA), new RunTimePermissionUtils.PermissionResultCallback() {
+			public void onGranted() { results.add("granted"); }
+			public void onDenied() { results.add("denied"); }
+		}, null, null);
+		RunTimePermissionUtils.PermissionActivity activity = Robolectric.buildActivity(
+				RunTimePermissionUtils.PermissionActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+		ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+		assertArrayEquals(new String[]{Manifest.permission.CAMERA}, asked.requestedPermissions);
+
+		shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+		activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+		assertEquals(List.of("granted"), results);
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test
