@@ -53,7 +53,9 @@ public class CallbackRegistry {
     public void notifyAdClicked(int slotId, AdSession ad) {
         List<AdEventListener2> listeners = listenersById.get(slotId);
         if (listeners == null) return;
-        for (AdEventListener2 listener : listeners) {
+        Object[] objects = listeners.toArray();
+        for (Object object : objects) {
+            AdEventListener2 listener = (AdEventListener2) object;
             listener.onAdClicked(ad);
         }
     }
@@ -77,7 +79,9 @@ public class CallbackRegistry {
     public void notifySdkError(int slotId, AdError2 error) {
         List<AdEventListener2> listeners = listenersById.get(slotId);
         if (listeners == null) return;
-        for (AdEventListener2 listener : listeners) {
+        Object[] objects = listeners.toArray();
+        for (Object object : objects) {
+            AdEventListener2 listener = (AdEventListener2) object;
             listener.onSdkError(error);
         }
     }

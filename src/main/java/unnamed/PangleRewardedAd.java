@@ -13,6 +13,7 @@ public class PangleRewardedAd extends BaseAd<TTRewardVideoAd> {
 
     public PangleRewardedAd(TTRewardVideoAd ad) {
         super(ad);
+        rewardAd = ad;
     }
 
     @Override

@@ -85,4 +85,23 @@ public class EngineRulesTest {
         assertFalse(engine.isReady2());
         assertEquals("[failed]", events.toString());
     }
+
+    @Test
+    public void slotListenerMayLeaveInsideItsClickAndErrorCallbacks() {
+        CallbackRegistry registry = CallbackRegistry.getInstance();
+        AdEventListener2 leaving = new AdEventListener2() {
+            @Override public void onAdLoaded(AdSession session) { }
+            @Override public void onAdLoadFailed(AdSession session, AdError2 error) { }
+            @Override public void onAdShowFailed(AdSession session, AdResult result) { }
+            @Override public void onAdShowed(AdSession session) { }
+            @Override public void onAdClicked(AdSession session) { events.add("clicked"); registry.unregister(99, this); }
+            @Override public void onAdClosed(AdSession session) { }
+            @Override public void onSdkError(AdError2 error) { events.add("error"); registry.unregister(99, this); }
+        };
+        registry.register(99, leaving);
+        registry.notifyAdClicked(99, null);
+        registry.register(99, leaving);
+        registry.notifySdkError(99, AdError2.create("sdk error"));
+        assertEquals("[clicked, error]", events.toString());
+    }
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.chartboost.sdk.Chartboost;
 import com.common.enum2.Style;
 import com.ironsource.mediationsdk.IronSource;
@@ -201,6 +202,22 @@ public class NetworkLoadersTest {
         run(1000);
         assertEquals("[OnAdShow 4, OnAdClick 4, OnAdClosed 4, OnAdShow 5, OnRewarded 5, OnAdClosed 5,"
                 + " OnAdShow 10, OnRewarded 10, OnAdClosed 10, OnAdShow 11, OnAdClosed 11]", events.toString());
+    }
+
+    @Test
+    public void pangleAdMadeWithItsVideoPlaysIt() {
+        TTRewardVideoAd video = new TTRewardVideoAd();
+        video.setRewardAdInteractionListener(new TTRewardVideoAd.InteractionListener() {
+            @Override public void onAdShow() { events.add("shown"); }
+            @Override public void onAdVideoBarClick() { }
+            @Override public void onRewardVerify(boolean verified) { }
+            @Override public void onAdClose() { }
+        });
+        PangleRewardedAd ad = new PangleRewardedAd(video);
+        ad.setActivity(activity.get());
+        ad.onReady();
+        run(1000);
+        assertEquals("[shown]", events.toString());
     }
 
     @Test
