@@ -39,8 +39,12 @@ public class DownloadTask extends ResponseHandler<AdxResponse<AdModel>> {
 
             boolean ret = tmpCachedFile.renameTo(resultFile);
             Logger2.videoLog.logDebug(String.format("[%s] stream reading has finshed, rename file name from[%s] to [%s], rename result success:%s", logTag, tmpCachedFile.getName(), resultFile.getName(), ret));
+            if (!ret) {
+                throw new IOException("cannot rename the download to " + resultFile.getName());
+            }
             result.payload.cacheItem = DownloadResult.SUCCESS;
         } catch (Exception e) {
+            tmpCachedFile.delete();
             result.payload.cacheItem = new DownloadResult(DownloadResult.FAILURE.code, e.getLocalizedMessage());
             Logger2.videoLog.logDebug(String.format("[%s] stream reading throw one exception: %s", logTag, e.getLocalizedMessage()));
         } finally {

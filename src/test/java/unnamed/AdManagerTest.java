@@ -226,6 +226,14 @@ public class AdManagerTest {
         assertFalse(banner.isAutoRefreshing());
         assertTrue(((MaxAdView) next.getChildAt(next.getChildCount() - 1)).isShown());
         assertEquals("[OnAdShow 12]", calls.toString());
+
+        // A layout made in code takes the banner before it has a parent and shows it once it has one.
+        RefreshNativeAdLayout made = new RefreshNativeAdLayout(app);
+        made.setAdData(next.adData2);
+        MaxAdView moved = (MaxAdView) made.getChildAt(made.getChildCount() - 1);
+        assertFalse(moved.isAutoRefreshing());
+        container.addView(made);
+        assertTrue(moved.isAutoRefreshing());
     }
 
     @Test

@@ -141,7 +141,7 @@ public class AdxAdLoader implements AdEventSink {
                 ((AdEventReporter) eventReporter).trackEvent("ad_resp_fail", reportBundle);
                 reportEvent(AdxAdLoader.this, capturedZoneId, bundle, startTime, AdErrors.fromMessage(error));
                 boolean noDelay = false;
-                String lowerError = error.toLowerCase();
+                String lowerError = error == null ? "" : error.toLowerCase();
                 // These two failures are retried at once instead of after a delay.
                 if ("ssl handshake timed out".equals(lowerError)  || lowerError.startsWith("unable to resolve host")) {
                     noDelay = true;

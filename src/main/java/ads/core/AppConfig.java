@@ -19,10 +19,10 @@ public class AppConfig implements ApiProvider {
         try {
             StringBuilder sb = new StringBuilder();
             if (errorType == 2) {
-                sb.append("http://").append(ipAndPort);
+                sb.append("https://").append(ipAndPort);
                 res.apiType = 1;
             } else if (errorType == 1) {
-                sb.append("http://").append(hostname);
+                sb.append("https://").append(hostname);
                 res.apiType = 2;
                 res.httpDnsAvailable = HttpDnsChecker.isAvailable(hostname);
             } else {

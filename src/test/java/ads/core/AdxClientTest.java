@@ -15,8 +15,12 @@ import android.os.Looper;
 import android.view.View;
 
 import ads.sdk.core.ui.AdActivity;
+import app.ad.creative.AdModel;
+import app.ad.creative.VideoCreative;
 import app.ad.flow.AdFactory;
 import app.ad.sdk.model.AdData;
+import app.ad.sdk.net.AdxResponse;
+import app.ad.sdk.net.DownloadResult;
 import app.ad.view.CloseConfirmView;
 import app.ad.view.EcAdView;
 import app.ad.view.MraidContainerView;
@@ -41,12 +45,15 @@ import org.robolectric.shadows.ShadowVideoView;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.ResponseBody;
 import standin.NtpServer;
 import unnamed.AdEventListener;
 import unnamed.AdManager;
+import unnamed.DownloadTask;
 import unnamed.EventDbHelper;
 import unnamed.PanguInterstitial;
 import unnamed.StatusCode;
@@ -170,13 +177,27 @@ public class AdxClientTest {
     }
 
     @Test
-    public void failedRequestsMoveFromHttpsToHttpToTheAddress() {
+    public void creativeThatCannotTakeItsCachePathFailsAndLeavesNoTemporaryFile() throws Exception {
+        JSONObject ad = new JSONObject("{\"materials\": [{\"type\": \"video\", \"url\": \"https://adx.adserver.example/video_1.mp4\"}]}");
+        VideoCreative video = new VideoCreative(AdData.fromJson(ad));
+        File dir = new File(app.getCacheDir(), "download");
+        assertTrue(new File(dir, video.cachePath).mkdirs());
+        AdxResponse<AdModel> download = new AdxResponse<>();
+        download.payload = video;
+        download.body = ResponseBody.create(null, "video");
+        new DownloadTask(download, dir.getPath()).download();
+        assertEquals(DownloadResult.FAILURE.code, video.cacheItem.code);
+        assertEquals("[" + video.cachePath + "]", Arrays.toString(dir.list()));
+    }
+
+    @Test
+    public void failedRequestsMoveToTheAddressButKeepHttps() {
         AppConfig config = new AppConfig();
         assertEquals("https://adx.adserver.example/adx-apis/v1.2/ad/adRequest", config.buildApiData(2).url);
         config.parseErrorType("SSL handshake timed out");
-        assertEquals("http://dsp.adserver.example/ssp-apis/v1.2/sdk/zone_info", config.buildApiData(1).url);
+        assertEquals("https://dsp.adserver.example/ssp-apis/v1.2/sdk/zone_info", config.buildApiData(1).url);
         config.parseErrorType("Unable to resolve host \"adx.adserver.example\"");
-        assertEquals("http://203.0.113.10:80/adx-apis/v1.2/ad/adRequest", config.buildApiData(2).url);
+        assertEquals("https://203.0.113.10:80/adx-apis/v1.2/ad/adRequest", config.buildApiData(2).url);
         config.parseErrorType("connection reset");
         assertEquals("https://adx.adserver.example/adx-apis/v1.2/ad/adRequest", config.buildApiData(2).url);
     }

@@ -51,6 +51,7 @@ public class CreativeCacheLoader implements CreativeCache {
                         Logger2.videoLog.logError(String.format("[%s] cache fail:%s", tag, resultStr));
                         String message = String.format("creative cache failed:%s", resultStr);
                         StatusCode error = AdErrors.create(1007, message);
+                        response.close();
                         callback.onFailure(ad, material, error);
                         return;
                     }

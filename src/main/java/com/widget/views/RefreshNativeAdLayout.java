@@ -149,10 +149,9 @@ public class RefreshNativeAdLayout extends AdBridgeLayout {
         // new session.
         bindAdView(adSession);
         tracker.setAdData(adSession);
-        // Requires an attached view; called while detached, the parent cast leads to a null
-        // dereference.
+        // Without a parent yet, the ad stays paused until the view is attached and shown.
         View parent = (View) getParent();
-        if (getVisibility() == VISIBLE && parent.getVisibility() == VISIBLE) {
+        if (getVisibility() == VISIBLE && parent != null && parent.getVisibility() == VISIBLE) {
             resumeAd();
         } else {
             DebugLog.logWarn(AdcStringDecoder.decode("BRYMMSAg"),
