@@ -55,6 +55,7 @@ public abstract class AbstractFrequencyController implements FrequencyListener {
         if (!isEnabled()) {
             return limitState;
         }
+        limitState = 0;
         int count = store.getCount(index);
         logMessage(String.format(StringDecoder.decode(""), Integer.valueOf(index), Integer.valueOf(count), Integer.valueOf(maxCount)));
         if (maxCount > 0 && count >= maxCount) {

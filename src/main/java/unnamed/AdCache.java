@@ -50,7 +50,7 @@ public class AdCache {
     }
 
     boolean needsRefresh() {
-        return !isEmpty() || (System.currentTimeMillis() - timestamp) >= 900000L;
+        return isEmpty() || (System.currentTimeMillis() - timestamp) >= 900000L;
     }
 
     boolean isValidWithin(int withinMillis) {

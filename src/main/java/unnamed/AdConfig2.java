@@ -128,7 +128,7 @@ public class AdConfig2 {
             }
         }
         if (this.mtgPriority > 0) {
-            for (Style style : Style.values()) {
+            for (Style style : Style.getAllMtg()) {
                 this.styleSettings.setTimeout(style, this.mtgPriority);
             }
         }

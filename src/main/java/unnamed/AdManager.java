@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +49,7 @@ public class AdManager
     public static final String TAG = k94rU.k94rU("");
     @SuppressLint("StaticFieldLeak")
     public static AdManager sInstance = new AdManager();
-    private HashMap<AdEventListener, AdEventForwarder> listenerMap = new HashMap<>();
+    private HashMap<Pair<AdEventListener, Integer>, AdEventForwarder> listenerMap = new HashMap<>();
     private Context appContext;
     private AdEngine bannerAd;
     private ViewGroup adRootLayout;
@@ -194,6 +195,7 @@ public class AdManager
             this.bannerParent = this.adRootLayout.findViewById(R.id.ad_banner_parent);
             this.bannerContainer = this.bannerParent.findViewById(R.id.ad_container);
             UnityPlayer.currentActivity.addContentView(this.adRootLayout, layoutParams);
+            this.adViewsReady = true;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -210,7 +212,6 @@ public class AdManager
                     DebugLog.logWarn(TAG, k94rU.k94rU(""));
                 }
             }
-            this.adViewsReady = true;
         }
     }
 
@@ -417,6 +418,11 @@ public class AdManager
 
     public boolean ShowOpenAd(int adType, String adParams, AdEventListener listener) {
         DebugLog.logDebug(TAG, k94rU.k94rU("") + adType);
+        if (!ThreadUtils.isMainThread()) {
+            boolean ready = HadCache(adType);
+            ThreadUtils.runOnUiThread(() -> ShowOpenAd(adType, adParams, listener));
+            return ready;
+        }
         try {
             this.initAdContainers();
             if (this.openAdContainer == null) {
@@ -664,11 +670,11 @@ public class AdManager
         curAd.show((Map) KeyValueParser.parse(adParams));
     }
 
-    private AdEventForwarder getOrCreateListener(AdEventListener listener, int adType) {
-        AdEventForwarder wrapper = this.listenerMap.get(listener);
+    private synchronized AdEventForwarder getOrCreateListener(AdEventListener listener, int adType) {
+        AdEventForwarder wrapper = this.listenerMap.get(Pair.create(listener, adType));
         if (wrapper == null) {
             wrapper = AdEventForwarder.create(listener, adType);
-            this.listenerMap.put(listener, wrapper);
+            this.listenerMap.put(Pair.create(listener, adType), wrapper);
         }
         DebugLog.logDebug(TAG, k94rU.k94rU("") + adType + k94rU.k94rU("") + wrapper.hashCode());
         return wrapper;

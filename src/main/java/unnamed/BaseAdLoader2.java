@@ -456,6 +456,8 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
                 getElapsedTime(), msg,
                 getRequestInfo(), getExtraParams()
         ).send();
+        notifyListener();
+        cancelTimeout();
         // 中断广告加载，释放广告对象
         if (adSession != null) {
             adSession.cancel();

@@ -47,8 +47,8 @@ public abstract class JsonListPage {
             pageNum = obj.optInt(com.android.milliam.core.StringDecoder.decode(""));
             pageTotal = obj.optInt(com.android.milliam.core.StringDecoder.decode(""));
             JSONArray listObj = obj.optJSONArray(com.android.milliam.core.StringDecoder.decode(""));
+            items.clear();
             if (listObj != null && listObj.length() > 0) {
-                items.clear();
                 for (int i = 0; i < listObj.length(); i++) {
                     JSONObject json = listObj.optJSONObject(i);
                     if (json != null) {

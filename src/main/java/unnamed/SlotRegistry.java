@@ -148,7 +148,7 @@ public class SlotRegistry {
         CopyOnWriteArrayList<AdSession> registry1 = buckets.get(primaryKey);
         if (registry1 != null && !registry1.isEmpty()) count = registry1.size() + 0;
         CopyOnWriteArrayList<AdSession> registry2 = buckets.get(fallbackKey);
-        if (registry2 != null && !registry2.isEmpty()) count += registry2.size();
+        if (primaryKey != fallbackKey && registry2 != null && !registry2.isEmpty()) count += registry2.size();
         return count;
     }
 

@@ -86,7 +86,7 @@ public class TimedEventDispatcher {
     }
 
     void dispatchLoadStart() {
-        lastClickTime = System.currentTimeMillis();
+        lastLoadTime = System.currentTimeMillis();
         AdStatsReporter.reportLoadStart(owner);
     }
 }

@@ -245,6 +245,24 @@ public class AdManagerTest {
     }
 
     @Test
+    public void openAdContainersAreSetUpOnTheUiThreadOnceThereIsAnActivity() throws Exception {
+        UnityPlayer.currentActivity = null;
+        assertFalse(ads.ShowOpenAd(13, "", game));
+        UnityPlayer.currentActivity = activity.get();
+        ads.LoadAd(13);
+        run(500);
+        boolean[] shown = new boolean[1];
+        Thread gameThread = new Thread(() -> shown[0] = ads.ShowOpenAd(13, "", game));
+        gameThread.start();
+        gameThread.join();
+        run(100);
+        assertTrue(shown[0]);
+        ViewGroup container = activity.get().findViewById(R.id.ad_open_container);
+        assertEquals(1, container.getChildCount());
+        assertEquals("[OnAdShow 13]", calls.toString());
+    }
+
+    @Test
     public void mintegralSplashStopsAtItsSdkCheckAndShowsOnceLoadedPastIt() {
         AdEngine engine = AdRegistry.getInstance().getAd(13);
         AdContext context = new AdContext(engine.network).setActivity(activity.get()).setListener(engine);

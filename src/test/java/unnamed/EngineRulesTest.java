@@ -85,4 +85,52 @@ public class EngineRulesTest {
         assertFalse(engine.isReady2());
         assertEquals("[failed]", events.toString());
     }
+
+    @Test
+    public void theSlotsRegistryCountsEachLoadedAdOnce() {
+        AdEngine engine = engine(slotOne());
+        engine.showNext();
+        run(1000);
+        assertEquals("[loaded applovin_full]", events.toString());
+        assertEquals(1, AdManager.getInstance().getSlotRegistry().countEntries(engine));
+    }
+
+    @Test
+    public void aFreshWaterfallNeedsNoRefreshAndAPageWithoutItsListHasNoItems() throws JSONException {
+        AdCache cache = AdCache.parse(new JSONObject("{\"\":[{\"\":\"applovin_full\"}]}"));
+        cache.setTimestamp(System.currentTimeMillis());
+        assertFalse(cache.needsRefresh());
+
+        FeatureFlags page = new FeatureFlags();
+        page.parse(new JSONObject("{\"\":[{}]}"));
+        page.parse(new JSONObject("{}"));
+        assertFalse(page.hasItems());
+    }
+
+    @Test
+    public void aFrequencyCapAllowsAgainOnceItsCooldownIsOver() {
+        long[] last = {System.currentTimeMillis()};
+        AbstractFrequencyController cap = new AbstractFrequencyController() {
+            @Override String getTag() { return ""; }
+            @Override void onCooldown(int i) { }
+            @Override void onStatsUpdated(int i, int i2, int i3, int i4, int i5) { }
+            @Override public boolean isEnabled() { return true; }
+        };
+        cap.cooldownMinutes = 1;
+        cap.store = new CounterStore() {
+            @Override public int increment(int index, int by) { return 0; }
+            @Override public int addClick(int index, int by) { return 0; }
+            @Override public int addTotalClick(int index, int by) { return 0; }
+            @Override public void rollover(int index) { }
+            @Override public int getCount(int index) { return 0; }
+            @Override public int getDayCount(int index) { return 0; }
+            @Override public int getHourCount(int index) { return 0; }
+            @Override public int getTotalCount(int index) { return 0; }
+            @Override public long getLastTime(int index) { return last[0]; }
+            @Override public void setLastTime(int index, long time) { last[0] = time; }
+        };
+        assertEquals(2, cap.checkAllowed(0));
+        last[0] -= 60000;
+        assertEquals(0, cap.checkAllowed(0));
+    }
 }

@@ -171,6 +171,17 @@ public class NetworkLoadersTest {
         assertEquals("[shown, clicked, closed, shown, rewarded, closed]", events.toString());
     }
 
+    @Test
+    public void aLoadThatFailsEndsItsTimeout() {
+        Activity gone = Robolectric.buildActivity(Activity.class).setup().get();
+        gone.finish();
+        BaseAdLoader2 loader = loader(2, Style.applovin_rewards_vedio);
+        loader.getContextHolder().setActivity(gone).setTimeoutSeconds(1);
+        loader.load();
+        run(2000);
+        assertEquals("[show failed]", events.toString());
+    }
+
     /** The game's listener for one call, as a game that passes a listener per call does. */
     private AdEventListener game() {
         return new AdEventListener() {
