@@ -59,13 +59,13 @@ public class AdSdkManager {
     }
 
     private void initModules(Context context) {
-        try {
-            HashMap<Integer, AdConfig2> adConfigHashMap =
-                ConfigManager.getInstance().getAdConfigs();
-            if (adConfigHashMap == null || adConfigHashMap.isEmpty()) {
-                return;
-            }
-            for (Integer keyId : adConfigHashMap.keySet()) {
+        HashMap<Integer, AdConfig2> adConfigHashMap =
+            ConfigManager.getInstance().getAdConfigs();
+        if (adConfigHashMap == null || adConfigHashMap.isEmpty()) {
+            return;
+        }
+        for (Integer keyId : adConfigHashMap.keySet()) {
+            try {
                 AdConfig2 section = adConfigHashMap.get(keyId);
                 if (section.isNativeAllowed()) {
                     if (DebugLog.isEnabled()) {
@@ -79,11 +79,11 @@ public class AdSdkManager {
                     DebugLog.logInfo(LOG_TAG, StringCodec.decode("") +
                             section.refreshInterval);
                 }
+            } catch (Exception e) {
+                e.printStackTrace();
+                DebugLog.logInfo(LOG_TAG, StringCodec.decode("") +
+                        e.getMessage());
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-            DebugLog.logInfo(LOG_TAG, StringCodec.decode("") +
-                    e.getMessage());
         }
     }
 
