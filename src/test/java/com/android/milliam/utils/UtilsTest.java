@@ -58,7 +58,7 @@ public class UtilsTest {
 
 		TimeZone zone = TimeZone.getDefault();
 		try {
-			// 2026年3月8日在纽约只有23小时
+			// 8 March 2026 is 23 hours long in New York.
 			TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
 			UsageTracker tracker = UsageTracker.getInstance(context, start);
 			tracker.startTime = at(8, 0, 30, 0, 0);
