@@ -58,7 +58,7 @@ public class RunTimePermissionUtils {
         void onRequestStarted();
 
         //权限被授权，有的或者申请的都是authorized
-        void onGranted2(List<String> authorized);
+        void onAllGranted(List<String> authorized);
 
         //权限被拒绝，有的，拒绝并不再提醒，弹窗拒绝的
         void onDenied(List<String> neverAsk, List<String> denied);
@@ -134,7 +134,7 @@ public class RunTimePermissionUtils {
         }
         if (detailCallback != null) {
             if (permissions.size() == 0 || allPermissions.size() == grantedPermissions.size()) {
-                detailCallback.onGranted2(grantedPermissions);
+                detailCallback.onAllGranted(grantedPermissions);
             } else {
                 if (!deniedPermissions.isEmpty()) {
                     detailCallback.onDenied(neverAskPermissions, deniedPermissions);
