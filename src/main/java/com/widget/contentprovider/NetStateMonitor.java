@@ -40,7 +40,7 @@ public class NetStateMonitor {
             // Every listener gets the primary state first; only dual listeners also receive the
             // Wi-Fi state, in that order.
             if (listener instanceof DualNetStateListener) {
-                ((DualNetStateListener) listener).onSecondaryNetworkChanged(wifiConnected);
+                ((DualNetStateListener) listener).onWifiChanged(wifiConnected);
             }
         }
         peeks.clear();
@@ -51,13 +51,13 @@ public class NetStateMonitor {
     }
 
     public interface DualNetStateListener extends NetStateListener {
-        void onSecondaryNetworkChanged(boolean netConnected);
+        void onWifiChanged(boolean wifiConnected);
     }
 
 
 
 
-    public class NetBrocastReceiver extends BroadcastReceiver {
+    public class NetBroadcastReceiver extends BroadcastReceiver {
 
         NetStateMonitor monitor = NetStateMonitor.this;
 
@@ -71,9 +71,9 @@ public class NetStateMonitor {
                     NetworkInfo networkInfo = intent.getParcelableExtra(StringDecoder.decode("KhcbBx8bBS4sBwM="));
                     // When the broadcast carries no network info, connectivity is queried directly
                     // instead.
-                    boolean NetDataConnected = networkInfo != null ? networkInfo.isConnected() : NetworkUtils.isNetworkAvailable(context);
+                    boolean netDataConnected = networkInfo != null ? networkInfo.isConnected() : NetworkUtils.isNetworkAvailable(context);
                     boolean wifiConnected = NetworkUtils.isWifiConnected(context);
-                    monitor.notifyListeners(NetDataConnected, wifiConnected);
+                    monitor.notifyListeners(netDataConnected, wifiConnected);
                 }
             }
         }

@@ -74,7 +74,7 @@ public class UtilsTest {
 		List<Boolean> states = new ArrayList<>();
 		NetStateMonitor.NetStateListener listener = states::add;
 		monitor.addListener(listener);
-		monitor.new NetBrocastReceiver().onReceive(RuntimeEnvironment.getApplication(),
+		monitor.new NetBroadcastReceiver().onReceive(RuntimeEnvironment.getApplication(),
 				new Intent("JRwLAh8ACkksBBhCJx0BHl4qISkMJC84DSQmJCk2LS8DLysp"));
 		assertEquals(List.of(false), states);
 	}
