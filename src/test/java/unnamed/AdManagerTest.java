@@ -229,7 +229,7 @@ public class AdManagerTest {
 
         // A layout made in code takes the banner before it has a parent and shows it once it has one.
         RefreshNativeAdLayout made = new RefreshNativeAdLayout(app);
-        made.setAdData(next.adData2);
+        made.setAdData(next.boundAdData);
         MaxAdView moved = (MaxAdView) made.getChildAt(made.getChildCount() - 1);
         assertFalse(moved.isAutoRefreshing());
         container.addView(made);

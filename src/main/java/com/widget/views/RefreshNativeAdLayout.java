@@ -29,7 +29,7 @@ import unnamed.BaseAd;
 public class RefreshNativeAdLayout extends AdBridgeLayout {
 
     private AdTracker tracker;
-    public AdSession adData2;
+    public AdSession boundAdData;
     private MaxAdView adView;
 
     public RefreshNativeAdLayout(@NonNull Context context) {
@@ -73,7 +73,7 @@ public class RefreshNativeAdLayout extends AdBridgeLayout {
 
     private void bindAdView(AdSession adSession) {
         if (adSession == null) return;
-        adData2 = adSession;
+        boundAdData = adSession;
         // Set only once; later sessions keep the first adView until clearAdData nulls it.
         if (adView == null) {//中途不变
             BaseAd ad = adSession.getAdHolder();
@@ -164,7 +164,7 @@ public class RefreshNativeAdLayout extends AdBridgeLayout {
     public void clearAdData() {
         super.clearAdData();
         tracker.clear();
-        adData2 = null;
+        boundAdData = null;
 
         // Stops refresh and drops the view, so the next session can bind a fresh adView.
         if (adView != null) {
