@@ -1,6 +1,6 @@
 package unnamed;
 
-import eventlog.core.queue.policy.ErrorPolicy;
+import eventlog.core.queue.policy.UrgentQueueLevels;
 
 import android.content.Context;
 
@@ -29,13 +29,13 @@ public class CachedEventLoader extends BaseAdLoader {
 
         int batch = store.getBatchSize();
 
-        List<AdItem> result = settings.peek(ErrorPolicy.PRIMARY, batch);
+        List<AdItem> result = settings.peek(UrgentQueueLevels.PRIMARY, batch);
         if (result.size() == 0) {
             loading = false;
             return false;
         } else if (result.size() < batch) {
             //获取 batch - result.size() ，获取其他优先级的队列的数据
-            List<AdItem> li = settings.peek(ErrorPolicy.SECONDARY, batch - result.size());
+            List<AdItem> li = settings.peek(UrgentQueueLevels.SECONDARY, batch - result.size());
             result.addAll(li);
         }
         ready = true;
@@ -45,12 +45,12 @@ public class CachedEventLoader extends BaseAdLoader {
 
     void saveBatch(JSONObject object) {
         EventQueueStore settings = getSettings();
-        settings.add2(ErrorPolicy.PRIMARY, object);
+        settings.add2(UrgentQueueLevels.PRIMARY, object);
     }
 
     int getPendingCount() {
         EventQueueStore settings = getSettings();
-        return settings.sizeOf(ErrorPolicy.PRIMARY);
+        return settings.sizeOf(UrgentQueueLevels.PRIMARY);
     }
 
     public long getNextDelay() {

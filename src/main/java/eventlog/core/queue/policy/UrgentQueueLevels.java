@@ -5,7 +5,7 @@ import com.eventqueue.core.model.QueueType;
 /**
  * Levels the now uploader reads: its own level first, then the one it tops a batch up from.
  */
-public final class ErrorPolicy {
+public final class UrgentQueueLevels {
     public static final QueueType PRIMARY = QueueType.URGENT;
     public static final QueueType SECONDARY = QueueType.STANDARD;
 }
