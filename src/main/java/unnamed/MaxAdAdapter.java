@@ -107,7 +107,7 @@ public abstract class MaxAdAdapter extends BaseAdLoader2 {
             DebugLog.logDebug(StringCipher.decode(""), StringCipher.decode(""));
             return;
         }
-        if(getStyle().isRewardsVedioAd() || getStyle().isInterstitial()) {
+        if(getStyle().isRewardVideo() || getStyle().isInterstitial()) {
             AdTracker.getInstance().track(adContext.getPlacementKey(), extraParams);
         }
     }
@@ -167,7 +167,7 @@ public abstract class MaxAdAdapter extends BaseAdLoader2 {
             DebugLog.logDebug(StringCipher.decode(""), StringCipher.decode(""));
             return;
         }
-        if(getStyle().isRewardsVedioAd() || getStyle().isInterstitial()) {
+        if(getStyle().isRewardVideo() || getStyle().isInterstitial()) {
             AdTracker.getInstance().report(adContext.getPlacementKey(), extraParams);
         }
     }

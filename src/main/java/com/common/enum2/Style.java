@@ -41,7 +41,7 @@ public enum Style {
         return this == mtg_splash;
     }
 
-    public boolean isRewardsVedioAd() {
+    public boolean isRewardVideo() {
         return this == applovin_rewards_vedio || this == unity_rewards_vedio || this == ironsource_rewards_vedio
                 || this == chartboost_rewards_vedio || this == pangle_rewards_vedio || this == pangu_rewards_vedio;
     }
