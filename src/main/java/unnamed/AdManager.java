@@ -109,7 +109,7 @@ public class AdManager
                     String text = store.getValue(key);
                     if (AppEnv.parseBoolean(text)) {
                         jsonObject.put(key, true);
-                    } else if (AppEnv.isTrueString(text)) {
+                    } else if (AppEnv.isBooleanString(text)) {
                         jsonObject.put(key, false);
                     } else {
                         jsonObject.put(key, text);

@@ -43,7 +43,7 @@ public final class AppEnv {
 	}
 
 	/** Whether the text is a true/false word at all. */
-	public static boolean isTrueString(String text) {
+	public static boolean isBooleanString(String text) {
 		return parseBoolean(text) || "false".equalsIgnoreCase(text == null ? null : text.trim());
 	}
 
