@@ -62,7 +62,6 @@ public class DisplayUtils {
 		Resources res = Resources.getSystem();
 		DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
 		density = metrics.density;
-		float scaledDensity = metrics.scaledDensity;
 		densityDpi = metrics.densityDpi;
 		screenWidth = metrics.widthPixels;
 		screenHeight = metrics.heightPixels;

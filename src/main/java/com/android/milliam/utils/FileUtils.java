@@ -25,8 +25,7 @@ public class FileUtils {
 		if (!file.exists()) return null;
 		 
 		try {
-			String s = readStream(new FileInputStream(file),StringDecoder.decode(""));
-			return s;
+			return readStream(new FileInputStream(file),StringDecoder.decode(""));
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

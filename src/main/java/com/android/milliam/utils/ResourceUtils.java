@@ -29,8 +29,7 @@ public class ResourceUtils {
 	public static int getResourceId(Context context, String name, int typeId) {	
 		Resources res = context.getResources();
 		if (res != null) {
-			int id =  res.getIdentifier(name, resourceTypes[typeId], context.getPackageName());
-			return id;
+			return res.getIdentifier(name, resourceTypes[typeId], context.getPackageName());
 		} else {
 			return 0;
 		}
