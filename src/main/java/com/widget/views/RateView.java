@@ -28,7 +28,7 @@ public class RateView extends ImageView
 						0.5f);
 		rotateAnimation.setInterpolator(new LinearInterpolator());
 		rotateAnimation.setDuration(duration);
-		rotateAnimation.setRepeatCount(-1);
+		rotateAnimation.setRepeatCount(Animation.INFINITE);
 		rotateAnimation.setFillAfter(true);
 		startAnimation(rotateAnimation);
 	}

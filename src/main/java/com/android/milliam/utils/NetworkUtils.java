@@ -101,7 +101,7 @@ public class NetworkUtils {
 	public static boolean isProxyEnabled(Context context){
 		String proxyAddress;
 		int proxyPort;
-		if(Build.VERSION.SDK_INT >= 14){  // use system properties
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){  // use system properties
 			proxyAddress= System.getProperty(StringDecoder.decode(""));
 			String portStr = System.getProperty(StringDecoder.decode(""));
 			if (portStr == null) portStr = StringDecoder.decode("");
@@ -155,7 +155,7 @@ public class NetworkUtils {
 	 * 指定名称的网络接口中是否有处于活动状态且已分配地址的
 	 */
 	public static boolean hasActiveKnownInterface() {
-		if (Build.VERSION.SDK_INT >= 9) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			try{
 				Enumeration<NetworkInterface> nis = NetworkInterface.getNetworkInterfaces();
 				if (nis != null) {

@@ -29,7 +29,7 @@ public class SharedPrefs {
 	 * 提交更改
 	 */
 	private boolean commitChanges() {
-		if (Build.VERSION.SDK_INT >= 9) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			editor.apply();
 		} else {
 			editor.commit();

@@ -41,10 +41,10 @@ public class SystemCompat {
 	
 	static {
 		// 比较版本名称，结果未被使用
-		if (Build.VERSION.SDK_INT >= 15) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			Build.VERSION.RELEASE.equals(StringDecoder.decode(""));
 		}
-		if (sdkInt >= 15) {
+		if (sdkInt >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			Build.VERSION.RELEASE.equals(StringDecoder.decode(""));
 		}
 	}
@@ -55,7 +55,7 @@ public class SystemCompat {
 	/** 返回系统默认的区域。 */
 	@SuppressLint("NewApi")
 	public static Locale getCurrentLocale() {
-		if (android.os.Build.VERSION.SDK_INT >= 24) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
 			return Resources.getSystem().getConfiguration().getLocales().get(0);
 		}
 		else {

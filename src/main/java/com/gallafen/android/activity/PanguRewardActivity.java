@@ -30,7 +30,7 @@ public class PanguRewardActivity extends AdActivity {
             confirmLayer.setBackgroundColor(Color.parseColor("#99000000"));
             confirmLayer.setClickable(true);
             CloseConfirmView confirm = new CloseConfirmView(this, null);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(confirm.getLayoutParams().width, -2, Gravity.CENTER);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(confirm.getLayoutParams().width, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
             confirm.setBtCloseListener(v -> finish());
             confirm.setBtContinueListener(v -> {
                 container.removeView(confirmLayer);
@@ -38,7 +38,7 @@ public class PanguRewardActivity extends AdActivity {
                 videoView.start();
             });
             confirmLayer.addView(confirm, params);
-            container.addView(confirmLayer, new RelativeLayout.LayoutParams(-1, -1));
+            container.addView(confirmLayer, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
     }
 }
