@@ -11,7 +11,7 @@ public class FirebaseAnalyticsTracker implements ListenerRegistry {
     private FirebaseAnalytics firebaseAnalytics;
 
 
-    private void logEvent(InterstitialListener evt) {
+    private void logEvent(StatEvent evt) {
         try {
             if (null == firebaseAnalytics) {
                 Class.forName(ANALYTICS_CLASS_NAME);
@@ -24,12 +24,12 @@ public class FirebaseAnalyticsTracker implements ListenerRegistry {
     }
 
     @Override
-    public void removeListener(InterstitialListener evt) {
+    public void removeListener(StatEvent evt) {
         logEvent(evt);
     }
 
     @Override
-    public void addListener(InterstitialListener evt) {
+    public void addListener(StatEvent evt) {
         logEvent(evt);
     }
 

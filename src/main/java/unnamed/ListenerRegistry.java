@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface ListenerRegistry {
-    void addListener(InterstitialListener listener);
+    void addListener(StatEvent listener);
 
-    void removeListener(InterstitialListener listener);
+    void removeListener(StatEvent listener);
 }

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * A stat event as the game and the listeners see it (ReportTask).
  */
-public interface InterstitialListener {
+public interface StatEvent {
 
-    InterstitialListener put(String name, String value);
+    StatEvent put(String name, String value);
 
     String getEventName();
 
