@@ -30,7 +30,7 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 		// The flags are checked in order and the first true one decides, so autoRefresh wins when
 		// several are set.
 		if (attributes.autoRefresh) {
-			config = new InterstitialLoader(this);
+			config = new AutoRefreshController(this);
 		} else if (attributes.allowClicks) {
 			config = new TimestampedAdRequest(this);
 		} else if (attributes.preload) {

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Controller of a slot that refreshes by itself.
+ */
+public class AutoRefreshController extends AdRequestController {
+    AutoRefreshController(AdEngine adManager) {
+        super(adManager);
+    }
+}
