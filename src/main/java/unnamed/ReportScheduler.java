@@ -27,7 +27,7 @@ public class ReportScheduler extends ThrottledTracker {
 
     @Override
     public void onTrigger() {
-        ConfigSyncManager.instance.flushPending();
+        NtpTimeClient.instance.fetchNtpTime();
         if (this.listeners == null) return;
         for (RefreshNotifier.Listener listener : listeners) {
             listener.onRefresh();
@@ -35,6 +35,6 @@ public class ReportScheduler extends ThrottledTracker {
     }
 
     public void setMode(int mode) {
-        ConfigSyncManager.instance.reportId(mode);
+        NtpTimeClient.instance.reportId(mode);
     }
 }

@@ -64,7 +64,7 @@ public class TimeSync implements Runnable {
 
     @Override
     public void run() {
-        ConfigSyncManager.instance.flushPending();
+        NtpTimeClient.instance.fetchNtpTime();
     }
 
     public long getCurrentTime() {

@@ -17,7 +17,7 @@ import java.util.Random;
 import unnamed.AbListenerWrapper;
 import unnamed.AsyncThreadManager;
 import unnamed.ConfigStore;
-import unnamed.ConfigSyncManager;
+import unnamed.NtpTimeClient;
 import unnamed.ReportScheduler;
 import unnamed.TimeSync;
 
@@ -102,6 +102,6 @@ public class AbManager {
 	}
 
 	public void postRequest(int requestType) {
-		ConfigSyncManager.instance.reportId(requestType);
+		NtpTimeClient.instance.reportId(requestType);
 	}
 }
