@@ -63,7 +63,7 @@ public class PanguActivityAdLoader extends BaseAdLoader2 {
             @Override
             public void onAdLoaded(PanguAd panguAd) {
                 DebugLog.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + panguAd.toString());
-                BaseAd<PanguInterstitial> presenter = new DialogPresenter<>(interstitialInstance);
+                BaseAd<PanguInterstitial> presenter = new SessionPresenter<>(interstitialInstance);
                 presenter.setStyle(Style.pangu_full);
                 presenter.setTracker(adUnitId);
                 handleResponse(presenter);

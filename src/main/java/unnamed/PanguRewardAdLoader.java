@@ -8,7 +8,7 @@ import com.gallafen.android.sdk.RewardAdListener;
 
 /**
  * Loads a rewarded ad of the own network (pangu_rewards_vedio): the rewarded session, shown through
- * a DialogPresenter; a completed video is the reward.
+ * a SessionPresenter; a completed video is the reward.
  */
 public class PanguRewardAdLoader extends PanguActivityAdLoader {
     private boolean failed = false;
@@ -19,7 +19,7 @@ public class PanguRewardAdLoader extends PanguActivityAdLoader {
         task.addListener(new RewardAdListener() {
             @Override
             public void onAdLoaded(PanguAd panguAd) {
-                BaseAd<SdkLoginTask> presenter = new DialogPresenter<>(task);
+                BaseAd<SdkLoginTask> presenter = new SessionPresenter<>(task);
                 presenter.setStyle(Style.pangu_rewards_vedio);
                 presenter.setTracker(adUnitId);
                 handleResponse(presenter);

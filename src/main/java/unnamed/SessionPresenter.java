@@ -5,9 +5,9 @@ import app.ad.flow.AdSession;
 /**
  * Shows a loaded own-network session (interstitial or rewarded) and destroys it once cleared.
  */
-public class DialogPresenter<T extends AdSession<?, ?>> extends BaseAd<T>
+public class SessionPresenter<T extends AdSession<?, ?>> extends BaseAd<T>
 {
-	public DialogPresenter(T pAdRenderer)
+	public SessionPresenter(T pAdRenderer)
 	{
 		super(pAdRenderer);
 	}
