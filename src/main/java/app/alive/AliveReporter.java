@@ -16,8 +16,8 @@ import java.util.List;
 import app.stat.AppComponents;
 import app.stat.Sdk;
 import unnamed.ActivateInfo;
-import unnamed.EventSender;
 import unnamed.ReportTask;
+import unnamed.StatPrefs;
 
 /**
  * Sends an "active" event once per activation and an "alive" event at most once per interval. It
@@ -38,7 +38,7 @@ public class AliveReporter {
 
     public static boolean canRun(Context appContext) {
 
-        if (((EventSender) Sdk.instance.config.getEventSender()).getStore() == null) {
+        if (((StatPrefs) Sdk.instance.config.getEventSender()).getStore() == null) {
 
             throw new NullPointerException();
         }

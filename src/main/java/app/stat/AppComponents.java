@@ -11,11 +11,11 @@ import android.content.SharedPreferences;
 
 import unnamed.ChannelRegistry;
 import unnamed.DeviceParams;
-import unnamed.EventSender;
 import unnamed.Initializable;
 import unnamed.ServiceFactory;
 import unnamed.ServiceFactoryImpl;
 import unnamed.SettingsStore;
+import unnamed.StatPrefs;
 import unnamed.Uploader;
 
 /**
@@ -25,7 +25,7 @@ import unnamed.Uploader;
 public class AppComponents {
     public Context appContext;
     public SharedPreferences prefs;
-    public EventSender eventSender;
+    public StatPrefs eventSender;
     public ServiceFactory serviceFactory;
     public ChannelRegistry appListProvider;
     public AliveReporter sessionTracker;
@@ -68,7 +68,7 @@ public class AppComponents {
 
     public Initializable getEventSender() {
         if (eventSender == null) {
-            eventSender = new EventSender(this);
+            eventSender = new StatPrefs(this);
         }
         return eventSender;
     }

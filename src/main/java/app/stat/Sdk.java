@@ -16,12 +16,12 @@ import unnamed.ChannelRegistry;
 import unnamed.ConfigHolder;
 import unnamed.DataHolder;
 import unnamed.DeviceParams;
-import unnamed.EventSender;
 import unnamed.LifecycleDispatcher;
 import unnamed.LoadRequest;
 import unnamed.ReportJob;
 import unnamed.ReportTask;
 import unnamed.ServiceFactoryImpl;
+import unnamed.StatPrefs;
 
 /**
  * Holds the stat SDK singleton, its components, and the pending report, job and load lists.
@@ -225,7 +225,7 @@ public class Sdk {
             AliveReporter.canRun(appComponents.appContext);
             appComponents.sessionTracker = new AliveReporter(appComponents);
         }
-        if (((EventSender) app.config.getEventSender()).getSender() == null) {
+        if (((StatPrefs) app.config.getEventSender()).getComponents() == null) {
             throw null;
         }
         // Activity lifecycle callbacks exist from API 14 on. They are registered only once per

@@ -2,8 +2,8 @@ package app.stats.upload;
 
 import app.stat.AppComponents;
 import unnamed.AdCache2;
-import unnamed.EventSender;
 import unnamed.Initializable;
+import unnamed.StatPrefs;
 
 /**
  * Upload batching limits. Intervals are in milliseconds and cacher values are event counts.
@@ -40,7 +40,7 @@ public class BatchConfig implements AdCache2 {
             return;
         }
 
-        EventSender configStore = (EventSender) store;
+        StatPrefs configStore = (StatPrefs) store;
 
         upMaxCount = configStore.getInt("up_max_count", upMaxCount);
 

@@ -24,7 +24,7 @@ import unnamed.AdHost;
 import unnamed.AdItem;
 import unnamed.BaseRequest;
 import unnamed.EventQueueStore;
-import unnamed.EventSender;
+import unnamed.StatPrefs;
 import unnamed.Uploader;
 
 /**
@@ -323,7 +323,7 @@ public class UploadManager implements AdHost {
 
     public final void initMainProcess() {
 
-        if (((EventSender) Sdk.instance.config.getEventSender()).getStore() == null) {
+        if (((StatPrefs) Sdk.instance.config.getEventSender()).getStore() == null) {
 
             throw new NullPointerException();
         }

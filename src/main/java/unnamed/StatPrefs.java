@@ -7,15 +7,15 @@ import app.stat.AppComponents;
 /**
  * The stat SDK's settings store, kept in the "pangu_stat" prefs.
  */
-public class EventSender implements Initializable {
+public class StatPrefs implements Initializable {
 
     public AppComponents components;
 
-    public EventSender(AppComponents components) {
+    public StatPrefs(AppComponents components) {
         this.components = components;
     }
 
-    public AppComponents getSender() {
+    public AppComponents getComponents() {
         return components;
     }
 
