@@ -45,7 +45,7 @@ public class CachedEventLoader extends BaseAdLoader {
 
     void saveBatch(JSONObject object) {
         EventQueueStore settings = getSettings();
-        settings.add2(ErrorPolicy.PRIMARY, object);
+        settings.addToQueue(ErrorPolicy.PRIMARY, object);
     }
 
     int getPendingCount() {

@@ -56,7 +56,7 @@ public class EventBatchUploader extends BaseAdLoader {
 
     void saveEvent(final JSONObject event) {
         EventQueueStore reportBuckets = getSettings();
-        reportBuckets.add2(EventLevel.PRIMARY, event);
+        reportBuckets.addToQueue(EventLevel.PRIMARY, event);
     }
 
 

@@ -98,14 +98,14 @@ public class EventQueueStore {
         return adItems.size();
     }
 
-    public Vector<AdItem> peek(QueueType item, int index) {
+    public Vector<AdItem> peek(QueueType type, int count) {
         Vector<AdItem> adItems = new Vector<AdItem>();
-        if (index < 0) {
+        if (count < 0) {
             return adItems;
         }
-        if (QueueType.URGENT == item) {
-            if (urgentQueue.size() > index) {
-                adItems.addAll(urgentQueue.subList(0, index));
+        if (QueueType.URGENT == type) {
+            if (urgentQueue.size() > count) {
+                adItems.addAll(urgentQueue.subList(0, count));
             } else {
                 if (urgentQueue.size() <= 0) {
                     return adItems;
@@ -114,9 +114,9 @@ public class EventQueueStore {
             }
             return adItems;
         }
-        if (QueueType.PRIORITY == item) {
-            if (priorityQueue.size() > index) {
-                adItems.addAll(priorityQueue.subList(0, index));
+        if (QueueType.PRIORITY == type) {
+            if (priorityQueue.size() > count) {
+                adItems.addAll(priorityQueue.subList(0, count));
             } else {
                 if (priorityQueue.size() <= 0) {
                     return adItems;
@@ -125,9 +125,9 @@ public class EventQueueStore {
             }
             return adItems;
         }
-        if (QueueType.STANDARD == item) {
-            if (standardQueue.size() > index) {
-                adItems.addAll(standardQueue.subList(0, index));
+        if (QueueType.STANDARD == type) {
+            if (standardQueue.size() > count) {
+                adItems.addAll(standardQueue.subList(0, count));
             } else {
                 if (standardQueue.size() <= 0) {
                     return adItems;
@@ -138,7 +138,7 @@ public class EventQueueStore {
         return adItems;
     }
 
-    public AdItem add2(QueueType type, JSONObject payload) {
+    public AdItem addToQueue(QueueType type, JSONObject payload) {
         if (payload == null) {
             return null;
         }
@@ -154,7 +154,7 @@ public class EventQueueStore {
     }
 
     public AdItem add(Priority priority, JSONObject payload) {
-        return add2(priority == Priority.now ? QueueType.URGENT : priority == Priority.lazy ? QueueType.PRIORITY : QueueType.STANDARD, payload);
+        return addToQueue(priority == Priority.now ? QueueType.URGENT : priority == Priority.lazy ? QueueType.PRIORITY : QueueType.STANDARD, payload);
     }
 
     public void removeById(long id) {
