@@ -44,10 +44,10 @@ public class EventDbHelper extends SQLiteOpenHelper {
     /**
      * While true, the constructor returns after opening and never deletes the database file.
      */
-    public boolean recreateOnError = true;
+    public boolean keepDatabase = true;
 
     public EventDbHelper(Context context) {
-        super(context, DATABASE_NAME, (SQLiteDatabase.CursorFactory) null, DATABASE_VERSION);
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
         this.appContext = context.getApplicationContext();
 
         // All errors in opening the database are logged and swallowed, so construction does not
@@ -65,14 +65,12 @@ public class EventDbHelper extends SQLiteOpenHelper {
             }
 
             // The database is only deleted and recreated when the flag is cleared
-            if (this.recreateOnError) {
+            if (this.keepDatabase) {
                 return;
             }
 
-            boolean isOpenBefore = db == null ? false : true;
-
             // The open handle is closed before the file is deleted and reopened writable.
-            if (isOpenBefore)
+            if (db != null)
                 db.close();
             this.appContext.deleteDatabase(DATABASE_NAME);
             db = getWritableDatabase();
