@@ -60,8 +60,8 @@ public class HttpRequestTask extends ResponseHandler<AdxRequest> implements Call
         Request request = this.result.method == RequestMethod.POST ? this.post(builder, this.result.authToken, this.result.body) : builder.headers(Headers.of(new DefaultHeaders())).build();
 
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().addInterceptor(new NetworkErrorInterceptor()).connectTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS);
-        clientBuilder.dns(DnsResolver.create(((AppContext)AdFactory.getAppContext()).hosts));
-        clientBuilder.build().newCall(request).enqueue(((Callback)this));
+        clientBuilder.dns(DnsResolver.create(AdFactory.getAppContext().hosts));
+        clientBuilder.build().newCall(request).enqueue(this);
     }
 
     public HttpRequestTask(AdxRequest request) {
@@ -82,7 +82,7 @@ public class HttpRequestTask extends ResponseHandler<AdxRequest> implements Call
             gse.printStackTrace();
         }
 
-        Object body = null;
+        RequestBody body = null;
         try {
             JSONObject root = new JSONObject();
             root.put(RequestKeys.Payload.key, encrypted);
@@ -94,7 +94,7 @@ public class HttpRequestTask extends ResponseHandler<AdxRequest> implements Call
             e.printStackTrace();
         }
 
-        return builder.post(((RequestBody)body)).build();
+        return builder.post(body).build();
     }
 
     // Reports responses outside the 2xx/3xx range to analytics.
