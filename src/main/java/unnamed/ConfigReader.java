@@ -13,13 +13,13 @@ import org.json.JSONObject;
 public class ConfigReader implements KeyValueStore, AnalyticsConfig {
     JSONObject config;
 
-    public ConfigReader(ContextHolder logger) {
-        Context mContext = logger.getContext();
-        JSONObject root = JsonResources.getDefaultJson(mContext);
+    public ConfigReader(ContextHolder contextHolder) {
+        Context context = contextHolder.getContext();
+        JSONObject root = JsonResources.getDefaultJson(context);
         if (root != null && root.has(StringDecoder.decode(""))) {
             this.config = root.optJSONObject(StringDecoder.decode(""));
         }
-        JsonResources.getDefaultLevel(mContext);
+        JsonResources.getDefaultLevel(context);
     }
 
     public boolean isEnabled() {

@@ -193,13 +193,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         String customDataStr = buildCustomDataString();
         deviceInfo.put(KEY_CUSTOM_DATA, customDataStr);
 
-        StringWriter jawBreaker = new StringWriter();
-        PrintWriter keyHole = new PrintWriter(jawBreaker);
-        keyHole.append(ex.getMessage());
+        StringWriter traceText = new StringWriter();
+        PrintWriter traceWriter = new PrintWriter(traceText);
+        traceWriter.append(ex.getMessage());
         // printStackTrace writes the whole cause chain.
-        ex.printStackTrace(keyHole);
-        deviceInfo.put(KEY_STACK_TRACE, jawBreaker.toString());
-        keyHole.close();
+        ex.printStackTrace(traceWriter);
+        deviceInfo.put(KEY_STACK_TRACE, traceText.toString());
+        traceWriter.close();
 
         if (DebugLog.isEnabled()) {
             String path = saveReportToFile();

@@ -22,7 +22,7 @@ public class DownloadTask extends ResponseHandler<AdxResponse<AdModel>> {
      */
     public void download() {
         ResponseBody body = (ResponseBody) result.body;
-        byte[] mData = new byte[2048];
+        byte[] readBuffer = new byte[2048];
         InputStream in = null;
         File tmpCachedFile = new File(destDir, String.valueOf(System.currentTimeMillis()));
         FileOutputStream out = null;
@@ -32,8 +32,8 @@ public class DownloadTask extends ResponseHandler<AdxResponse<AdModel>> {
             out = new FileOutputStream(tmpCachedFile);
 
             int len;
-            while ((len = in.read(mData)) != -1) {
-                out.write(mData, 0, len);
+            while ((len = in.read(readBuffer)) != -1) {
+                out.write(readBuffer, 0, len);
             }
             out.flush();
 

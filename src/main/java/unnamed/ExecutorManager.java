@@ -19,14 +19,14 @@ public class ExecutorManager {
     private ThreadPoolExecutor executor;
     private Queue<Runnable> pendingTasks;
 
-    private ExecutorManager(int corePoolSize, int maxPoolSize, long keepAliveTime, TimeUnit unit, boolean bqClass, final ExecutionHooks hooks) {
+    private ExecutorManager(int corePoolSize, int maxPoolSize, long keepAliveTime, TimeUnit unit, boolean usePriorityQueue, final ExecutionHooks hooks) {
         this.executor = null;
         this.pendingTasks = null;
         this.rejectionHandler = null;
         this.queueLock = new Object();
         this.pendingTasks = new ConcurrentLinkedQueue<>();
         initRejectionHandler();
-        BlockingQueue<Runnable> queue = bqClass ? new PriorityBlockingQueue<>(16) : new LinkedBlockingQueue<>(16);
+        BlockingQueue<Runnable> queue = usePriorityQueue ? new PriorityBlockingQueue<>(16) : new LinkedBlockingQueue<>(16);
         if (hooks == null) {
             this.executor = new ThreadPoolExecutor(corePoolSize, maxPoolSize, keepAliveTime, unit, queue, this.rejectionHandler) {
                 protected void afterExecute(Runnable r, Throwable t) {
@@ -84,16 +84,16 @@ public class ExecutorManager {
     }
 
     public void setCoreThreadTimeOut(boolean value) {
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             this.executor.allowCoreThreadTimeOut(value);
         }
     }
 
-    public static ExecutorManager create(String key, int corePoolSize, int maxPoolSize, long keepAliveTime, TimeUnit unit, boolean bqClass, ExecutionHooks hooks) {
+    public static ExecutorManager create(String key, int corePoolSize, int maxPoolSize, long keepAliveTime, TimeUnit unit, boolean usePriorityQueue, ExecutionHooks hooks) {
         if (key == null || "".equals(key.trim()) || corePoolSize < 0 || maxPoolSize <= 0 || maxPoolSize < corePoolSize || keepAliveTime < 0) {
             return null;
         }
-        ExecutorManager manager = new ExecutorManager(corePoolSize, maxPoolSize, keepAliveTime, unit, bqClass, hooks);
+        ExecutorManager manager = new ExecutorManager(corePoolSize, maxPoolSize, keepAliveTime, unit, usePriorityQueue, hooks);
         synchronized (executors) {
             executors.put(key, manager);
         }

@@ -20,8 +20,8 @@ class ForegroundTracker extends ScreenStateCallbacks {
     private boolean sessionActive = false;
     private long lastBackgroundTime = 0;
     private int cachedIntervalMs = -1;
-    public ForegroundTracker(Sdk bolts, DelayedTaskHandler handler) {
-        super(bolts, handler);
+    public ForegroundTracker(Sdk statSdk, DelayedTaskHandler handler) {
+        super(statSdk, handler);
     }
 
     private ActivityFilter getActivityFilter() {

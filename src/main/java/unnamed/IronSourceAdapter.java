@@ -15,9 +15,9 @@ public abstract class IronSourceAdapter extends BaseAdLoader2
 	protected boolean checkPrerequisites()
 	{
 		try {
-			String mClass = StringDecoder.decode("");
-			if(!TextUtils.isEmpty(mClass)) {
-				Class.forName(mClass);
+			String sdkClassName = StringDecoder.decode("");
+			if(!TextUtils.isEmpty(sdkClassName)) {
+				Class.forName(sdkClassName);
 			}
 			return true;
 		} catch (Throwable pE) {
@@ -37,7 +37,7 @@ public abstract class IronSourceAdapter extends BaseAdLoader2
 		DebugLog.logWarn(
 				StringDecoder.decode(""),
 				StringDecoder.decode(""));
-		boolean mCheck = true;
+		boolean unitIdValid = true;
 		try {
 			if (TextUtils.isEmpty(adUnitId) || adUnitId.length() <= 3) {
 				if (!style.isIronsourceFull() && !style.isIronsourceRewardVideo())
@@ -45,11 +45,11 @@ public abstract class IronSourceAdapter extends BaseAdLoader2
 				DebugLog.logError(
 						StringDecoder.decode(""),
 						StringDecoder.decode(""));
-				mCheck = false;
+				unitIdValid = false;
 			}
 		} catch (Exception pE) {
-			mCheck = false;
+			unitIdValid = false;
 		}
-		return  mCheck;
+		return  unitIdValid;
 	}
 }
