@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import com.android.milliam.utils.DebugLog;
 import com.android.milliam.utils.PrefsRegistry;
@@ -24,7 +25,7 @@ public class DailyLimitTracker {
         if(lastResetTime == 0){
             lastResetTime = currentTime;
             prefs.putLong(StringDecoder.decode(""), lastResetTime);
-        }else if(Math.abs(currentTime - lastResetTime) > (24 * 60 * 60 * 1000)){
+        }else if(Math.abs(currentTime - lastResetTime) > DateUtils.DAY_IN_MILLIS){
             // 超过24小时，重置定时器
             lastResetTime = currentTime;
             prefs.putLong(StringDecoder.decode(""), lastResetTime);

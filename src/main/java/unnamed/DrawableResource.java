@@ -23,11 +23,10 @@ public abstract class DrawableResource<T extends Drawable> implements Resource<T
   @Override
   public void initialize() {
     // Prepares bitmap data ahead of drawing; other drawable types are left as they are.
-    T t = this.drawable;
-    if (t instanceof BitmapDrawable) {
-      ((BitmapDrawable) t).getBitmap().prepareToDraw();
-    } else if (t instanceof GifDrawable) {
-      ((GifDrawable) t).getFirstFrame().prepareToDraw();
+    if (drawable instanceof BitmapDrawable) {
+      ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
+    } else if (drawable instanceof GifDrawable) {
+      ((GifDrawable) drawable).getFirstFrame().prepareToDraw();
     }
   }
 

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 
 import app.alive.ActivityFilter;
 import app.stat.Sdk;
@@ -96,8 +97,8 @@ class ForegroundTracker extends ScreenStateCallbacks {
 
             Analytics.getNamedEvent(StringDecoder.decode("")).record();
 
-            long lastDay = lastBackgroundTime / (1000 * 3600 * 24);
-            long today = System.currentTimeMillis() / (1000 * 3600 * 24);
+            long lastDay = lastBackgroundTime / DateUtils.DAY_IN_MILLIS;
+            long today = System.currentTimeMillis() / DateUtils.DAY_IN_MILLIS;
 
             // long enough in background, or a new day started
             if (Math.abs(System.currentTimeMillis() - lastBackgroundTime) >= getCheckIntervalMs()

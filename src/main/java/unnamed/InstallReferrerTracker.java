@@ -162,10 +162,9 @@ final class InstallReferrerTracker extends AnalyticsReporter {
     }
 
     private void retryLater() {
-        final InstallReferrerTracker self = this;
         if (++retryCount < 5) {
             DebugLog.logDebug(FromStrings.decode(""), FromStrings.decode(""));
-            ThreadUtils.postDelayed(() -> self.reconnect(), 5000L);
+            ThreadUtils.postDelayed(() -> reconnect(), 5000L);
         }
     }
 
