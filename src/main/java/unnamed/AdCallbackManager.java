@@ -8,7 +8,7 @@ import java.util.Vector;
 public class AdCallbackManager {
     private List<ActivityTimer> activityListeners = new Vector();
     private List<ReportJob> adListeners = new Vector();
-    private List<StatEvent> interstitialListeners = new Vector();
+    private List<TrackedEvent> interstitialListeners = new Vector();
 
     public void addAdListener(ReportJob adListener) {
         if (!this.adListeners.contains(adListener)) {
@@ -34,13 +34,13 @@ public class AdCallbackManager {
         return target;
     }
 
-    public void addInterstitialListener(StatEvent listener) {
+    public void addInterstitialListener(TrackedEvent listener) {
         if (!this.interstitialListeners.contains(listener)) {
             this.interstitialListeners.add(listener);
         }
     }
 
-    public void removeInterstitialListener(StatEvent listener) {
+    public void removeInterstitialListener(TrackedEvent listener) {
         if (listener != null && !this.interstitialListeners.isEmpty()) {
             this.interstitialListeners.remove(listener);
         }

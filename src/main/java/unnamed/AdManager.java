@@ -464,7 +464,7 @@ public class AdManager
         }
 
         DebugLog.logInfo(TAG, k94rU.k94rU("") + p1 + k94rU.k94rU("") + p2);
-        StatEvent listener = Analytics.getInstance()
+        TrackedEvent listener = Analytics.getInstance()
             .newEvent(eventType, p1);
         Map<String, String> params = KeyValueParser.parse(p2);
         if (!params.isEmpty()) {

@@ -13,7 +13,7 @@ public class AnalyticsEvents {
     private static void trackBundle(String eventName, Bundle param) {
         ReportTask ctx = Analytics.getInstance().newEvent(512, eventName);
         ctx.put("content", param.toString());
-        ((StatEvent) ctx).submit();
+        ((TrackedEvent) ctx).submit();
     }
 
 

@@ -11,7 +11,7 @@ public class FirebaseAnalyticsTracker implements ListenerRegistry {
     private FirebaseAnalytics firebaseAnalytics;
 
 
-    private void logEvent(StatEvent evt) {
+    private void logEvent(TrackedEvent evt) {
         try {
             if (null == firebaseAnalytics) {
                 Class.forName(ANALYTICS_CLASS_NAME);
@@ -24,12 +24,12 @@ public class FirebaseAnalyticsTracker implements ListenerRegistry {
     }
 
     @Override
-    public void removeListener(StatEvent evt) {
+    public void removeListener(TrackedEvent evt) {
         logEvent(evt);
     }
 
     @Override
-    public void addListener(StatEvent evt) {
+    public void addListener(TrackedEvent evt) {
         logEvent(evt);
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface ListenerRegistry {
-    void addListener(StatEvent listener);
+    void addListener(TrackedEvent listener);
 
-    void removeListener(StatEvent listener);
+    void removeListener(TrackedEvent listener);
 }

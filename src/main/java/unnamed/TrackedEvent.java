@@ -3,9 +3,9 @@ package unnamed;
 /**
  * A stat event as the game and the listeners see it (ReportTask).
  */
-public interface StatEvent {
+public interface TrackedEvent {
 
-    StatEvent put(String name, String value);
+    TrackedEvent put(String name, String value);
 
     String getEventName();
 
