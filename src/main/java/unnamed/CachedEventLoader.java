@@ -45,7 +45,7 @@ public class CachedEventLoader extends BaseAdLoader {
 
     void saveBatch(JSONObject object) {
         EventQueueStore settings = getSettings();
-        settings.add2(UrgentQueueLevels.PRIMARY, object);
+        settings.addToQueue(UrgentQueueLevels.PRIMARY, object);
     }
 
     int getPendingCount() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface ListenerRegistry {
-    void addListener(InterstitialListener listener);
+    void addListener(TrackedEvent listener);
 
-    void removeListener(InterstitialListener listener);
+    void removeListener(TrackedEvent listener);
 }

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * A stat event as the game and the listeners see it (ReportTask).
  */
-public interface InterstitialListener {
+public interface TrackedEvent {
 
-    InterstitialListener put(String name, String value);
+    TrackedEvent put(String name, String value);
 
     String getEventName();
 
