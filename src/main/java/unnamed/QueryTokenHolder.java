@@ -5,7 +5,7 @@ import com.google.android.gms.ads.query.QueryInfo;
 public class QueryTokenHolder {
     private String adUnitId;
     private QueryInfo queryInfo;
-    private String token;
+    private String error;
 
     public QueryTokenHolder(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -19,8 +19,8 @@ public class QueryTokenHolder {
         return adUnitId;
     }
 
-    public String getToken() {
-        return token;
+    public String getError() {
+        return error;
     }
 
     public String getQuery(){
@@ -30,8 +30,8 @@ public class QueryTokenHolder {
         this.queryInfo = queryInfo;
     }
 
-    public void setToken(String token) {
-        this.token = token;
+    public void setError(String error) {
+        this.error = error;
     }
 
 }

@@ -12,10 +12,10 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class SignalCollector implements SignalCollector2 {
-    private static KeyedStore signalStore;
+    private static SignalStore signalStore;
     private static Map<String, String> collectedSignals;
 
-    public SignalCollector(KeyedStore signalStore) {
+    public SignalCollector(SignalStore signalStore) {
         SignalCollector.signalStore = signalStore;
     }
 
@@ -39,7 +39,7 @@ public class SignalCollector implements SignalCollector2 {
     private void generateQuery(Context gContext, String pAdUnitId, AdFormat pAdFormat, com.unity3d.scar.adapter.common.vrvp2 mUnifiedLoader) {
         AdRequest mAdRequest = (new AdRequest.Builder()).build();
         QueryTokenHolder mQueryTokenHolder = new QueryTokenHolder(pAdUnitId);
-        QueryInfoCallback2 mQueryInfoCallback = new QueryInfoCallback2(mQueryTokenHolder, mUnifiedLoader);
+        QueryInfoCallback mQueryInfoCallback = new QueryInfoCallback(mQueryTokenHolder, mUnifiedLoader);
         signalStore.putEntry(pAdUnitId, mQueryTokenHolder);
         QueryInfo.generate(gContext, pAdFormat, mAdRequest, mQueryInfoCallback);
     }
@@ -60,8 +60,8 @@ public class SignalCollector implements SignalCollector2 {
                 QueryTokenHolder mHolder = mEntry.getValue();
                 if (mHolder.getQuery() != null)
                     SignalCollector.collectedSignals.put(mHolder.getAdUnitId(), mHolder.getQuery());
-                if (mHolder.getToken() != null) {
-                    mErrorMessage = mHolder.getToken();
+                if (mHolder.getError() != null) {
+                    mErrorMessage = mHolder.getError();
                 }
             }
 

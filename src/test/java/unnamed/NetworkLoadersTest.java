@@ -237,13 +237,13 @@ public class NetworkLoadersTest {
             @Override public void onSignalsCollected(String signals) { events.add(signals); }
             @Override public void onSignalsCollectionFailed(String error) { events.add("failed: " + error); }
         };
-        new SignalCollector(new KeyedStore()).collectSignals(app, new String[]{"inter-1"}, new String[]{"reward-1"}, callback);
+        new SignalCollector(new SignalStore()).collectSignals(app, new String[]{"inter-1"}, new String[]{"reward-1"}, callback);
         run(100);
         JSONObject signals = new JSONObject(events.get(0));
         assertTrue(signals.getString("inter-1").startsWith("interstitial-"));
         assertTrue(signals.getString("reward-1").startsWith("rewarded-"));
 
-        new SignalCollector(new KeyedStore()).collectSignals(null, new String[]{"inter-1"}, new String[0], callback);
+        new SignalCollector(new SignalStore()).collectSignals(null, new String[]{"inter-1"}, new String[0], callback);
         run(100);
         assertEquals("failed: no context for INTERSTITIAL", events.get(1));
     }
@@ -260,7 +260,7 @@ public class NetworkLoadersTest {
             @Override public void onRewardedAdClosed() { events.add("closed"); }
         };
         List<bx93j> errors = new ArrayList<>();
-        KeyedStore store = new KeyedStore();
+        SignalStore store = new SignalStore();
         new SignalCollector(store).collectSignals(app, new String[0], new String[]{"reward-1"}, new SignalsCallback() {
             @Override public void onSignalsCollected(String signals) { }
             @Override public void onSignalsCollectionFailed(String error) { }

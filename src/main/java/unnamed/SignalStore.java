@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-public class KeyedStore {
+public class SignalStore {
     private Map<String, QueryTokenHolder> entries = new HashMap<>();
 
     public Map<String, QueryTokenHolder> getEntries() {
