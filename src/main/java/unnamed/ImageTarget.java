@@ -24,7 +24,7 @@ public interface ImageTarget<R> extends LifecycleListener {
 
   void onLoadStarted(@Nullable Drawable placeholder);
 
-  void onResourceReady(@NonNull R resource, @Nullable Matcher<? super R> transition);
+  void onResourceReady(@NonNull R resource, @Nullable Transition<? super R> transition);
 
   void onLoadFailed(@Nullable Drawable errorDrawable);
 

@@ -6,12 +6,12 @@ import com.google.firebase.components.Dependency;
 import java.util.Iterator;
 import java.util.Set;
 
-public class LibraryVersionRecord implements UserAgentProvider {
+public class DefaultUserAgentProvider implements UserAgentProvider {
 
     private final String baseUserAgent;
     private final HeartBeatController heartBeatInfoProvider;
 
-    LibraryVersionRecord(Set<KeyValue> versions, HeartBeatController heartBeatInfoProvider) {
+    DefaultUserAgentProvider(Set<KeyValue> versions, HeartBeatController heartBeatInfoProvider) {
         this.baseUserAgent = formatVersions(versions);
         this.heartBeatInfoProvider = heartBeatInfoProvider;
     }
@@ -19,7 +19,7 @@ public class LibraryVersionRecord implements UserAgentProvider {
     public static Component<UserAgentProvider> component() {
         Component.Builder<UserAgentProvider> builder = Component.builder(UserAgentProvider.class);
         builder.add(Dependency.setOf(KeyValue.class));
-        builder.factory(container -> new LibraryVersionRecord(container.setOf(KeyValue.class), HeartBeatController.getInstance()));
+        builder.factory(container -> new DefaultUserAgentProvider(container.setOf(KeyValue.class), HeartBeatController.getInstance()));
         return builder.build();
     }
 
