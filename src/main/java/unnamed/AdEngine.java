@@ -22,7 +22,7 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 
 		sessionManager = new AdListenerHolder(this);
 		dispatcher = new AdEventTracker(this);
-		sender = new ListenerHolder(this);
+		sender = new AdQueue(this);
 		logger = new AdTimer(network);
 		reporter = new TickScheduler(this);
 
@@ -160,7 +160,7 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 		return isEnabled();
 	}
 
-	ListenerHolder getAdQueue() {
+	AdQueue getAdQueue() {
 		return sender;
 	}
 

@@ -26,7 +26,7 @@ public class BaseTracker implements AdEventListener2 {
 	protected AdEventTracker dispatcher;
 	protected AdListenerHolder sessionManager;
 
-	protected ListenerHolder sender;
+	protected AdQueue sender;
 
 	public boolean isActive() {
 		return sessionManager.isActive();
@@ -86,7 +86,7 @@ public class BaseTracker implements AdEventListener2 {
 
 	}
 
-	ListenerHolder getSender() {
+	AdQueue getSender() {
 		return sender;
 	}
 

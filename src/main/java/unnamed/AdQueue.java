@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ListenerHolder {
+public class AdQueue {
     AdEngine engine;
     SlotRegistry registry;
 
@@ -31,7 +31,7 @@ public class ListenerHolder {
         registry.unregister(engine, adSession);
     }
 
-    ListenerHolder(AdEngine engine) {
+    AdQueue(AdEngine engine) {
         this.engine = engine;
         registry = AdManager.getInstance().getSlotRegistry();
     }
