@@ -10,7 +10,7 @@ import android.app.Activity;
 
 import java.util.concurrent.TimeUnit;
 
-public class ActivityTimer extends LoadRequest {
+public class ActivityTimer extends TimedRequest {
     private int activityHash;
     private boolean hasReferrer;
     private String referrer;

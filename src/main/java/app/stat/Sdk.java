@@ -18,7 +18,7 @@ import unnamed.DataHolder;
 import unnamed.DeviceParams;
 import unnamed.EventSender;
 import unnamed.LifecycleDispatcher;
-import unnamed.LoadRequest;
+import unnamed.TimedRequest;
 import unnamed.ReportJob;
 import unnamed.ReportTask;
 import unnamed.ServiceFactoryImpl;
@@ -142,7 +142,7 @@ public class Sdk {
         }
     }
 
-    public void removeCallback(LoadRequest callback) {
+    public void removeCallback(TimedRequest callback) {
         DataHolder holder = dataHolder;
         if (holder == null) {
             return;

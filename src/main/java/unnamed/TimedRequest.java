@@ -4,9 +4,9 @@ import app.stat.Priority;
 import app.stat.Sdk;
 import app.stats.upload.UploadManager;
 
-public class LoadRequest extends BaseRequest<LoadRequest> {
+public class TimedRequest extends BaseRequest<TimedRequest> {
 
-    protected LoadRequest() {
+    protected TimedRequest() {
         super(0, null);
     }
 
@@ -16,12 +16,11 @@ public class LoadRequest extends BaseRequest<LoadRequest> {
     public boolean isActive;
 
     public final void submit(final Priority priority) {
-        Sdk sdk;
         if (isEnabled()) {
             if (timer == null) {
                 timer = new Stopwatch(null);
             }
-            put("event_duration", Long.valueOf(timer.getElapsed()));
+            put("event_duration", timer.getElapsed());
 
             prepare();
 
@@ -34,12 +33,8 @@ public class LoadRequest extends BaseRequest<LoadRequest> {
             } else if (priority == Priority.lazy) {
                 UploadManager.instance.postLazy(this);
             }
-
-            sdk = Sdk.instance;
-        } else {
-            sdk = Sdk.instance;
         }
-        sdk.removeCallback(this);
+        Sdk.instance.removeCallback(this);
 
         recycled = true;
     }
