@@ -16,7 +16,7 @@ public class AppLovinLegacyLoader extends MaxAdAdapter implements AppLovinAdLoad
     private AppLovinInterstitialAdDialog dialog;
 
     @Override
-    protected void loadAd2() {
+    protected void loadMaxAd() {
         dialog = new AppLovinInterstitialAdDialog(getActivity());
         dialog.loadAd(adUnitId, this);
     }

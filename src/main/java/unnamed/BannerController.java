@@ -16,7 +16,7 @@ public class BannerController extends MaxAdAdapter implements BannerAdLoader {
     private AdViewHolder2 holder;
 
     @Override
-    protected void loadAd2() {
+    protected void loadMaxAd() {
         Activity activity = getActivity();
         if (activity == null) {
             onLoadError("no activity");
@@ -64,7 +64,7 @@ public class BannerController extends MaxAdAdapter implements BannerAdLoader {
             @Override
             public void onAdClicked(MaxAd ad) {
                 setBannerAd(ad);
-                trackImpression();
+                trackClick();
             }
 
             @Override

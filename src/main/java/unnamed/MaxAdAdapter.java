@@ -31,7 +31,7 @@ public abstract class MaxAdAdapter extends BaseAdLoader2 {
     private boolean impressionTracked=false;
 
     private void runLoad() {
-        loadAd2();
+        loadMaxAd();
     }
 
     private void initSdk() {
@@ -96,9 +96,9 @@ public abstract class MaxAdAdapter extends BaseAdLoader2 {
         pendingAds.clear();
     }
 
-    protected abstract void loadAd2();
+    protected abstract void loadMaxAd();
 
-    protected void trackImpression() {
+    protected void trackClick() {
         onLoadSuccess();
         if (impressionTracked)return;
         impressionTracked = true;

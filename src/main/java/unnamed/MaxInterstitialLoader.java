@@ -15,7 +15,7 @@ public class MaxInterstitialLoader extends MaxAdAdapter {
     private InterstitialAdWrapper wrapper;
 
     @Override
-    protected void loadAd2() {
+    protected void loadMaxAd() {
         Activity activity = getActivity();
         if (activity == null) {
             onLoadError("no activity");
@@ -51,7 +51,7 @@ public class MaxInterstitialLoader extends MaxAdAdapter {
             @Override
             public void onAdClicked(MaxAd ad) {
                 setInterstitialAd(ad);
-                trackImpression();
+                trackClick();
             }
 
             @Override

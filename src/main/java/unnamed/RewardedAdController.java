@@ -57,7 +57,7 @@ public class RewardedAdController extends MaxAdAdapter {
     }
 
     @Override
-    protected void loadAd2() {
+    protected void loadMaxAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             showWhenReady();
         });
@@ -77,7 +77,7 @@ public class RewardedAdController extends MaxAdAdapter {
             public void onAdClicked(MaxAd ad) {
                 DebugLog.logWarn(com.support.ads.AdStrings.decode(""), com.support.ads.AdStrings.decode(""));
                 setInterstitialAd(ad);
-                trackImpression();
+                trackClick();
                 if (com.support.ads.AdStrings.decode("").equalsIgnoreCase(getExtraParams())) {
                     if (rewardGranted) {
                         finishOnce();
