@@ -11,62 +11,62 @@ import app.stat.Sdk;
 @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public class LifecycleDispatcher implements Application.ActivityLifecycleCallbacks
 {
-	public ActivityLifecycleTracker reporting;
-	public ForegroundTracker analytics;
+	public ActivityLifecycleTracker activityTracker;
+	public ForegroundTracker foregroundTracker;
 
 	@Override
 	public void onActivityCreated(Activity activity, Bundle savedInstanceState)
 	{
-		analytics.onActivityCreated(activity, savedInstanceState);
-		reporting.onActivityCreated(activity, savedInstanceState);
+		foregroundTracker.onActivityCreated(activity, savedInstanceState);
+		activityTracker.onActivityCreated(activity, savedInstanceState);
 	}
 
 	@Override
 	public void onActivityDestroyed(Activity activity)
 	{
-		analytics.onActivityDestroyed(activity);
-		reporting.onActivityDestroyed(activity);
+		foregroundTracker.onActivityDestroyed(activity);
+		activityTracker.onActivityDestroyed(activity);
 	}
 
 	@Override
 	public void onActivityPaused(Activity activity)
 	{
-		analytics.onActivityPaused(activity);
-		reporting.onActivityPaused(activity);
+		foregroundTracker.onActivityPaused(activity);
+		activityTracker.onActivityPaused(activity);
 	}
 
 	@Override
 	public void onActivitySaveInstanceState(Activity activity, Bundle outState)
 	{
-		analytics.onActivitySaveInstanceState(activity, outState);
-		reporting.onActivitySaveInstanceState(activity, outState);
+		foregroundTracker.onActivitySaveInstanceState(activity, outState);
+		activityTracker.onActivitySaveInstanceState(activity, outState);
 	}
 
 	public LifecycleDispatcher(Sdk pLifecycleListener)
 	{
 		DelayedTaskHandler mCallbackHandler = DelayedTaskHandler.create();
-		analytics = new ForegroundTracker(pLifecycleListener, mCallbackHandler);
-		reporting = new ActivityLifecycleTracker(pLifecycleListener, mCallbackHandler);
+		foregroundTracker = new ForegroundTracker(pLifecycleListener, mCallbackHandler);
+		activityTracker = new ActivityLifecycleTracker(pLifecycleListener, mCallbackHandler);
 	}
 
 	@Override
 	public void onActivityResumed(Activity activity)
 	{
-		analytics.onActivityResumed(activity);
-		reporting.onActivityResumed(activity);
+		foregroundTracker.onActivityResumed(activity);
+		activityTracker.onActivityResumed(activity);
 	}
 
 	@Override
 	public void onActivityStarted(Activity activity)
 	{
-		analytics.onActivityStarted(activity);
-		reporting.onActivityStarted(activity);
+		foregroundTracker.onActivityStarted(activity);
+		activityTracker.onActivityStarted(activity);
 	}
 
 	@Override
 	public void onActivityStopped(Activity activity)
 	{
-		analytics.onActivityStopped(activity);
-		reporting.onActivityStopped(activity);
+		foregroundTracker.onActivityStopped(activity);
+		activityTracker.onActivityStopped(activity);
 	}
 }

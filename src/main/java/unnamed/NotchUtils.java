@@ -50,7 +50,7 @@ public class NotchUtils {
                 return checkClassFlag(activity);
             } else if (k94rU.k94rU("")
                     .equals(brand)) {
-                return hasSystemFeature2(activity);
+                return hasNotchFeature(activity);
             } else if (k94rU.k94rU("")
                     .equals(brand)) {
                 return hasNotchDimen(activity);
@@ -63,7 +63,7 @@ public class NotchUtils {
             != 1) {
             if (!checkClassFlag(activity)) {
                 if (!checkDeclaredFlag(activity)) {
-                    if (!hasSystemFeature2(activity)) {
+                    if (!hasNotchFeature(activity)) {
                         if (!hasNotchDimen(activity)) {
                             return getDisplayCutout(activity) != null;
                         }
@@ -157,7 +157,7 @@ public class NotchUtils {
         return ret;
     }
 
-    public static boolean hasSystemFeature2(Context context) {
+    public static boolean hasNotchFeature(Context context) {
         return context.getPackageManager().hasSystemFeature(k94rU.k94rU(""));
     }
 

@@ -11,28 +11,28 @@ import java.util.HashMap;
 public class NtpTimeListener implements TimeListener{
 
     private static HashMap<NtpCallback, NtpTimeListener> instances = new HashMap<NtpCallback, NtpTimeListener>();
-    private NtpCallback identifier;
+    private NtpCallback ntpCallback;
 
-    private NtpTimeListener(NtpCallback identifier) {
-        this.identifier = identifier;
+    private NtpTimeListener(NtpCallback ntpCallback) {
+        this.ntpCallback = ntpCallback;
     }
 
-    static public NtpTimeListener create(NtpCallback identifier) {
-        NtpTimeListener listener = new NtpTimeListener(identifier);
-        instances.put(identifier, listener);
+    static public NtpTimeListener create(NtpCallback ntpCallback) {
+        NtpTimeListener listener = new NtpTimeListener(ntpCallback);
+        instances.put(ntpCallback, listener);
         return listener;
     }
 
     @Nullable
-    static public NtpTimeListener release(NtpCallback identifier) {
-        return instances.remove(identifier);
+    static public NtpTimeListener release(NtpCallback ntpCallback) {
+        return instances.remove(ntpCallback);
     }
 
     @Override
     public void onTime(long ntpTime) {
         // notify the receiver
-        if (null != this.identifier) {
-            this.identifier.OnNtpGet();
+        if (null != this.ntpCallback) {
+            this.ntpCallback.OnNtpGet();
         }
     }
 }

@@ -10,7 +10,7 @@ import com.support.ads.StringDecoder;
 import com.widget.activity.MaActivity;
 
 public class PanguActivityAdLoader extends BaseAdLoader2 {
-    private boolean loaded = false;
+    private boolean failed = false;
 
     @Override
     protected boolean checkPrerequisites() {
@@ -23,7 +23,7 @@ public class PanguActivityAdLoader extends BaseAdLoader2 {
 
     @Override
     protected void loadAd() {
-        final MaActivity.ActivityCallback adListener = new MaActivity.ActivityCallback() {
+        final MaActivity.ActivityCallback activityCallback = new MaActivity.ActivityCallback() {
             @Override
             public void onActivityReady(Activity activity) {
                 showPanguAd(activity);
@@ -37,9 +37,9 @@ public class PanguActivityAdLoader extends BaseAdLoader2 {
         };
         Activity activity = getActivity();
         if (activity == null) {
-            MaActivity.start(AppKeys.getAppContext(), adListener);
+            MaActivity.start(AppKeys.getAppContext(), activityCallback);
         } else {
-            adListener.onActivityReady(activity);
+            activityCallback.onActivityReady(activity);
         }
     }
 
@@ -85,9 +85,9 @@ public class PanguActivityAdLoader extends BaseAdLoader2 {
             @Override
             public void onAdLoadFailed(String str, StatusCode statusCode) {
                 DebugLog.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + statusCode.toString());
-                if (!loaded) {
+                if (!failed) {
                     onLoadError(statusCode.getName());
-                    loaded = true;
+                    failed = true;
                 }
             }
         });
