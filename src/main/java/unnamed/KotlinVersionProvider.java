@@ -9,8 +9,7 @@ public final class KotlinVersionProvider {
   @Nullable
   public static String getVersion() {
     try {
-      KotlinVersion kotlinVersion = KotlinVersion.CURRENT;
-      return kotlinVersion.toString();
+      return KotlinVersion.CURRENT.toString();
     } catch (NoClassDefFoundError e) {
       return null;
     }

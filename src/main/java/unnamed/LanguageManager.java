@@ -35,7 +35,7 @@ public class LanguageManager {
 
     public static String getSystemLanguage(Context context) {
         Configuration configuration = context.getResources().getConfiguration();
-        Locale locale = Build.VERSION.SDK_INT >= 24 ? configuration.getLocales().get(0) : Locale.getDefault();
+        Locale locale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? configuration.getLocales().get(0) : Locale.getDefault();
         return locale.getLanguage();
     }
 }

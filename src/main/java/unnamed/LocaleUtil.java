@@ -13,11 +13,11 @@ public class LocaleUtil {
 	public static final int SDK_VERSION;
 
 	static {
-		if (Build.VERSION.SDK_INT >= 15) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			Build.VERSION.RELEASE.equals("4.0.4");
 		}
 		SDK_VERSION = Build.VERSION.SDK_INT;
-		if (SDK_VERSION >= 15) {
+		if (SDK_VERSION >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			Build.VERSION.RELEASE.equals("4.0.4");
 		}
 	}
@@ -36,7 +36,7 @@ public class LocaleUtil {
 	public static Locale getLocale() {
 		// On API 24 and later the system's first configured locale is used rather than the process
 		// default.
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			return Resources.getSystem().getConfiguration().getLocales().get(0);
 		} else {
 			return Locale.getDefault();

@@ -31,7 +31,7 @@ public interface ModelLoader<Model, Data> {
                 @NonNull DataFetcher<Data> fetcher) {
             Preconditions.checkNotNull(sourceKey);
             this.key = sourceKey;
-            Preconditions.checkNotNull((Object) alternateKeys);
+            Preconditions.checkNotNull(alternateKeys);
             this.alternateKeys = alternateKeys;
             Preconditions.checkNotNull(fetcher);
             this.fetcher = fetcher;

@@ -15,7 +15,7 @@ public class ParentLinkedNode extends JsonListPage {
 
     public JsonListPage getParent() {
         if(parentRef==null)return null;
-        return (JsonListPage)parentRef.get();
+        return parentRef.get();
     }
 
     public void setParent(JsonListPage p) {

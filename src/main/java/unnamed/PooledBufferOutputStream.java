@@ -17,7 +17,7 @@ public final class PooledBufferOutputStream extends OutputStream {
     private ArrayPool pool;
 
     public PooledBufferOutputStream(@NonNull OutputStream out, @NonNull ArrayPool pool) {
-        this(out, pool, 65536);
+        this(out, pool, ArrayPool.STANDARD_BUFFER_SIZE_BYTES);
     }
 
     private void flushIfFull() throws IOException {
