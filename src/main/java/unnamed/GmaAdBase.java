@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdRequest;
 /**
  * A SCAR ad of Google Mobile Ads: loads with the bid's request and keeps the loaded ad to show.
  */
-public abstract class GmaAdBase<T> extends ScarAdLoader2 implements RewardedAdHolder<T> {
+public abstract class GmaAdBase<T> extends ScarAdBase implements RewardedAdHolder<T> {
     protected TargetHolder adListener;
     protected T loadedAd;
 

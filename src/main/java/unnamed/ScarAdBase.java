@@ -5,13 +5,13 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.query.AdInfo;
 
-public abstract class ScarAdLoader2 implements ScarLoadable {
+public abstract class ScarAdBase implements ScarLoadable {
   protected Context context;
   protected ScarAdMetadata adConfig;
   protected QueryTokenHolder adData;
   protected com.unity3d.scar.adapter.common.L1IQ6g76 errorListener;
 
-  public ScarAdLoader2(
+  public ScarAdBase(
       Context context,
       ScarAdMetadata adConfig,
       QueryTokenHolder adUnitData,
