@@ -11,7 +11,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class SignalCollector implements SignalCollector2 {
+public class SignalCollector implements SignalSource {
     private static KeyedStore signalStore;
     private static Map<String, String> collectedSignals;
 
@@ -20,26 +20,26 @@ public class SignalCollector implements SignalCollector2 {
     }
 
     @Override
-    public void collectSignals(Context context, String[] interstitialFormats, String[] rewardedFormats, SignalsCallback callback) {
-        com.unity3d.scar.adapter.common.vrvp2 mUnifiedLoader = new com.unity3d.scar.adapter.common.vrvp2();
+    public void collectSignals(Context context, String[] interstitialAdUnitIds, String[] rewardedAdUnitIds, SignalsCallback callback) {
+        com.unity3d.scar.adapter.common.vrvp2 mDispatchGroup = new com.unity3d.scar.adapter.common.vrvp2();
 
-        for (String adUnitId : interstitialFormats) {
-            mUnifiedLoader.vrvp2();
-            this.generateQuery(context, adUnitId, AdFormat.INTERSTITIAL, mUnifiedLoader);
+        for (String adUnitId : interstitialAdUnitIds) {
+            mDispatchGroup.vrvp2();
+            this.generateQuery(context, adUnitId, AdFormat.INTERSTITIAL, mDispatchGroup);
         }
 
-        for (String adUnitId : rewardedFormats) {
-            mUnifiedLoader.vrvp2();
-            this.generateQuery(context, adUnitId, AdFormat.REWARDED, mUnifiedLoader);
+        for (String adUnitId : rewardedAdUnitIds) {
+            mDispatchGroup.vrvp2();
+            this.generateQuery(context, adUnitId, AdFormat.REWARDED, mDispatchGroup);
         }
 
-        mUnifiedLoader.vrvp2(new SignalsTask(callback));
+        mDispatchGroup.vrvp2(new SignalsTask(callback));
     }
 
-    private void generateQuery(Context gContext, String pAdUnitId, AdFormat pAdFormat, com.unity3d.scar.adapter.common.vrvp2 mUnifiedLoader) {
+    private void generateQuery(Context gContext, String pAdUnitId, AdFormat pAdFormat, com.unity3d.scar.adapter.common.vrvp2 mDispatchGroup) {
         AdRequest mAdRequest = (new AdRequest.Builder()).build();
         QueryTokenHolder mQueryTokenHolder = new QueryTokenHolder(pAdUnitId);
-        QueryInfoCallback2 mQueryInfoCallback = new QueryInfoCallback2(mQueryTokenHolder, mUnifiedLoader);
+        QueryInfoCallback2 mQueryInfoCallback = new QueryInfoCallback2(mQueryTokenHolder, mDispatchGroup);
         signalStore.putEntry(pAdUnitId, mQueryTokenHolder);
         QueryInfo.generate(gContext, pAdFormat, mAdRequest, mQueryInfoCallback);
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.content.Context;
+
+public interface SignalSource {
+    void collectSignals(Context context, String[] interstitialAdUnitIds, String[] rewardedAdUnitIds, SignalsCallback callback);
+}
