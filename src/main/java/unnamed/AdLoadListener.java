@@ -45,9 +45,9 @@ public class AdLoadListener implements AdReporter {
             case applovin_full:
                 return new MaxInterstitialLoader();
             case unity_full:
-                return new UnityFullscreenAd();
+                return new UnityInterstitialLoader();
             case unity_rewards_vedio:
-                return new RewardAdManager();
+                return new UnityRewardedLoader();
             case vungle_full:
                 return new VungleInterstitialLoader();
             case chartboost_full:

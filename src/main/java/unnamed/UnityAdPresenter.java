@@ -9,14 +9,14 @@ import com.unity3d.ads.UnityAdsShowOptions;
 /**
  * Shows a Unity Ads placement once the base ad reports it is ready.
  */
-public class ShowAdTask extends BaseAd<NoOpHolder> {
+public class UnityAdPresenter extends BaseAd<NoOpHolder> {
 
 	private Activity activity;
 	private String placementId;
 	private IUnityAdsShowListener listener;
 
-	public ShowAdTask(Activity activity, String placementId, NoOpHolder type, IUnityAdsShowListener listener) {
-		super(type);
+	public UnityAdPresenter(Activity activity, String placementId, NoOpHolder target, IUnityAdsShowListener listener) {
+		super(target);
 		this.activity = activity;
 		this.placementId = placementId;
 		this.listener = listener;

@@ -11,14 +11,14 @@ import com.unity3d.ads.UnityAds;
 /**
  * Loads a Unity Ads placement and shows it as soon as the load succeeds.
  */
-public class RewardAdManager extends UnityAdsAdapter {
+public class UnityRewardedLoader extends UnityAdsAdapter {
 
 	/**
-	 * Builds a show task with listeners that report click, start, completion and failure back to
+	 * Builds the presenter with listeners that report click, start, completion and failure back to
 	 * this adapter.
 	 */
 	void showAd(Activity activity) {
-		NoOpHolder listener = new NoOpHolder(this);
+		NoOpHolder holder = new NoOpHolder(this);
 
 		IUnityAdsShowListener showListener = new IUnityAdsShowListener() {
 			@Override public void onUnityAdsShowClick(String s) {
@@ -49,7 +49,7 @@ public class RewardAdManager extends UnityAdsAdapter {
 				onLoadStarted();
 			}
 		};
-		BaseAd<NoOpHolder> baseAd = new ShowAdTask(activity, adUnitId, listener, showListener);
+		BaseAd<NoOpHolder> baseAd = new UnityAdPresenter(activity, adUnitId, holder, showListener);
 		baseAd.setTracker(adUnitId);
 		baseAd.setExtras(extras);
 

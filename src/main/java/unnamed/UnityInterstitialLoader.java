@@ -8,7 +8,7 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-public class UnityFullscreenAd extends UnityAdsAdapter {
+public class UnityInterstitialLoader extends UnityAdsAdapter {
 
     @Override
     protected void loadWithActivity(Activity activity) {
@@ -57,7 +57,7 @@ public class UnityFullscreenAd extends UnityAdsAdapter {
                 onFinish();
             }
         };
-        BaseAd<NoOpHolder> baseAd = new ShowAdTask(activity, adUnitId, holder, showListener);
+        BaseAd<NoOpHolder> baseAd = new UnityAdPresenter(activity, adUnitId, holder, showListener);
         baseAd.setTracker(adUnitId);
         baseAd.setStyle(style);
         handleResponse(baseAd);
