@@ -41,7 +41,7 @@ public class AdLoadListener implements AdReporter {
     static BaseAdLoader2 createLoader(Style style) {
         switch (style) {
             case applovin_rewards_vedio:
-                return new RewardedAdController();
+                return new MaxRewardedLoader();
             case applovin_full:
                 return new MaxInterstitialLoader();
             case unity_full:

@@ -13,10 +13,10 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import com.common.enum2.Style;
 import com.widget.activity.MaActivity;
 
-public class RewardedAdController extends MaxAdAdapter {
+public class MaxRewardedLoader extends MaxAdAdapter {
     MaxRewardedAdWrapper rewardedAdWrapper;
     private boolean rewardGranted = false;
-    private boolean fallbackDone = false;
+    private boolean finishReported = false;
 
     private void showWhenReady() {
         MaActivity.ActivityCallback callback = new MaActivity.ActivityCallback() {
@@ -27,8 +27,7 @@ public class RewardedAdController extends MaxAdAdapter {
 
             @Override
             public void onActivityFailed() {
-                String msg = com.support.ads.AdStrings.decode("");
-                onLoadFailed(msg);
+                onLoadFailed(com.support.ads.AdStrings.decode(""));
             }
         };
 
@@ -44,15 +43,14 @@ public class RewardedAdController extends MaxAdAdapter {
         if (!rewardGranted) {
             rewardGranted = true;
             setInterstitialAd(ad);
-            AdResult result = new AdResult();
-            handleResult(result);
+            handleResult(new AdResult());
         }
     }
 
     private void finishOnce() {
-        if (!fallbackDone) {
+        if (!finishReported) {
             onFinish();
-            fallbackDone = true;
+            finishReported = true;
         }
     }
 
@@ -117,9 +115,8 @@ public class RewardedAdController extends MaxAdAdapter {
                 DebugLog.logWarn(com.support.ads.AdStrings.decode(""), com.support.ads.AdStrings.decode(""));
                 setInterstitialAd(ad);
                 rewardedAdWrapper = new MaxRewardedAdWrapper(rewardedAd);
-                BaseAd baseAd = rewardedAdWrapper;
-                baseAd.setTracker(adUnitId);
-                baseAd.setStyle(Style.applovin_rewards_vedio);
+                rewardedAdWrapper.setTracker(adUnitId);
+                rewardedAdWrapper.setStyle(Style.applovin_rewards_vedio);
                 rewardedAdWrapper.setPlacementName(buildDebugInfo());
 
                 rewardedAdWrapper.onAdLoaded(ad);
