@@ -64,9 +64,9 @@ public class AdLoadListener implements AdReporter {
             case applovin_banner:
                 return new BannerController();
             case topon_splash:
-                return new SplashAdLoader();
+                return new ToponSplashLoader();
             case mtg_splash:
-                return new SplashAd();
+                return new MintegralSplashLoader();
             case pangu_full:
                 return new PanguActivityAdLoader();
             case pangu_rewards_vedio:

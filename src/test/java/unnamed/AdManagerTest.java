@@ -275,7 +275,7 @@ public class AdManagerTest {
         AdEngine engine = AdRegistry.getInstance().getAd(13);
         AdContext context = new AdContext(engine.network).setActivity(activity.get()).setListener(engine);
         context.id = 13;
-        SplashAd splash = new SplashAd();
+        MintegralSplashLoader splash = new MintegralSplashLoader();
         splash.setConfig(AdStore.getInstance().loadCache(13).getAllItems().get(0)).setContextHolder(context)
                 .setReporter(() -> "").setAdCallback(engine);
         assertFalse(splash.checkPrerequisites());

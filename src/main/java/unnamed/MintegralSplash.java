@@ -7,10 +7,10 @@ import com.mbridge.msdk.out.MBSplashHandler;
 /**
  * A preloaded Mintegral splash.
  */
-public class SplashLoader {
+public class MintegralSplash {
     private MBSplashHandler handler;
 
-    public SplashLoader(MBSplashHandler handler) {
+    public MintegralSplash(MBSplashHandler handler) {
         this.handler = handler;
     }
 

@@ -5,12 +5,12 @@ import com.mbridge.msdk.out.MBSplashLoadListener;
 import com.mbridge.msdk.out.MBSplashShowListener;
 import com.mbridge.msdk.out.MBridgeIds;
 
-public class SplashAd extends BaseSplash {
+public class MintegralSplashLoader extends BaseSplash {
 
-    public SplashAd() {
+    public MintegralSplashLoader() {
     }
 
-    SplashContainer splashHolder;
+    MintegralSplashPresenter splashHolder;
 
     @Override
     protected void loadSplash() {
@@ -19,7 +19,7 @@ public class SplashAd extends BaseSplash {
             splashHandler.setSplashLoadListener(new MBSplashLoadListener() {
                 @Override
                 public void onLoadSuccessed(MBridgeIds mBridgeIds, int i) {
-                    splashHolder = new SplashContainer(new SplashLoader(splashHandler));
+                    splashHolder = new MintegralSplashPresenter(new MintegralSplash(splashHandler));
                     splashHolder.bind(adUnitId);
                     splashHolder.bind(adContext.getPlacementKey());
                     handleResponse(splashHolder);
@@ -48,7 +48,7 @@ public class SplashAd extends BaseSplash {
 
                 @Override
                 public void onAdClicked(MBridgeIds mBridgeIds) {
-                    SplashAd.this.onAdClicked();
+                    MintegralSplashLoader.this.onAdClicked();
                 }
 
                 @Override

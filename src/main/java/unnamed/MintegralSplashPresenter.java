@@ -3,10 +3,10 @@ package unnamed;
 /**
  * A loaded Mintegral splash, shown in the container its session is bound to.
  */
-public class SplashContainer extends BaseAd<SplashLoader> {
+public class MintegralSplashPresenter extends BaseAd<MintegralSplash> {
 
-    public SplashContainer(SplashLoader loader) {
-        super(loader);
+    public MintegralSplashPresenter(MintegralSplash splash) {
+        super(splash);
     }
 
     /** Names the splash by one of its ids; the last one given stays. */

@@ -12,7 +12,7 @@ import com.common.enum2.Style;
 import com.support.ads.StringCodec;
 import com.widget.activity.MaActivity;
 
-public class SplashAdLoader extends AdSdkInitializer {
+public class ToponSplashLoader extends AdSdkInitializer {
     @Override
     protected void showSplash() {
         MaActivity.ActivityCallback callback = new MaActivity.ActivityCallback() {
@@ -24,8 +24,7 @@ public class SplashAdLoader extends AdSdkInitializer {
 
             @Override
             public void onActivityFailed() {
-                String tag = StringCodec.decode("");
-                onLoadError(tag);
+                onLoadError(StringCodec.decode(""));
             }
         };
         Activity activity = getActivity();
@@ -63,8 +62,7 @@ public class SplashAdLoader extends AdSdkInitializer {
                 DebugLog.logWarn(
                         StringCodec.decode(""),
                         StringCodec.decode(""));
-                String tag = StringCodec.decode("");
-                onLoadError(tag);
+                onLoadError(StringCodec.decode(""));
             }
 
             @Override
