@@ -15,11 +15,11 @@ public class PanguRewardAdLoader extends PanguActivityAdLoader {
 
     @Override
     protected void showPanguAd(Activity activity) {
-        final SdkLoginTask task = new SdkLoginTask(adUnitId, activity);
+        final PanguRewardedAd task = new PanguRewardedAd(adUnitId, activity);
         task.addListener(new RewardAdListener() {
             @Override
             public void onAdLoaded(PanguAd panguAd) {
-                BaseAd<SdkLoginTask> presenter = new DialogPresenter<>(task);
+                BaseAd<PanguRewardedAd> presenter = new DialogPresenter<>(task);
                 presenter.setStyle(Style.pangu_rewards_vedio);
                 presenter.setTracker(adUnitId);
                 handleResponse(presenter);

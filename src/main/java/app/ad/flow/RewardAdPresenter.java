@@ -18,11 +18,11 @@ import com.safedk.android.utils.Logger;
 
 import unnamed.AppContext;
 import unnamed.CachePaths;
-import unnamed.SdkLoginTask;
+import unnamed.PanguRewardedAd;
 import unnamed.StatusCode;
 
 public class RewardAdPresenter
-        extends AdDispatcher<RewardAdListener, SdkLoginTask> {
+        extends AdDispatcher<RewardAdListener, PanguRewardedAd> {
 
     /**
      * cacheCreative casts this to CreativeCacheLoader, so it must stay that type.
@@ -30,7 +30,7 @@ public class RewardAdPresenter
     public CreativeCache creativeCache = new CreativeCacheLoader();
 
     public RewardAdPresenter(String zoneId, Activity activity,
-                             SdkLoginTask slot) {
+                             PanguRewardedAd slot) {
         super(zoneId, activity, slot);
     }
 

@@ -11,18 +11,18 @@ import app.ad.flow.RewardAdPresenter;
 import com.gallafen.android.sdk.AdFormat;
 import com.gallafen.android.sdk.RewardAdListener;
 
-public class SdkLoginTask extends AdSession<RewardAdListener, SdkLoginTask> {
+public class PanguRewardedAd extends AdSession<RewardAdListener, PanguRewardedAd> {
 
-    public SdkLoginTask(String launchMode, Activity activity) {
-        super(launchMode);
-        this.dispatcher = new RewardAdPresenter(launchMode, activity, this);
+    public PanguRewardedAd(String zoneId, Activity activity) {
+        super(zoneId);
+        this.dispatcher = new RewardAdPresenter(zoneId, activity, this);
     }
 
     @Override
     public void load() {
         // Without a token the handler is told of the failure right away
         if (TextUtils.isEmpty(this.zoneId)) {
-            AdDispatcher<RewardAdListener, SdkLoginTask> handler = this.dispatcher;
+            AdDispatcher<RewardAdListener, PanguRewardedAd> handler = this.dispatcher;
             if (handler != null) {
                 handler.dispatchLoadFailed(this.zoneId, new Bundle(), AdxError.EMPTY_TOKEN);
                 return;
@@ -31,8 +31,8 @@ public class SdkLoginTask extends AdSession<RewardAdListener, SdkLoginTask> {
         super.load();
     }
 
-    public void addListener(RewardAdListener result) {
-        super.addListener(result);
+    public void addListener(RewardAdListener listener) {
+        super.addListener(listener);
     }
 
     @Override
@@ -40,8 +40,8 @@ public class SdkLoginTask extends AdSession<RewardAdListener, SdkLoginTask> {
         return AdFormat.REWARD;
     }
 
-    public void removeListener(RewardAdListener result) {
-        super.removeListener(result);
+    public void removeListener(RewardAdListener listener) {
+        super.removeListener(listener);
     }
 
     @Override
