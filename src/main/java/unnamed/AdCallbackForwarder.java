@@ -60,7 +60,7 @@ public class AdCallbackForwarder implements PlayAdCallback, AdTarget {
     @Override
     public void onError(String placementReferenceId, VungleException e) {
         if (listener != null) {
-            listener.onError2(placementReferenceId, e);
+            listener.onError(placementReferenceId, e);
         }
     }
 

@@ -8,11 +8,11 @@ import com.vungle.warren.error.VungleException;
 
 public class VungleInterstitialLoader extends VungleAdapter {
 
-    private boolean loadFailed = false;
+    private boolean loadDone = false;
 
     @Override
     public void loadAd() {
-        loadFailed = false;
+        loadDone = false;
         if (Vungle.isInitialized()) {
 
             // 可以在调用load之前自定义sound模式、横竖屏模式和休息持续时间
@@ -21,7 +21,7 @@ public class VungleInterstitialLoader extends VungleAdapter {
                 @Override
                 public void onAdLoad(String placementId) {
                     AdLogHelper.logInfo(StringDecoder.decode("") + placementId);
-                    if (loadFailed) return;
+                    if (loadDone) return;
 
                     AdCallbackForwarder adWrapper = new AdCallbackForwarder(VungleInterstitialLoader.this);
                     adWrapper.setPlacementId(adUnitId);
@@ -32,12 +32,12 @@ public class VungleInterstitialLoader extends VungleAdapter {
 
                     handleResponse(wrapper);
 
-                    // 加载了新的广告后置位 loadFailed
-                    loadFailed = true;
+                    // 加载了新的广告后置位 loadDone
+                    loadDone = true;
                 }
                 @Override
                 public void onError(String placementId, VungleException exception) {
-                    VungleInterstitialLoader.this.onError2(placementId, exception);
+                    VungleInterstitialLoader.this.onError(placementId, exception);
                 }
             });
         } else {
@@ -67,10 +67,10 @@ public class VungleInterstitialLoader extends VungleAdapter {
         onAdClicked();
     }
 
-    public void onError2(String placementId, VungleException exception) {
+    public void onError(String placementId, VungleException exception) {
          AdLogHelper.logInfo(StringDecoder.decode("") + exception.getLocalizedMessage() + StringDecoder.decode("") + placementId);
 
-        if (loadFailed){
+        if (loadDone){
             if (adCallback != null){
                 onLoadFailed(exception.getMessage());
             }
@@ -81,7 +81,7 @@ public class VungleInterstitialLoader extends VungleAdapter {
         msg += exception != null ? exception.getExceptionCode() + StringDecoder.decode("") + exception.getLocalizedMessage() : StringDecoder.decode("");
         onLoadError(msg);
 
-        // 失败后标记 loadFailed
-        loadFailed = true;
+        // 失败后标记 loadDone
+        loadDone = true;
     }
 }
