@@ -16,7 +16,7 @@ public class AdContext {
     private Context context;
     private Set<Style> secondaryStyles;
     private AdEventListener2 listener;
-    private ReadyCheck adEventListener;
+    private LoadFinishedListener adEventListener;
     private long timeoutSeconds;
     private int sessionLimit;
     private String adUnitId;
@@ -116,7 +116,7 @@ public class AdContext {
         return this;
     }
 
-    public ReadyCheck getAdEventListener() {
+    public LoadFinishedListener getAdEventListener() {
         return adEventListener;
     }
 
@@ -271,7 +271,7 @@ public class AdContext {
         return this;
     }
 
-    public AdContext setAdEventListener(ReadyCheck adEventListener) {
+    public AdContext setAdEventListener(LoadFinishedListener adEventListener) {
         this.adEventListener = adEventListener;
         return this;
     }

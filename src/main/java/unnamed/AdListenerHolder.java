@@ -5,7 +5,7 @@ package unnamed;
  * Runs an engine's loads: builds the load from the slot's config, takes the sessions it brings
  * and tells the engine when it is over.
  */
-public class AdListenerHolder implements ReadyCheck {
+public class AdListenerHolder implements LoadFinishedListener {
     private final AdEngine engine;
     private boolean active;
     private int loaded;

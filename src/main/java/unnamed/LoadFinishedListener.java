@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Told when every loader of a load has finished.
  */
-public interface ReadyCheck {
+public interface LoadFinishedListener {
     void onLoadFinished();
 }
