@@ -28,7 +28,7 @@ import java.util.Map;
 import unnamed.AdZoneInfo;
 import unnamed.AppContext;
 import unnamed.StatusCode;
-import unnamed.UpgradeChecker;
+import unnamed.PackageChecker;
 
 public class EventTracker implements EventSink {
     public Map<String, AdDispatcher> adsByZone = new HashMap<>();
@@ -73,7 +73,7 @@ public class EventTracker implements EventSink {
         boolean opened = false;
         if (context != null) {
             if (!TextUtils.isEmpty(resolvedUrl)) {
-                if (UpgradeChecker.isPackageInstalled(
+                if (PackageChecker.isPackageInstalled(
                         context,
                         "com.android.vending"
                 )) {
