@@ -9,14 +9,14 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class RecyclableStreamResource implements DataRewinder<InputStream> {
+public final class InputStreamRewinder implements DataRewinder<InputStream> {
 
     // Bytes that may be read before the stream is reset.
     private static final int MARK_LIMIT = 5 * 1024 * 1024;
 
     private final RecyclableBufferedInputStream stream;
 
-    RecyclableStreamResource(
+    InputStreamRewinder(
             InputStream inputStream, ArrayPool arrayPool) {
         stream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         stream.mark(MARK_LIMIT);
@@ -34,17 +34,17 @@ public final class RecyclableStreamResource implements DataRewinder<InputStream>
         return stream;
     }
 
-    public static final class ResourceFactory implements DataRewinder.Factory<InputStream> {
+    public static final class Factory implements DataRewinder.Factory<InputStream> {
         private final ArrayPool pool;
 
-        public ResourceFactory(ArrayPool pool) {
+        public Factory(ArrayPool pool) {
             this.pool = pool;
         }
 
         @NonNull
         @Override
         public DataRewinder<InputStream> build(InputStream data) {
-            return new RecyclableStreamResource(data, pool);
+            return new InputStreamRewinder(data, pool);
         }
 
         @NonNull
