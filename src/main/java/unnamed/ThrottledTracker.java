@@ -13,12 +13,12 @@ public abstract class ThrottledTracker extends AlarmTask {
         this.prefs = prefs;
     }
 
-    public void trackWithInterval(String event_name, long interval, String lastTimeK, String remoteCfg) {
+    public void trackWithInterval(String eventName, long interval, String lastTimeKey, String configKey) {
         AlarmTaskManager aManager = AlarmTaskManager.getInstance(context);
-        setEventName(event_name);
+        setEventName(eventName);
         long curr = System.currentTimeMillis();
         long scheduledTs;
-        long lastTs = prefs.getLong(lastTimeK, 0);
+        long lastTs = prefs.getLong(lastTimeKey, 0);
         // Next run is one interval after the last recorded time, but never in the past.
         if (lastTs == 0) {
             scheduledTs = curr;
@@ -33,7 +33,7 @@ public abstract class ThrottledTracker extends AlarmTask {
         }
         setTriggerTime(scheduledTs);
         setInterval(interval);
-        setConfigKey(remoteCfg);
+        setConfigKey(configKey);
         aManager.schedule(this);
     }
 }

@@ -18,7 +18,7 @@ import unnamed.AbListenerWrapper;
 import unnamed.AsyncThreadManager;
 import unnamed.ConfigStore;
 import unnamed.ConfigSyncManager;
-import unnamed.ReportScheduler;
+import unnamed.RefreshScheduler;
 import unnamed.TimeSync;
 
 /**
@@ -58,7 +58,7 @@ public class AbManager {
 
 		ArrayList<RefreshNotifier.Listener> refresh = new ArrayList<>();
 		refresh.add(this::notifyListeners);
-		new ReportScheduler(appContext, refresh, PrefsRegistry.getPrefs(appContext)).scheduleRefresh();
+		new RefreshScheduler(appContext, refresh, PrefsRegistry.getPrefs(appContext)).scheduleRefresh();
 		AsyncThreadManager.getInstance().execute(TimeSync.instance);
 	}
 

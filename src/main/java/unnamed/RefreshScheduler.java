@@ -8,21 +8,21 @@ import com.android.milliam.utils.SharedPrefs;
 
 import java.util.ArrayList;
 
-public class ReportScheduler extends ThrottledTracker {
+public class RefreshScheduler extends ThrottledTracker {
     ArrayList<RefreshNotifier.Listener> listeners;
 
-    private static final String tag = AbStrings.decode("");
-    public static final String key = AbStrings.decode("");
-    public static final String logTag = AbStrings.decode("")
-            + ReportScheduler.class.getSimpleName();
+    private static final String lastTimeKey = AbStrings.decode("");
+    public static final String eventName = AbStrings.decode("");
+    public static final String configKey = AbStrings.decode("")
+            + RefreshScheduler.class.getSimpleName();
 
-    public ReportScheduler(Context context, ArrayList<RefreshNotifier.Listener> listeners, SharedPrefs prefs) {
+    public RefreshScheduler(Context context, ArrayList<RefreshNotifier.Listener> listeners, SharedPrefs prefs) {
         super(context, prefs);
         this.listeners = listeners;
     }
 
     public void scheduleRefresh() {
-        trackWithInterval(key, 8 * 60 * 60 * 1000L, tag, logTag);
+        trackWithInterval(eventName, 8 * 60 * 60 * 1000L, lastTimeKey, configKey);
     }
 
     @Override
