@@ -63,7 +63,7 @@ class ActivityLifecycleTracker extends ScreenStateCallbacks {
         if (pendingResume && isScreenOn(activity)) {
             inForeground = true;
             getAnalyticsRecord().onSessionStart();
-            listener.cancel(213);
+            taskHandler.cancel(213);
             checkDayChange();
         }
         if (inForeground) {
@@ -96,7 +96,7 @@ class ActivityLifecycleTracker extends ScreenStateCallbacks {
         if (activityCount == 0) {
             inForeground = false;
             getAnalyticsRecord().onSessionEnd();
-            listener.schedule(213, this);
+            taskHandler.schedule(213, this);
         }
     }
 

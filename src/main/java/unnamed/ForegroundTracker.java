@@ -91,7 +91,7 @@ class ForegroundTracker extends ScreenStateCallbacks {
 
             getPlacement().onSessionStart();
 
-            listener.cancel(657);
+            taskHandler.cancel(657);
             Analytics.getSession().start();
 
             Analytics.getNamedEvent(StringDecoder.decode("")).record();
@@ -147,7 +147,7 @@ class ForegroundTracker extends ScreenStateCallbacks {
 
                 getPlacement().onSessionEnd();
 
-                listener.schedule(657, this);
+                taskHandler.schedule(657, this);
                 Analytics.getSession().stop();
 
                 lastBackgroundTime = System.currentTimeMillis();

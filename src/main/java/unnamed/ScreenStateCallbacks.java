@@ -24,12 +24,12 @@ abstract class ScreenStateCallbacks implements Application.ActivityLifecycleCall
         }
     }
 
-    app.stat.Sdk callbacks;
-    DelayedTaskHandler listener;
+    app.stat.Sdk statSdk;
+    DelayedTaskHandler taskHandler;
 
-    ScreenStateCallbacks(app.stat.Sdk callbacks, DelayedTaskHandler listener) {
-        this.callbacks = callbacks;
-        this.listener = listener;
+    ScreenStateCallbacks(app.stat.Sdk statSdk, DelayedTaskHandler taskHandler) {
+        this.statSdk = statSdk;
+        this.taskHandler = taskHandler;
     }
 
     @Override
