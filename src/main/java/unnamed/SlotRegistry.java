@@ -53,7 +53,7 @@ public class SlotRegistry {
         if (!bucket.contains(holder)) bucket.add(holder);
     }
 
-    public AdSession findEntry(AdEngine context, boolean refreshSnapshot) {
+    public AdSession findEntry(AdEngine context, boolean activeOnly) {
         if (context == null) return null;
         int primaryKey = context.getConfig().target.primaryKey;
         int fallbackKey = context.getConfig().location.fallbackKey;
@@ -61,7 +61,7 @@ public class SlotRegistry {
         loadFromStore(primaryKey, context);
         if (primaryKey != fallbackKey) loadFromStore(fallbackKey, context);
         log(StringDecoder.decode("") + primaryKey + StringDecoder.decode(""));
-        AdSession result = selectBest(primaryKey, context, refreshSnapshot);
+        AdSession result = selectBest(primaryKey, context, activeOnly);
         if (result != null) {
             log(StringDecoder.decode("") + primaryKey + StringDecoder.decode("") + result.getStyle());
             return result;
@@ -69,7 +69,7 @@ public class SlotRegistry {
 
         if (primaryKey != fallbackKey) {
             log(StringDecoder.decode("") + fallbackKey + StringDecoder.decode(""));
-            result = selectBest(fallbackKey, context, refreshSnapshot);
+            result = selectBest(fallbackKey, context, activeOnly);
             if (result != null) {
                 log(StringDecoder.decode("") + fallbackKey + StringDecoder.decode("") + result.getStyle());
                 return result;
@@ -79,18 +79,18 @@ public class SlotRegistry {
         return null;
     }
 
-    private void loadFromStore(int slotId, AdEngine timingCtx) {
+    private void loadFromStore(int slotId, AdEngine adEngine) {
         AdCache requirements = AdStore.getInstance().loadCache(slotId);
         if (requirements != null) {
             log(StringDecoder.decode("") + slotId + StringDecoder.decode(""));
-            fillFromRequirements(timingCtx, requirements);
+            fillFromRequirements(adEngine, requirements);
         }
     }
 
     // Picks the session with the lowest priority value that passes the style filters.
-    private AdSession selectBest(int slotId, AdEngine timingCtx, boolean isActive) {
-        Set<Style> whitelist = timingCtx.getConfig().target.allowedStyles;
-        Set<Style> blacklist = timingCtx.getConfig().target.blockedStyles;
+    private AdSession selectBest(int slotId, AdEngine adEngine, boolean activeOnly) {
+        Set<Style> whitelist = adEngine.getConfig().target.allowedStyles;
+        Set<Style> blacklist = adEngine.getConfig().target.blockedStyles;
         CopyOnWriteArrayList<AdSession> bucket = buckets.get(slotId);
         AdSession topPick = null;
         int minPrio = Integer.MAX_VALUE;
@@ -98,23 +98,23 @@ public class SlotRegistry {
             for (AdSession e : bucket) {
                 if (e == null) continue;
                 Style s = e.getStyle();
-                if (isActive && !e.isActive()) continue;
+                if (activeOnly && !e.isActive()) continue;
                 int cur = e.getAdConfig().getPriority();
                 if (blacklist != null && blacklist.size() > 0 && blacklist.contains(s)) {
-                    timingCtx.log(StringDecoder.decode("") + s + StringDecoder.decode("") + cur);
+                    adEngine.log(StringDecoder.decode("") + s + StringDecoder.decode("") + cur);
                     continue;
                 }
                 if (whitelist != null && whitelist.size() > 0 && !whitelist.contains(s)) {
-                    timingCtx.log(StringDecoder.decode("") + s);
+                    adEngine.log(StringDecoder.decode("") + s);
                     continue;
                 }
                 if (cur < minPrio) {
-                    timingCtx.log(StringDecoder.decode("") + e.getStyle().getName()
+                    adEngine.log(StringDecoder.decode("") + e.getStyle().getName()
                             + StringDecoder.decode("") + cur);
                     minPrio = cur;
                     topPick = e;
                 } else {
-                    timingCtx.log(StringDecoder.decode("") + minPrio + StringDecoder.decode("") + e.getStyle().getName()
+                    adEngine.log(StringDecoder.decode("") + minPrio + StringDecoder.decode("") + e.getStyle().getName()
                             + StringDecoder.decode("") + cur + StringDecoder.decode(""));
                 }
             }
@@ -146,7 +146,7 @@ public class SlotRegistry {
         int fallbackKey = context.getConfig().location.fallbackKey;
         int count = 0;
         CopyOnWriteArrayList<AdSession> registry1 = buckets.get(primaryKey);
-        if (registry1 != null && !registry1.isEmpty()) count = registry1.size() + 0;
+        if (registry1 != null && !registry1.isEmpty()) count = registry1.size();
         CopyOnWriteArrayList<AdSession> registry2 = buckets.get(fallbackKey);
         if (primaryKey != fallbackKey && registry2 != null && !registry2.isEmpty()) count += registry2.size();
         return count;

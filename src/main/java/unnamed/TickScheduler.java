@@ -13,12 +13,12 @@ public class TickScheduler implements Ticker.Tickable {
     private int threshold;
     private int tickCount;
 
-    public TickScheduler(AdEngine timing) {
+    public TickScheduler(AdEngine engine) {
         super();
         this.threshold = -1;
         this.tickCount = 0;
         this.scheduled = new AtomicBoolean(false);
-        this.context = timing;
+        this.context = engine;
         this.scheduler = new Ticker();
         this.scheduler.setFps(1);
     }
