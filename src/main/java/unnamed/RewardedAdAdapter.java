@@ -11,15 +11,12 @@ public class RewardedAdAdapter extends GmaAdBase<RewardedAd> {
 
     public RewardedAdAdapter(Context context,
                              QueryTokenHolder queryTokenHolder,
-                             ScarAdMetadata adLoadCallback,
+                             ScarAdMetadata adMetadata,
                              com.unity3d.scar.adapter.common.L1IQ6g76 errorHandler,
                              com.unity3d.scar.adapter.common.fP8g scarRewardedAdListener) {
-        super(context, adLoadCallback, queryTokenHolder, errorHandler);
+        super(context, adMetadata, queryTokenHolder, errorHandler);
 
-        AdmobRewardedAdAdapter admobRewardedAdAdapter =
-                new AdmobRewardedAdAdapter(scarRewardedAdListener, this);
-
-        adListener = admobRewardedAdAdapter;
+        adListener = new AdmobRewardedAdAdapter(scarRewardedAdListener, this);
     }
 
     @Override
@@ -33,8 +30,7 @@ public class RewardedAdAdapter extends GmaAdBase<RewardedAd> {
     @Override
     public void show(Activity activity) {
         if (loadedAd != null) {
-            RewardedAd rewardedAd = loadedAd;
-            SpecialsBridge.rewardedAdShow(rewardedAd, activity, ((AdmobRewardedAdAdapter) adListener).getRewardListener());
+            SpecialsBridge.rewardedAdShow(loadedAd, activity, ((AdmobRewardedAdAdapter) adListener).getRewardListener());
         } else {
             errorListener.handleError(com.unity3d.scar.adapter.common.bx93j.bx93j(adConfig));
         }
