@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.format.DateUtils;
+
 import java.util.Map;
 
 public class TimedEventDispatcher {
@@ -18,7 +20,7 @@ public class TimedEventDispatcher {
             return 0;
         }
 
-        return Math.min(Math.abs(System.currentTimeMillis() - lastShowTime),  3600000);
+        return Math.min(Math.abs(System.currentTimeMillis() - lastShowTime),  DateUtils.HOUR_IN_MILLIS);
     }
 
     private long elapsedSinceLoad() {
@@ -26,7 +28,7 @@ public class TimedEventDispatcher {
             return 0;
         }
 
-        return Math.min(Math.abs(System.currentTimeMillis() - lastLoadTime),  3600000);
+        return Math.min(Math.abs(System.currentTimeMillis() - lastLoadTime),  DateUtils.HOUR_IN_MILLIS);
     }
 
     private long elapsedSinceClick() {
@@ -34,7 +36,7 @@ public class TimedEventDispatcher {
             return 0;
         }
 
-        return Math.min(Math.abs(System.currentTimeMillis() - lastClickTime),  3600000);
+        return Math.min(Math.abs(System.currentTimeMillis() - lastClickTime),  DateUtils.HOUR_IN_MILLIS);
     }
 
 
