@@ -106,7 +106,7 @@ public class AsyncThreadManager {
         @Override
         protected ExecutorManager createExecutor() {
             ExecutorManager poolExecutor =
-                    ExecutorManager.create(TextDecoder.decode("MBodFRENMRctDgA="), poolSize, 6, 60L, TimeUnit.SECONDS, false, createRejectionHandler());
+                    ExecutorManager.create(TextDecoder.decode("MBodFRENMRctDgA="), poolSize, 6, 60L, TimeUnit.SECONDS, false, createExecutionHooks());
             poolExecutor.setCoreThreadTimeOut(true);
 
             return poolExecutor;

@@ -12,10 +12,10 @@ public abstract class TaskExecutor {
     public byte[] data = new byte[0];
 
     protected ExecutorManager createExecutor() {
-        return ExecutorManager.create(getClass().getName(), 1, 4, 60L, TimeUnit.SECONDS, false, createRejectionHandler());
+        return ExecutorManager.create(getClass().getName(), 1, 4, 60L, TimeUnit.SECONDS, false, createExecutionHooks());
     }
 
-    protected ExecutorManager.ExecutionHooks createRejectionHandler() {
+    protected ExecutorManager.ExecutionHooks createExecutionHooks() {
         return null;
     }
 
