@@ -41,13 +41,13 @@ public class AdLoadListener implements AdReporter {
     static BaseAdLoader2 createLoader(Style style) {
         switch (style) {
             case applovin_rewards_vedio:
-                return new RewardedAdController();
+                return new MaxRewardedLoader();
             case applovin_full:
                 return new MaxInterstitialLoader();
             case unity_full:
-                return new UnityFullscreenAd();
+                return new UnityInterstitialLoader();
             case unity_rewards_vedio:
-                return new RewardAdManager();
+                return new UnityRewardedLoader();
             case vungle_full:
                 return new VungleInterstitialLoader();
             case chartboost_full:
@@ -64,9 +64,9 @@ public class AdLoadListener implements AdReporter {
             case applovin_banner:
                 return new BannerController();
             case topon_splash:
-                return new SplashAdLoader();
+                return new ToponSplashLoader();
             case mtg_splash:
-                return new SplashAd();
+                return new MintegralSplashLoader();
             case pangu_full:
                 return new PanguActivityAdLoader();
             case pangu_rewards_vedio:
