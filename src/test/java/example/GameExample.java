@@ -135,8 +135,8 @@ public class GameExample implements NtpCallback, AbListener {
                     continue;
                 }
                 String arg = args[a++];
-                values[i] = types[i] == int.class ? (Object) Integer.parseInt(arg)
-                        : types[i] == boolean.class ? (Object) Boolean.parseBoolean(arg) : arg.equals("-") ? "" : arg;
+                values[i] = types[i] == int.class ? Integer.parseInt(arg)
+                        : types[i] == boolean.class ? Boolean.parseBoolean(arg) : arg.equals("-") ? "" : arg;
             }
             return method.invoke(AdManager.getInstance(), values);
         }
