@@ -131,8 +131,8 @@ public class EngineRulesTest {
         long[] last = {System.currentTimeMillis()};
         AbstractFrequencyController cap = new AbstractFrequencyController() {
             @Override String getTag() { return ""; }
-            @Override void onCooldown(int i) { }
-            @Override void onStatsUpdated(int i, int i2, int i3, int i4, int i5) { }
+            @Override void onCooldown(int index) { }
+            @Override void onStatsUpdated(int index, int limitState, int dailyCount, int hourlyCount, int totalCount) { }
             @Override public boolean isEnabled() { return true; }
         };
         cap.cooldownMinutes = 1;
