@@ -1,6 +1,6 @@
 package unnamed;
 
-import ads.core.Logger2;
+import ads.core.AdLogger;
 import app.ad.sdk.model.AdData;
 import app.ad.sdk.net.ApiCodes;
 import app.ad.sdk.net.AdxResponse;
@@ -56,7 +56,7 @@ public class AdxResponseTask extends ResponseHandler<AdxResponse<List<AdData>>> 
             ((AdxResponse) this.result).body = oriJson;
             if (code == ApiCodes.Result.SUCCESS) {
                 String data = PayloadDecoder.decode(response.optString("data"));
-                Logger2.adLog.logDebug(String.format("==========>\nadx response data:%s", data));
+                AdLogger.adLog.logDebug(String.format("==========>\nadx response data:%s", data));
                 JSONArray jsonArray = new JSONObject(data).optJSONArray("ads");
                 if (jsonArray == null || jsonArray.length() == 0) {
                     ((AdxResponse) this.result).description = AdxError.NO_AD.getMessage();

@@ -3,7 +3,7 @@ package unnamed;
 import app.ad.creative.AdModel;
 import app.ad.sdk.net.AdxResponse;
 import app.ad.sdk.net.DownloadResult;
-import ads.core.Logger2;
+import ads.core.AdLogger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,7 +38,7 @@ public class DownloadTask extends ResponseHandler<AdxResponse<AdModel>> {
             out.flush();
 
             boolean ret = tmpCachedFile.renameTo(resultFile);
-            Logger2.videoLog.logDebug(String.format("[%s] stream reading has finshed, rename file name from[%s] to [%s], rename result success:%s", logTag, tmpCachedFile.getName(), resultFile.getName(), ret));
+            AdLogger.videoLog.logDebug(String.format("[%s] stream reading has finshed, rename file name from[%s] to [%s], rename result success:%s", logTag, tmpCachedFile.getName(), resultFile.getName(), ret));
             if (!ret) {
                 throw new IOException("cannot rename the download to " + resultFile.getName());
             }
@@ -46,7 +46,7 @@ public class DownloadTask extends ResponseHandler<AdxResponse<AdModel>> {
         } catch (Exception e) {
             tmpCachedFile.delete();
             result.payload.cacheItem = new DownloadResult(DownloadResult.FAILURE.code, e.getLocalizedMessage());
-            Logger2.videoLog.logDebug(String.format("[%s] stream reading throw one exception: %s", logTag, e.getLocalizedMessage()));
+            AdLogger.videoLog.logDebug(String.format("[%s] stream reading throw one exception: %s", logTag, e.getLocalizedMessage()));
         } finally {
             try {
                 if (in != null) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 import ads.core.AdEventReporter;
-import ads.core.Logger2;
+import ads.core.AdLogger;
 import app.ad.flow.AdFactory;
 import app.ad.sdk.net.AdxRequest;
 import app.ad.sdk.net.AuthHeaders;
@@ -45,14 +45,14 @@ public class HttpRequestTask extends ResponseHandler<AdxRequest> implements Call
 
     public void execute() {
         String url = this.result.url;
-        Logger2.networkLog.logDebug(String.format("currently requesting url:%s", url));
+        AdLogger.networkLog.logDebug(String.format("currently requesting url:%s", url));
         boolean valid = true;
         if(TextUtils.isEmpty(url) || !(url.startsWith("https")) && !(url.startsWith("http"))) {
             valid = false;
         }
 
         if(!valid) {
-            Logger2.networkLog.logWarning(String.format("ATTENTION!!! url is invalid, ignore this network task..."));
+            AdLogger.networkLog.logWarning(String.format("ATTENTION!!! url is invalid, ignore this network task..."));
             return;
         }
 
@@ -72,7 +72,7 @@ public class HttpRequestTask extends ResponseHandler<AdxRequest> implements Call
     private Request post(Request.Builder builder, String authToken, JSONObject data) {
         builder.headers(Headers.of(new AuthHeaders(authToken)));
         String plain = data.toString();
-        Logger2.networkLog.logDebug(String.format("request_data before encryt:%s", plain));
+        AdLogger.networkLog.logDebug(String.format("request_data before encryt:%s", plain));
         String encrypted = CryptoUtils.encrypt(plain);
         String key = "YOUR_16_CHAR_KEY";
         try {

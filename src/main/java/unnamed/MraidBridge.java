@@ -4,7 +4,7 @@ import app.ad.view.MraidContainerView;
 
 import ads.core.EventSink;
 import ads.core.EventTracker;
-import ads.core.Logger2;
+import ads.core.AdLogger;
 
 import app.ad.flow.AdFactory;
 
@@ -59,7 +59,7 @@ public class MraidBridge {
 
     @JavascriptInterface
     public void close() {
-        Logger2.playableLog.logDebug("MraidImpl close");
+        AdLogger.playableLog.logDebug("MraidImpl close");
     }
 
     @JavascriptInterface
@@ -69,7 +69,7 @@ public class MraidBridge {
 
     @JavascriptInterface
     public void open(String url) {
-        Logger2.playableLog.logDebug("MraidImpl open:" + url);
+        AdLogger.playableLog.logDebug("MraidImpl open:" + url);
 
         // report the click for the ad shown in the container
         if(listener != null && ((MraidContainerView) listener).adModel != null) {

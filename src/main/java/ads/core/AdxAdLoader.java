@@ -129,7 +129,7 @@ public class AdxAdLoader implements AdEventSink {
             @Override
             public void onFailure(Exception exception) {
                 String error = exception.getLocalizedMessage();
-                Logger2.networkLog.logDebug(String.format("adx server response failed: %s", error));
+                AdLogger.networkLog.logDebug(String.format("adx server response failed: %s", error));
                 ((AppConfig)AdFactory.getAppConfig()).parseErrorType(error);
                 Bundle reportBundle = new Bundle(bundle);
                 long elapse = System.currentTimeMillis() - startTime;
@@ -155,7 +155,7 @@ public class AdxAdLoader implements AdEventSink {
                 int newRetryCount = retryCount + 1;
                 // 30 s before the first retry and 60 s before the second; 0 when noDelay is set.
                 long delayTime = noDelay ? 0 : 30 * 1000 * newRetryCount;
-                Logger2.networkLog.logDebug(String.format("adx req will start %d retry in %d second...", newRetryCount, delayTime / 1000));
+                AdLogger.networkLog.logDebug(String.format("adx req will start %d retry in %d second...", newRetryCount, delayTime / 1000));
                 Message message = new Message();
                 message.what = 0;
                 message.obj = capturedZoneId;
@@ -174,7 +174,7 @@ public class AdxAdLoader implements AdEventSink {
                 ((AdEventReporter) reporter).trackEvent("ad_resp_suc", b);
                 try {
                     String data = response.body().string();
-                    Logger2.networkLog.logDebug(String.format("adx response onSuccess: %s", data));
+                    AdLogger.networkLog.logDebug(String.format("adx response onSuccess: %s", data));
                     AdxResponse adxResponse = new AdxResponse();
                     adxResponse.body = data;
                     AdxResponseTask adxResponseTask = new AdxResponseTask(adxResponse);
@@ -200,7 +200,7 @@ public class AdxAdLoader implements AdEventSink {
                 } catch (Exception e1) {
                     e1.printStackTrace();
                     reportEvent(AdxAdLoader.this, capturedZoneId, bundle, startTime, AdErrors.fromMessage(e1.getLocalizedMessage()));
-                    Logger2.adLog.logError(String.format("cannot parse data received from adx server, error:%s", e1.getLocalizedMessage()));
+                    AdLogger.adLog.logError(String.format("cannot parse data received from adx server, error:%s", e1.getLocalizedMessage()));
                 }
             }
         };
@@ -273,7 +273,7 @@ public class AdxAdLoader implements AdEventSink {
         ads.add(adData);
         adsByZone.put(adData.zoneId, ads);
         adsByImpId.put(adData.impId, adData);
-        Logger2.adLog.logDebug(String.format("new ad responsed from adx server for zone[%s] - ad info: %s", adData.zoneId, adData.toString()));
+        AdLogger.adLog.logDebug(String.format("new ad responsed from adx server for zone[%s] - ad info: %s", adData.zoneId, adData.toString()));
         ((EventTracker) AdFactory.getEventSink()).onAdInfo(zoneId, adData);
     }
 }

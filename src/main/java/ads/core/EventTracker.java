@@ -41,7 +41,7 @@ public class EventTracker implements EventSink {
         if (ad == null) return;
         if (ad instanceof RewardAdPresenter) {
             RewardAdPresenter rewardAd = (RewardAdPresenter) ad;
-            Logger2.dispatch.logDebug(String.format("dispatchVideoComplete"));
+            AdLogger.dispatch.logDebug(String.format("dispatchVideoComplete"));
             DefaultAdxConfig adxConfig = (DefaultAdxConfig)AdFactory.getRequestHandler();
             AdData currentAd = AdDispatcher.currentAd;
             adxConfig.onAdComplete(currentAd);
@@ -62,7 +62,7 @@ public class EventTracker implements EventSink {
     private void dispatchAdClicked(final String zoneId, Bundle customParams) {
         AdDispatcher<?, ?> ad = adsByZone.get(zoneId);
         if (ad == null) return;
-        Logger2.dispatch.logDebug(String.format("dispatchAdClicked"));
+        AdLogger.dispatch.logDebug(String.format("dispatchAdClicked"));
         AdData currentAd = AdDispatcher.currentAd;
         DefaultAdxConfig adxConfig = (DefaultAdxConfig) AdFactory.getRequestHandler();
         adxConfig.onAdClicked(currentAd);
@@ -142,7 +142,7 @@ public class EventTracker implements EventSink {
     private void dispatchAdShowed(final String zoneId) {
         AdDispatcher<?, ?> ad = adsByZone.get(zoneId);
         if (ad == null) return;
-        Logger2.dispatch.logDebug(String.format("dispatchAdShowed"));
+        AdLogger.dispatch.logDebug(String.format("dispatchAdShowed"));
         AdData currentAd = AdDispatcher.currentAd;
         ((DefaultAdxConfig) AdFactory.getRequestHandler()).onAdShowed(currentAd);
         ((PostbackTracker) AdFactory.getPostbackTracker()).trackShow(currentAd);
@@ -165,7 +165,7 @@ public class EventTracker implements EventSink {
     private void dispatchAdHidden(final String zoneId) {
         AdDispatcher<?, ?> ad = adsByZone.get(zoneId);
         if (ad == null) return;
-        Logger2.dispatch.logDebug(String.format("dispatchAdHidden"));
+        AdLogger.dispatch.logDebug(String.format("dispatchAdHidden"));
         try {
             AdData currentAd = AdDispatcher.currentAd;
             ((DefaultAdxConfig) AdFactory.getRequestHandler()).onAdHidden(currentAd);
@@ -177,7 +177,7 @@ public class EventTracker implements EventSink {
                 listener.onAdHidden(AdDispatcher.currentAd.adImpl);
             }
         } catch (Exception e) {
-            Logger2.dispatch.logError(String.format("dispatchAdHidden Exception:%s", e.getLocalizedMessage()));
+            AdLogger.dispatch.logError(String.format("dispatchAdHidden Exception:%s", e.getLocalizedMessage()));
         }
         AdDispatcher.currentAd = null;
     }
@@ -190,7 +190,7 @@ public class EventTracker implements EventSink {
         if (ad == null) return;
         if (ad instanceof RewardAdPresenter) {
             RewardAdPresenter rewardAd = (RewardAdPresenter) ad;
-            Logger2.dispatch.logDebug(String.format("dispatchVideoStart"));
+            AdLogger.dispatch.logDebug(String.format("dispatchVideoStart"));
             for (RewardAdListener rAdListener : rewardAd.listeners) {
                 rAdListener.onVideoStart(AdDispatcher.currentAd.adImpl);
             }
@@ -227,7 +227,7 @@ public class EventTracker implements EventSink {
                                       final StatusCode error) {
         AdDispatcher<?, ?> ad = adsByZone.get(zoneId);
         if (ad == null) return;
-        Logger2.dispatch.logDebug(String.format("dispatchAdLoadFailed, error:%s", error.toString()));
+        AdLogger.dispatch.logDebug(String.format("dispatchAdLoadFailed, error:%s", error.toString()));
         DefaultAdxConfig adxConfig = (DefaultAdxConfig) AdFactory.getRequestHandler();
         adxConfig.onAdError(adModel);
         AdEventReporter adEventReporter = (AdEventReporter) AdFactory.getEventReporter();

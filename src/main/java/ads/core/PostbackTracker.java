@@ -51,14 +51,14 @@ public class PostbackTracker implements AdTrackerCallback {
         ResponseCallback postbackCallback = new ResponseCallback() {
             @Override
             public void onFailure(Exception error) {
-                Logger2.postback.logWarning(String.format("ad %s postback failed for url:[%s], error:%s", eventName, postbackUrl, error.getLocalizedMessage()));
+                AdLogger.postback.logWarning(String.format("ad %s postback failed for url:[%s], error:%s", eventName, postbackUrl, error.getLocalizedMessage()));
             }
 
             @Override
             public void onResponse(Response response) {
                 try {
                     ResponseBody body = response.body();
-                    Logger2.postback.logDebug(String.format("ad %s postback successfully for url:[%s], response:[%s]",
+                    AdLogger.postback.logDebug(String.format("ad %s postback successfully for url:[%s], response:[%s]",
                             eventName, postbackUrl, body.string()));
                 } catch (IOException e) {
                     e.printStackTrace();

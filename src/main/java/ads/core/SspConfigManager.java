@@ -48,7 +48,7 @@ public class SspConfigManager {
             @Override
             public void onFailure(Exception exception) {
                 String error = exception.getLocalizedMessage();
-                Logger2.networkLog.logDebug(String.format("zone_info request failed: %s", error));
+                AdLogger.networkLog.logDebug(String.format("zone_info request failed: %s", error));
                 appConfig.parseErrorType(error);
                 if (retryCount < 2) {
                     Message message = retryHandler.obtainMessage(0, zoneId);
@@ -74,7 +74,7 @@ public class SspConfigManager {
                     }
                     zone = adZoneInfos.get(zoneId);
                 } catch (Exception e) {
-                    Logger2.networkLog.logError(String.format("cannot parse zone_info: %s", e.getLocalizedMessage()));
+                    AdLogger.networkLog.logError(String.format("cannot parse zone_info: %s", e.getLocalizedMessage()));
                 }
                 finish(callback, zone);
             }

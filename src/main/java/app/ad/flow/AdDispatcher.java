@@ -2,7 +2,7 @@ package app.ad.flow;
 
 import ads.core.AdEventReporter;
 import ads.core.EventTracker;
-import ads.core.Logger2;
+import ads.core.AdLogger;
 import ads.core.SspConfigManager;
 import app.ad.sdk.model.AdData;
 
@@ -65,7 +65,7 @@ public class AdDispatcher<T extends AdListener, E extends AdSession> {
 	 * config. The event is reported before listeners are notified.
 	 */
 	public void dispatchLoadFailed(String zoneId, Bundle bundle, StatusCode error) {
-		Logger2.adLog.logDebug(String.format("dispatchSdkAdLoadFailed, error:%s", error.toString()));
+		AdLogger.adLog.logDebug(String.format("dispatchSdkAdLoadFailed, error:%s", error.toString()));
 		AdFactory.getRequestHandler();
 		AdEventReporter reporter = (AdEventReporter) AdFactory.getEventReporter();
 		if (bundle == null) {
@@ -91,7 +91,7 @@ public class AdDispatcher<T extends AdListener, E extends AdSession> {
 	 * ad.adImpl and ad.rtbAd must be non-null.
 	 */
 	public void dispatchAdLoaded(AdData ad) {
-		Logger2.adLog.logDebug(String.format("dispatchAdLoaded"));
+		AdLogger.adLog.logDebug(String.format("dispatchAdLoaded"));
 		AdFactory.getRequestHandler();
 		AdEventReporter reporter = (AdEventReporter) AdFactory.getEventReporter();
 		Bundle bundle = new Bundle();
@@ -111,7 +111,7 @@ public class AdDispatcher<T extends AdListener, E extends AdSession> {
 	 * notified after reporting.
 	 */
 	public void dispatchShowFailed(String zoneId, Bundle bundle, StatusCode error) {
-		Logger2.adLog.logDebug(String.format("dispatchAdShowedFail, error:%s", error.toString()));
+		AdLogger.adLog.logDebug(String.format("dispatchAdShowedFail, error:%s", error.toString()));
 		AdFactory.getRequestHandler();
 		if (bundle == null) {
 			bundle = new Bundle();

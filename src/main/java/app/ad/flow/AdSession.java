@@ -2,7 +2,7 @@ package app.ad.flow;
 
 import ads.core.AdxAdLoader;
 import ads.core.EventTracker;
-import ads.core.Logger2;
+import ads.core.AdLogger;
 import app.ad.sdk.model.AdData;
 
 import android.os.Bundle;
@@ -89,7 +89,7 @@ public abstract class AdSession<T extends AdListener, E extends AdSession> {
 			List<AdData> ads = ssp.adsByZone.get(zoneId);
 			ads.remove(ad);
 			ssp.adsByImpId.remove(ad.impId);
-			Logger2.adLog.logDebug(
+			AdLogger.adLog.logDebug(
 					String.format("pop one ad and remove from memory cache map[%s], \nand the size of left cache is:%d",
 							ad.item.toString(), ads.size()));
 		}

@@ -1,6 +1,6 @@
 package app.ad.flow;
 
-import ads.core.Logger2;
+import ads.core.AdLogger;
 import app.ad.creative.AdModel;
 import app.ad.sdk.model.AdData;
 import app.ad.sdk.net.AdxRequest;
@@ -32,7 +32,7 @@ public class CreativeCacheLoader implements CreativeCache {
             // Reached without any HTTP response, so only the exception message is available.
             @Override
             public void onFailure(Exception ex) {
-                Logger2.videoLog.logError(String.format("[%s] cache task onFail:%s", tag, ex.getLocalizedMessage()));
+                AdLogger.videoLog.logError(String.format("[%s] cache task onFail:%s", tag, ex.getLocalizedMessage()));
                 String message = String.format("creative cache failed:%s", ex.getLocalizedMessage());
                 StatusCode error = AdErrors.create(1007, message);
                 callback.onFailure(ad, material, error);
@@ -48,7 +48,7 @@ public class CreativeCacheLoader implements CreativeCache {
                         // present, is logged for context.
                         Response resp = response.networkResponse();
                         String resultStr = resp == null ? "response failed but network response is empty" : resp.toString();
-                        Logger2.videoLog.logError(String.format("[%s] cache fail:%s", tag, resultStr));
+                        AdLogger.videoLog.logError(String.format("[%s] cache fail:%s", tag, resultStr));
                         String message = String.format("creative cache failed:%s", resultStr);
                         StatusCode error = AdErrors.create(1007, message);
                         response.close();
@@ -68,11 +68,11 @@ public class CreativeCacheLoader implements CreativeCache {
                     task.logTag = material.getTypeName();
                     task.download();
                     DownloadResult result = ((AdModel) adxResponse.payload).cacheItem;
-                    Logger2.videoLog.logDebug(String.format("[%s] cache result:%s", tag, result.toString()));
+                    AdLogger.videoLog.logDebug(String.format("[%s] cache result:%s", tag, result.toString()));
                     if (result.code == DownloadResult.SUCCESS.code) {
                         callback.onSuccess(ad, material);
                     } else {
-                        Logger2.videoLog.logError(String.format("[%s] cache failed, msg: %s", tag, result));
+                        AdLogger.videoLog.logError(String.format("[%s] cache failed, msg: %s", tag, result));
                         String message = String.format("creative cache failed:%s", result.message);
                         StatusCode error = AdErrors.create(1007, message);
                         callback.onFailure(ad, material, error);

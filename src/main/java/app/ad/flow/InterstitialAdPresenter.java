@@ -2,7 +2,7 @@ package app.ad.flow;
 
 import ads.core.AdEventReporter;
 import ads.core.EventTracker;
-import ads.core.Logger2;
+import ads.core.AdLogger;
 import app.ad.creative.AdModel;
 import app.ad.creative.ImageCreative;
 import app.ad.creative.PlayableCreative;
@@ -62,7 +62,7 @@ public class InterstitialAdPresenter
                 cacheCreative(ad, playable);
             }
         } else {
-            Logger2.playableLog.logWarning("Playable ad only supported on minimum Android 4.3 device");
+            AdLogger.playableLog.logWarning("Playable ad only supported on minimum Android 4.3 device");
         }
     }
 
@@ -74,12 +74,12 @@ public class InterstitialAdPresenter
     public final void cacheCreative(AdData adInfo, AdModel material) {
         String url = material.fileName;
         String tag = material.getTypeName();
-        Logger2.videoLog.logDebug(String.format("[%s] start to cahce with url[%s]", tag, url));
+        AdLogger.videoLog.logDebug(String.format("[%s] start to cahce with url[%s]", tag, url));
         material.startTime = System.currentTimeMillis();
         boolean isSuccess = ((CachePaths) ((AppContext) AdFactory.getAppContext()).cacheStore)
                 .exists(material.getFullPath());
         if (isSuccess) {
-            Logger2.videoLog.logWarning(String.format("[%s] cache has existed", tag));
+            AdLogger.videoLog.logWarning(String.format("[%s] cache has existed", tag));
             material.endTime = material.startTime;
             onCreativeCached(adInfo, material);
         } else {
@@ -128,7 +128,7 @@ public class InterstitialAdPresenter
         ad.addCreative(material);
         material.endTime = System.currentTimeMillis();
         String path = material.getFullPath();
-        Logger2.videoLog.logDebug(
+        AdLogger.videoLog.logDebug(
                 String.format("[%s] successfully downloaded, path: %s", tag, path));
         ((AdEventReporter) AdFactory.getEventReporter()).reportCreativeSuccess(ad, material);
 

@@ -2,7 +2,7 @@ package app.ad.flow;
 
 import ads.core.AdEventReporter;
 import ads.core.EventTracker;
-import ads.core.Logger2;
+import ads.core.AdLogger;
 import app.ad.creative.AdModel;
 import app.ad.creative.PlayableCreative;
 import app.ad.creative.VideoCreative;
@@ -51,7 +51,7 @@ public class RewardAdPresenter
                 cacheCreative(ad, playable);
             }
         } else {
-            Logger2.playableLog.logWarning("Playable ad only supported on minimum Android 4.3 device");
+            AdLogger.playableLog.logWarning("Playable ad only supported on minimum Android 4.3 device");
         }
     }
 
@@ -92,12 +92,12 @@ public class RewardAdPresenter
     public final void cacheCreative(AdData adInfo, AdModel material) {
         String url = material.fileName;
         String tag = material.getTypeName();
-        Logger2.videoLog.logDebug(String.format("[%s] start to cahce with url[%s]", tag, url));
+        AdLogger.videoLog.logDebug(String.format("[%s] start to cahce with url[%s]", tag, url));
         material.startTime = System.currentTimeMillis();
         boolean isSuccess = ((CachePaths) ((AppContext) AdFactory.getAppContext()).cacheStore)
                 .exists(material.getFullPath());
         if (isSuccess) {
-            Logger2.videoLog.logWarning(String.format("[%s] cache has existed", tag));
+            AdLogger.videoLog.logWarning(String.format("[%s] cache has existed", tag));
             material.endTime = material.startTime;
             onCreativeCached(adInfo, material);
         } else {
@@ -145,7 +145,7 @@ public class RewardAdPresenter
         ad.addCreative(material);
         material.endTime = System.currentTimeMillis();
         String path = material.getFullPath();
-        Logger2.videoLog.logDebug(
+        AdLogger.videoLog.logDebug(
                 String.format("[%s] successfully downloaded, path: %s", tag, path));
         ((AdEventReporter) AdFactory.getEventReporter()).reportCreativeSuccess(ad, material);
 
@@ -153,7 +153,7 @@ public class RewardAdPresenter
         // never caches is never reported loaded.
         if ("video".equals(tag)) {
             // have got the video
-            Logger2.adLog.logDebug("dispatchVideoCachedSuccess");
+            AdLogger.adLog.logDebug("dispatchVideoCachedSuccess");
             dispatchAdLoaded(ad);
         }
     }

@@ -1,6 +1,6 @@
 package app.ad.view;
 
-import ads.core.Logger2;
+import ads.core.AdLogger;
 import app.ad.creative.AdModel;
 
 import android.content.Context;
@@ -48,7 +48,7 @@ public class MraidView extends BaseMraidWebView {
         setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView webView, String url) {
-                Logger2.playableLog.logDebug(String.format("PanguMraidWebView onPageFinished url:%s", url));
+                AdLogger.playableLog.logDebug(String.format("PanguMraidWebView onPageFinished url:%s", url));
                 super.onPageFinished(webView, url);
                 // State becomes LOADED only when a page finishes. onReceivedError leaves it
                 // unchanged.
@@ -67,7 +67,7 @@ public class MraidView extends BaseMraidWebView {
 
             @Override
             public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-                Logger2.playableLog.logWarning(String.format("PanguMraidWebView onReceivedError description:%s, failingUrl:%s", description, failingUrl));
+                AdLogger.playableLog.logWarning(String.format("PanguMraidWebView onReceivedError description:%s, failingUrl:%s", description, failingUrl));
                 super.onReceivedError(webView, errorCode, description, failingUrl);
             }
 
