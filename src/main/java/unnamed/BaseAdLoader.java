@@ -47,7 +47,7 @@ public abstract class BaseAdLoader implements ListCallback
 	AdCache2 getStore()
 	{
 		if (store == null)
-			store = analyzer.getAdCache();
+			store = analyzer.getBatchConfig();
 
 		return store;
 	}

@@ -27,12 +27,12 @@ public class AppComponents {
     public SharedPreferences prefs;
     public EventSender eventSender;
     public ServiceFactory serviceFactory;
-    public ChannelRegistry appListProvider;
-    public AliveReporter sessionTracker;
-    public ActivityFilter eventStore;
+    public ChannelRegistry channelRegistry;
+    public AliveReporter aliveReporter;
+    public ActivityFilter activityFilter;
     public TaskIdSets taskIdSets;
-    public BatchConfig appInfo;
-    public DeviceParams versionInfo;
+    public BatchConfig batchConfig;
+    public DeviceParams deviceParams;
     public Uploader uploader;
     public UploadInterval uploadInterval;
     public SettingsStore settingsStore;
@@ -52,18 +52,18 @@ public class AppComponents {
         return serviceFactory;
     }
 
-    public ChannelRegistry getAppListProvider() {
-        if (appListProvider == null) {
-            appListProvider = new ChannelRegistry(this);
+    public ChannelRegistry getChannelRegistry() {
+        if (channelRegistry == null) {
+            channelRegistry = new ChannelRegistry(this);
         }
-        return appListProvider;
+        return channelRegistry;
     }
 
-    public BatchConfig getAdCache() {
-        if (appInfo == null) {
-            appInfo = new BatchConfig(this);
+    public BatchConfig getBatchConfig() {
+        if (batchConfig == null) {
+            batchConfig = new BatchConfig(this);
         }
-        return appInfo;
+        return batchConfig;
     }
 
     public Initializable getEventSender() {

@@ -57,7 +57,7 @@ public class Sdk {
         if (config == null) {
             return request;
         }
-        ChannelRegistry channelRegistry = config.getAppListProvider();
+        ChannelRegistry channelRegistry = config.getChannelRegistry();
         if (channelRegistry == null) {
             // throw null raises a NullPointerException.
             throw null;
@@ -68,10 +68,10 @@ public class Sdk {
                 throw null;
             }
             AppComponents configComponent = configHolder.config;
-            if (configComponent.versionInfo == null) {
-                configComponent.versionInfo = new DeviceParams(configComponent);
+            if (configComponent.deviceParams == null) {
+                configComponent.deviceParams = new DeviceParams(configComponent);
             }
-            DeviceParams deviceParams = configComponent.versionInfo;
+            DeviceParams deviceParams = configComponent.deviceParams;
             request.signed = false;
             request.put("app_id", ((AppContext) AdFactory.getAppContext()).info.appId);
             // 1 when the current version is newer than the first version recorded.
@@ -221,9 +221,9 @@ public class Sdk {
             }
         }
         AppComponents appComponents = app.config;
-        if (appComponents.sessionTracker == null) {
+        if (appComponents.aliveReporter == null) {
             AliveReporter.canRun(appComponents.appContext);
-            appComponents.sessionTracker = new AliveReporter(appComponents);
+            appComponents.aliveReporter = new AliveReporter(appComponents);
         }
         if (((EventSender) app.config.getEventSender()).getSender() == null) {
             throw null;

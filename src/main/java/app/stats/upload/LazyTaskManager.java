@@ -19,7 +19,7 @@ public class LazyTaskManager extends EventUploader {
      */
     @Override
     public long getDelay() {
-        BatchConfig config = components.getAdCache();
+        BatchConfig config = components.getBatchConfig();
         int pending = getEventQueue().sizeOf(QueueType.PRIORITY);
         return pending <= 0 ? -1L : pending > config.lazyMaxCacher ? 5000L : config.lazyInterval;
     }

@@ -57,10 +57,10 @@ public class Analytics implements ContextHolder {
     /** The manifest's launcher and declared activities. */
     public ActivityFilter getActivityFilter() {
         AppComponents components = Sdk.instance.config;
-        if (components.eventStore == null) {
-            components.eventStore = new ManifestActivityFilter(components.appContext);
+        if (components.activityFilter == null) {
+            components.activityFilter = new ManifestActivityFilter(components.appContext);
         }
-        return components.eventStore;
+        return components.activityFilter;
     }
 
     public static ReportJob findEvent(int type, String key) {
