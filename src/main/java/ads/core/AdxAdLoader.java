@@ -218,7 +218,7 @@ public class AdxAdLoader implements AdEventSink {
         Bundle requestBundle = new Bundle(bundle);
         AdEventReporter requestReporter = (AdEventReporter) AdFactory.getEventReporter();
         requestBundle.putString("zone_id", zoneId);
-        AdZoneInfo zoneInfo = ((SspConfigManager) AdFactory.getSspConfigManager()).adZoneInfos.get(zoneId);
+        AdZoneInfo zoneInfo = AdFactory.getSspConfigManager().adZoneInfos.get(zoneId);
         if (zoneInfo != null) {
             requestBundle.putDouble("bid_floor", zoneInfo.bidFloor.price);
             requestBundle.putString("bid_floor_cur", zoneInfo.bidFloor.currency);

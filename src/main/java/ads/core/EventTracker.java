@@ -26,7 +26,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AdZoneInfo;
-import unnamed.AppContext;
 import unnamed.StatusCode;
 import unnamed.UpgradeChecker;
 
@@ -42,9 +41,8 @@ public class EventTracker implements EventSink {
         if (ad instanceof RewardAdPresenter) {
             RewardAdPresenter rewardAd = (RewardAdPresenter) ad;
             AdLogger.dispatch.logDebug(String.format("dispatchVideoComplete"));
-            DefaultAdxConfig adxConfig = (DefaultAdxConfig)AdFactory.getRequestHandler();
             AdData currentAd = AdDispatcher.currentAd;
-            adxConfig.onAdComplete(currentAd);
+            AdFactory.getRequestHandler().onAdComplete(currentAd);
             AdEventReporter adEventReporter = (AdEventReporter) AdFactory.getEventReporter();
             Bundle bundle = new Bundle();
             adEventReporter.fillAdParams(bundle, currentAd);
@@ -64,12 +62,11 @@ public class EventTracker implements EventSink {
         if (ad == null) return;
         AdLogger.dispatch.logDebug(String.format("dispatchAdClicked"));
         AdData currentAd = AdDispatcher.currentAd;
-        DefaultAdxConfig adxConfig = (DefaultAdxConfig) AdFactory.getRequestHandler();
-        adxConfig.onAdClicked(currentAd);
+        AdFactory.getRequestHandler().onAdClicked(currentAd);
 
         PostbackTracker tracker = (PostbackTracker) AdFactory.getPostbackTracker();
         String resolvedUrl = AdFactory.resolveUrl(currentAd, currentAd.item.landingUrl);
-        Context context = ((AppContext) AdFactory.getAppContext()).context;
+        Context context = AdFactory.getAppContext().context;
         boolean opened = false;
         if (context != null) {
             if (!TextUtils.isEmpty(resolvedUrl)) {
@@ -121,8 +118,7 @@ public class EventTracker implements EventSink {
             }
         }
         tracker.trackClick(currentAd);
-        InstallTracker mInstaller = (InstallTracker) AdFactory.getInstallTracker();
-        mInstaller.saveValue(currentAd.item.requestId, "a_c_at", System.currentTimeMillis());
+        AdFactory.getInstallTracker().saveValue(currentAd.item.requestId, "a_c_at", System.currentTimeMillis());
         AdEventReporter adEventReporter = (AdEventReporter) AdFactory.getEventReporter();
         Bundle bundle = customParams;
         if (bundle == null) {
@@ -144,10 +140,9 @@ public class EventTracker implements EventSink {
         if (ad == null) return;
         AdLogger.dispatch.logDebug(String.format("dispatchAdShowed"));
         AdData currentAd = AdDispatcher.currentAd;
-        ((DefaultAdxConfig) AdFactory.getRequestHandler()).onAdShowed(currentAd);
+        AdFactory.getRequestHandler().onAdShowed(currentAd);
         ((PostbackTracker) AdFactory.getPostbackTracker()).trackShow(currentAd);
-        InstallTracker mInstaller = (InstallTracker) AdFactory.getInstallTracker();
-        mInstaller.saveValue(currentAd.item.requestId, "a_s_at", System.currentTimeMillis());
+        AdFactory.getInstallTracker().saveValue(currentAd.item.requestId, "a_s_at", System.currentTimeMillis());
         AdEventReporter adEventReporter = (AdEventReporter) AdFactory.getEventReporter();
         Bundle bundle = new Bundle();
         bundle.putString("battr", String.valueOf(currentAd.item.battr));
@@ -168,7 +163,7 @@ public class EventTracker implements EventSink {
         AdLogger.dispatch.logDebug(String.format("dispatchAdHidden"));
         try {
             AdData currentAd = AdDispatcher.currentAd;
-            ((DefaultAdxConfig) AdFactory.getRequestHandler()).onAdHidden(currentAd);
+            AdFactory.getRequestHandler().onAdHidden(currentAd);
             AdEventReporter adEventReporter = (AdEventReporter) AdFactory.getEventReporter();
             Bundle bundle = new Bundle();
             adEventReporter.fillAdParams(bundle, currentAd);
@@ -204,7 +199,7 @@ public class EventTracker implements EventSink {
         AdDispatcher adDispatcher = adsByZone.get(zoneId);
         if (adDispatcher == null) return;
         if (!TextUtils.equals(zoneId, adDispatcher.zoneId)) return;
-        AdZoneInfo config = ((SspConfigManager) AdFactory.getSspConfigManager()).adZoneInfos.get(zoneId);
+        AdZoneInfo config = AdFactory.getSspConfigManager().adZoneInfos.get(zoneId);
         AdFormat adFormat = config != null ? config.adFormat : AdFormat.DEFAULT;
         AdData.AdItem item = ad.item;
         String creativeId = item.creativeId;
@@ -228,12 +223,11 @@ public class EventTracker implements EventSink {
         AdDispatcher<?, ?> ad = adsByZone.get(zoneId);
         if (ad == null) return;
         AdLogger.dispatch.logDebug(String.format("dispatchAdLoadFailed, error:%s", error.toString()));
-        DefaultAdxConfig adxConfig = (DefaultAdxConfig) AdFactory.getRequestHandler();
-        adxConfig.onAdError(adModel);
+        AdFactory.getRequestHandler().onAdError(adModel);
         AdEventReporter adEventReporter = (AdEventReporter) AdFactory.getEventReporter();
         Bundle bundle = customParams != null ? customParams : new Bundle();
         bundle.putString("zone_id", zoneId);
-        AdZoneInfo zoneInfo = ((SspConfigManager) AdFactory.getSspConfigManager()).adZoneInfos.get(zoneId);
+        AdZoneInfo zoneInfo = AdFactory.getSspConfigManager().adZoneInfos.get(zoneId);
         if (zoneInfo != null) {
             bundle.putInt("ad_type", zoneInfo.adFormat.getValue());
         }

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.os.Build;
 
 import unnamed.ActivateInfo;
-import unnamed.AppContext;
 import unnamed.BaseHolder;
 import unnamed.BaseRequest;
 import unnamed.ChannelRegistry;
@@ -73,7 +72,7 @@ public class Sdk {
             }
             DeviceParams deviceParams = configComponent.deviceParams;
             request.signed = false;
-            request.put("app_id", ((AppContext) AdFactory.getAppContext()).info.appId);
+            request.put("app_id", AdFactory.getAppContext().info.appId);
             // 1 when the current version is newer than the first version recorded.
             request.put("is_upgrade_user", deviceParams.currentVersion > deviceParams.firstVersion ? 1 : 0);
             request.put("version_name", deviceParams.versionName);

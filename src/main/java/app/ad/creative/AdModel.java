@@ -64,6 +64,6 @@ public abstract class AdModel implements Serializable {
     }
 
     static CachePaths paths() {
-        return (CachePaths) AdFactory.getAppContext().cacheStore;
+        return AdFactory.getAppContext().cacheStore;
     }
 }

@@ -3,7 +3,6 @@ package app.ad.flow;
 import ads.core.AdEventReporter;
 import ads.core.EventTracker;
 import ads.core.AdLogger;
-import ads.core.SspConfigManager;
 import app.ad.sdk.model.AdData;
 
 import android.app.Activity;
@@ -72,7 +71,7 @@ public class AdDispatcher<T extends AdListener, E extends AdSession> {
 			bundle = new Bundle();
 		}
 		bundle.putString("zone_id", zoneId);
-		AdZoneInfo zoneInfo = ((SspConfigManager) AdFactory.getSspConfigManager()).adZoneInfos.get(zoneId);
+		AdZoneInfo zoneInfo = AdFactory.getSspConfigManager().adZoneInfos.get(zoneId);
 		if (zoneInfo != null) {
 			bundle.putInt("ad_type", zoneInfo.adFormat.getValue());
 		}
@@ -120,7 +119,7 @@ public class AdDispatcher<T extends AdListener, E extends AdSession> {
 		bundle.putString("msg", error.getMessage());
 		AdEventReporter reporter = (AdEventReporter) AdFactory.getEventReporter();
 		bundle.putString("zone_id", zoneId);
-		AdZoneInfo zoneInfo = ((SspConfigManager) AdFactory.getSspConfigManager()).adZoneInfos.get(zoneId);
+		AdZoneInfo zoneInfo = AdFactory.getSspConfigManager().adZoneInfos.get(zoneId);
 		if (zoneInfo != null) {
 			bundle.putInt("ad_type", zoneInfo.adFormat.getValue());
 		}

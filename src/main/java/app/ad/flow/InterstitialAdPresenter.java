@@ -17,8 +17,6 @@ import com.gallafen.android.activity.PanguInterstitialActivity;
 import com.gallafen.android.sdk.AdListener;
 import com.safedk.android.utils.Logger;
 
-import unnamed.AppContext;
-import unnamed.CachePaths;
 import unnamed.PanguInterstitial;
 import unnamed.StatusCode;
 
@@ -76,7 +74,7 @@ public class InterstitialAdPresenter
         String tag = material.getTypeName();
         AdLogger.videoLog.logDebug(String.format("[%s] start to cahce with url[%s]", tag, url));
         material.startTime = System.currentTimeMillis();
-        boolean isSuccess = ((CachePaths) ((AppContext) AdFactory.getAppContext()).cacheStore)
+        boolean isSuccess = AdFactory.getAppContext().cacheStore
                 .exists(material.getFullPath());
         if (isSuccess) {
             AdLogger.videoLog.logWarning(String.format("[%s] cache has existed", tag));

@@ -16,8 +16,6 @@ import com.gallafen.android.activity.PanguRewardActivity;
 import com.gallafen.android.sdk.RewardAdListener;
 import com.safedk.android.utils.Logger;
 
-import unnamed.AppContext;
-import unnamed.CachePaths;
 import unnamed.SdkLoginTask;
 import unnamed.StatusCode;
 
@@ -94,7 +92,7 @@ public class RewardAdPresenter
         String tag = material.getTypeName();
         AdLogger.videoLog.logDebug(String.format("[%s] start to cahce with url[%s]", tag, url));
         material.startTime = System.currentTimeMillis();
-        boolean isSuccess = ((CachePaths) ((AppContext) AdFactory.getAppContext()).cacheStore)
+        boolean isSuccess = AdFactory.getAppContext().cacheStore
                 .exists(material.getFullPath());
         if (isSuccess) {
             AdLogger.videoLog.logWarning(String.format("[%s] cache has existed", tag));
