@@ -23,7 +23,7 @@ public class MraidContainerView extends FrameLayout
         super(context);
         mraidView = new MraidView(context);
         mraidView.setMraidListener(this);
-        addView(mraidView, new LayoutParams(-1, -1));
+        addView(mraidView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void loadPlayable(PlayableCreative playable) {

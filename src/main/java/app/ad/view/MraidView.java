@@ -29,8 +29,7 @@ public class MraidView extends BaseMraidWebView {
     }
 
     public final void initWebView(Context context) {
-        // 0 is SCROLLBARS_INSIDE_OVERLAY.
-        setScrollBarStyle(0);
+        setScrollBarStyle(SCROLLBARS_INSIDE_OVERLAY);
         // Page JavaScript sees the bridge as "mraid" only when this check passes; otherwise this
         // view exposes no mraid object.
         if (AdModel.isSdkSupported()) {

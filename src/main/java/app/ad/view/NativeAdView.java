@@ -43,8 +43,8 @@ public class NativeAdView extends FrameLayout implements BindableView<FrameLayou
 
         // backgroundImage setup
         this.backgroundImage = new AppCompatImageView(this.context);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        this.backgroundImage.setLayoutParams(layoutParams);
+        RelativeLayout.LayoutParams backgroundParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        this.backgroundImage.setLayoutParams(backgroundParams);
         this.backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Half-alpha black drawn SRC_ATOP darkens only the opaque pixels of the background.
         this.backgroundImage.setColorFilter(Color.parseColor("#80000000"), PorterDuff.Mode.SRC_ATOP);
@@ -52,8 +52,8 @@ public class NativeAdView extends FrameLayout implements BindableView<FrameLayou
 
         // mainImage setup
         this.mainImage = new AppCompatImageView(this.context);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
-        this.mainImage.setLayoutParams(layoutParams2);
+        RelativeLayout.LayoutParams mainImageParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        this.mainImage.setLayoutParams(mainImageParams);
         this.mainImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // The main image covers the whole view, so it receives the taps.
         this.mainImage.setOnClickListener(new AdChoiceClickListener(this));
@@ -61,13 +61,13 @@ public class NativeAdView extends FrameLayout implements BindableView<FrameLayou
 
         // ad choice icon setup
         this.adChoiceIcon = new AppCompatImageView(this.context);
-        int n = DisplayUtils.dpToPx(16.0f);
-        int n2 = DisplayUtils.dpToPx(10.0f);
+        int badgeWidth = DisplayUtils.dpToPx(16.0f);
+        int badgeHeight = DisplayUtils.dpToPx(10.0f);
         // The badge is 16x10dp, and 16dp is reused as its end and bottom margin.
-        LayoutParams layoutParams3 = new LayoutParams(n, n2);
-        layoutParams3.setMargins(0, 0, n, n);
-        layoutParams3.gravity = GravityCompat.END | Gravity.BOTTOM;
-        this.adChoiceIcon.setLayoutParams(layoutParams3);
+        LayoutParams badgeParams = new LayoutParams(badgeWidth, badgeHeight);
+        badgeParams.setMargins(0, 0, badgeWidth, badgeWidth);
+        badgeParams.gravity = GravityCompat.END | Gravity.BOTTOM;
+        this.adChoiceIcon.setLayoutParams(badgeParams);
         this.adChoiceIcon.setImageResource(R.mipmap.pangu_ad_choice);
         this.adChoiceIcon.setScaleType(ImageView.ScaleType.CENTER);
         this.addView(this.adChoiceIcon);

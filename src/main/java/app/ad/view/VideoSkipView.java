@@ -18,7 +18,7 @@ public class VideoSkipView extends AppCompatTextView {
 
     public VideoSkipView(Context context) {
         super(context);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, DisplayUtils.dpToPx(28f));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, DisplayUtils.dpToPx(28f));
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.setMargins(0, DisplayUtils.dpToPx(10f), DisplayUtils.dpToPx(10f), 0);
         setLayoutParams(params);

@@ -80,7 +80,7 @@ public abstract class AdActivity extends Activity {
 
     private void playVideo() {
         videoView = new VideoView(this);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         container.addView(videoView, params);
         videoView.setOnPreparedListener(mp -> {
