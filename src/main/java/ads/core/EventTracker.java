@@ -100,8 +100,8 @@ public class EventTracker implements EventSink {
                                 marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             } else {
                                 marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                if (Build.VERSION.SDK_INT >= 11) {
-                                    marketIntent.addFlags(32768);
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                                    marketIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 }
                             }
 

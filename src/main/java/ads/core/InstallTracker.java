@@ -14,6 +14,6 @@ public class InstallTracker {
         if (context == null) {
             return;
         }
-        context.getSharedPreferences("pangu_install", 0).edit().putLong(requestId + "_" + key, value).apply();
+        context.getSharedPreferences("pangu_install", Context.MODE_PRIVATE).edit().putLong(requestId + "_" + key, value).apply();
     }
 }

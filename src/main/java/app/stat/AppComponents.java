@@ -76,7 +76,6 @@ public class AppComponents {
     public AppComponents(Context context) {
         // Keeps the application context, so this object never holds an Activity.
         appContext = context.getApplicationContext();
-        // Mode 0 is Context.MODE_PRIVATE.
-        prefs = appContext.getSharedPreferences("pangu_stat", 0);
+        prefs = appContext.getSharedPreferences("pangu_stat", Context.MODE_PRIVATE);
     }
 }

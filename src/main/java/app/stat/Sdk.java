@@ -7,6 +7,7 @@ import app.stats.upload.UploadManager;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
+import android.text.format.DateUtils;
 
 import unnamed.ActivateInfo;
 import unnamed.BaseHolder;
@@ -93,7 +94,7 @@ public class Sdk {
                 if (now > activateTime) {
                     // For example, 90 minutes after activation gives 1 + 1 = 2. A time at or
                     // before activation leaves the value at 1.
-                    int hours = (int) ((now - activateTime) / 3600000L) + 1;
+                    int hours = (int) ((now - activateTime) / DateUtils.HOUR_IN_MILLIS) + 1;
                     if (hours >= 1) {
                         installHours = hours;
                     }
@@ -229,8 +230,7 @@ public class Sdk {
         }
         // Activity lifecycle callbacks exist from API 14 on. They are registered only once per
         // instance, however often init runs.
-        boolean canRun2 = Build.VERSION.SDK_INT >= 14;
-        if (canRun2 && app.lifecycleCallbacks == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && app.lifecycleCallbacks == null) {
             app.lifecycleCallbacks = new LifecycleDispatcher(app);
             ((Application) app.config.appContext.getApplicationContext()).registerActivityLifecycleCallbacks(app.lifecycleCallbacks);
         }

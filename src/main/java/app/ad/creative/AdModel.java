@@ -52,7 +52,7 @@ public abstract class AdModel implements Serializable {
     }
 
     public static boolean isSdkSupported() {
-        return Build.VERSION.SDK_INT >= 18;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2;
     }
 
     public String getCacheDir() {
