@@ -121,10 +121,6 @@ public class AdxAdLoader implements AdEventSink {
         // 0 for the first attempt, 1 or 2 for retries.
         bundle.putInt("req_index", retryCount);
         bundle.putInt("http_dns_available", apiData.httpDnsAvailable ? 1 : 0);
-        AdxRequestConfig config = AdxRequestConfig.DEFAULT;
-        // Final copies, so the anonymous callback can capture them.
-        final JSONObject finalRequestParams = jsonObject;
-        final String capturedZoneId = zoneId;
         ResponseCallback callback = new ResponseCallback() {
             @Override
             public void onFailure(Exception exception) {
@@ -134,12 +130,11 @@ public class AdxAdLoader implements AdEventSink {
                 Bundle reportBundle = new Bundle(bundle);
                 long elapse = System.currentTimeMillis() - startTime;
                 reportBundle.putLong("elapsed_time", elapse);
-                EventReporterApi eventReporter = AdFactory.getEventReporter();
                 StatusCode status = AdErrors.fromMessage(error);
                 reportBundle.putInt("error_code", status.getCode());
                 reportBundle.putString("msg", status.getMessage());
-                ((AdEventReporter) eventReporter).trackEvent("ad_resp_fail", reportBundle);
-                reportEvent(AdxAdLoader.this, capturedZoneId, bundle, startTime, AdErrors.fromMessage(error));
+                ((AdEventReporter) AdFactory.getEventReporter()).trackEvent("ad_resp_fail", reportBundle);
+                reportEvent(AdxAdLoader.this, zoneId, bundle, startTime, AdErrors.fromMessage(error));
                 boolean noDelay = false;
                 String lowerError = error == null ? "" : error.toLowerCase();
                 // These two failures are retried at once instead of after a delay.
@@ -158,7 +153,7 @@ public class AdxAdLoader implements AdEventSink {
                 AdLogger.networkLog.logDebug(String.format("adx req will start %d retry in %d second...", newRetryCount, delayTime / 1000));
                 Message message = new Message();
                 message.what = 0;
-                message.obj = capturedZoneId;
+                message.obj = zoneId;
                 retryHandler.sendMessageDelayed(message, delayTime);
             }
 
@@ -170,8 +165,7 @@ public class AdxAdLoader implements AdEventSink {
                 Bundle b = new Bundle(bundle);
                 long e = System.currentTimeMillis() - startTime;
                 b.putLong("elapsed_time", e);
-                EventReporterApi reporter = AdFactory.getEventReporter();
-                ((AdEventReporter) reporter).trackEvent("ad_resp_suc", b);
+                ((AdEventReporter) AdFactory.getEventReporter()).trackEvent("ad_resp_suc", b);
                 try {
                     String data = response.body().string();
                     AdLogger.networkLog.logDebug(String.format("adx response onSuccess: %s", data));
@@ -184,12 +178,12 @@ public class AdxAdLoader implements AdEventSink {
                     // The code parsed from the body decides failure, not the HTTP status. Nothing
                     // is cached in that case.
                     if (adxResponse.code != 200) {
-                        reportEvent(AdxAdLoader.this, capturedZoneId, bundle, startTime, AdErrors.fromCode(adxResponse.code, adxResponse.message));
+                        reportEvent(AdxAdLoader.this, zoneId, bundle, startTime, AdErrors.fromCode(adxResponse.code, adxResponse.message));
                         return;
                     }
                     List<AdData> ads = (List<AdData>) adxResponse.payload;
                     if (ads == null) {
-                        reportEvent(AdxAdLoader.this, capturedZoneId, bundle, startTime, AdErrors.fromMessage(adxResponse.description));
+                        reportEvent(AdxAdLoader.this, zoneId, bundle, startTime, AdErrors.fromMessage(adxResponse.description));
                         return;
                     }
                     // Each ad is cached under its own zoneId, which need not be the requested
@@ -199,15 +193,15 @@ public class AdxAdLoader implements AdEventSink {
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();
-                    reportEvent(AdxAdLoader.this, capturedZoneId, bundle, startTime, AdErrors.fromMessage(e1.getLocalizedMessage()));
+                    reportEvent(AdxAdLoader.this, zoneId, bundle, startTime, AdErrors.fromMessage(e1.getLocalizedMessage()));
                     AdLogger.adLog.logError(String.format("cannot parse data received from adx server, error:%s", e1.getLocalizedMessage()));
                 }
             }
         };
         AdxRequest adxRequest = new AdxRequest();
         adxRequest.url = url;
-        adxRequest.config = config;
-        adxRequest.body = finalRequestParams;
+        adxRequest.config = AdxRequestConfig.DEFAULT;
+        adxRequest.body = jsonObject;
         adxRequest.method = RequestMethod.POST;
         adxRequest.authToken = "YOUR_ADX_AUTH_TOKEN";
         adxRequest.callback = callback;

@@ -65,10 +65,9 @@ public class PostbackTracker implements AdTrackerCallback {
                 }
             }
         };
-        AdxRequestConfig postbackConfig = AdxRequestConfig.DEFAULT;
         AdxRequest request = new AdxRequest();
         request.url = postbackUrl;
-        request.config = postbackConfig;
+        request.config = AdxRequestConfig.DEFAULT;
         request.body = null;
         request.headers = null;
         request.callback = postbackCallback;

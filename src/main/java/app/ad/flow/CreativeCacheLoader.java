@@ -82,10 +82,9 @@ public class CreativeCacheLoader implements CreativeCache {
         };
 
         // Request with no headers or body. Only the creative's fileName is used as the URL.
-        AdxRequestConfig options = AdxRequestConfig.DEFAULT;
         AdxRequest request = new AdxRequest();
         request.url = address;
-        request.config = options;
+        request.config = AdxRequestConfig.DEFAULT;
         request.headers = null;
         request.body = null;
         request.callback = listener;
