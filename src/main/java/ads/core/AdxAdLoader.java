@@ -40,7 +40,7 @@ import unnamed.StatusCode;
  * Loads ads from the ADX server and caches them both by zone and by impression id. Failed requests
  * are retried on the main thread.
  */
-public class AdxAdLoader implements AdEventSink {
+public class AdxAdLoader implements AdLoaderApi {
 
     /**
      * Ads for each zone, kept in arrival order. An ad that is cached again moves to the end.

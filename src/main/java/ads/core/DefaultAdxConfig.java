@@ -1,6 +1,6 @@
 package ads.core;
 
 /**
- * Declares no members of its own and only gives the type as an AdRequestHandler.
+ * Declares no members of its own and only gives the type as an AdEventHooks.
  */
-public class DefaultAdxConfig implements AdRequestHandler {}
+public class DefaultAdxConfig implements AdEventHooks {}

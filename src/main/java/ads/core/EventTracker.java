@@ -42,7 +42,7 @@ public class EventTracker implements EventSink {
             RewardAdPresenter rewardAd = (RewardAdPresenter) ad;
             AdLogger.dispatch.logDebug(String.format("dispatchVideoComplete"));
             AdData currentAd = AdDispatcher.currentAd;
-            AdFactory.getRequestHandler().onAdComplete(currentAd);
+            AdFactory.getEventHooks().onAdComplete(currentAd);
             AdEventReporter adEventReporter = (AdEventReporter) AdFactory.getEventReporter();
             Bundle bundle = new Bundle();
             adEventReporter.fillAdParams(bundle, currentAd);
@@ -62,7 +62,7 @@ public class EventTracker implements EventSink {
         if (ad == null) return;
         AdLogger.dispatch.logDebug(String.format("dispatchAdClicked"));
         AdData currentAd = AdDispatcher.currentAd;
-        AdFactory.getRequestHandler().onAdClicked(currentAd);
+        AdFactory.getEventHooks().onAdClicked(currentAd);
 
         PostbackTracker tracker = (PostbackTracker) AdFactory.getPostbackTracker();
         String resolvedUrl = AdFactory.resolveUrl(currentAd, currentAd.item.landingUrl);
@@ -140,7 +140,7 @@ public class EventTracker implements EventSink {
         if (ad == null) return;
         AdLogger.dispatch.logDebug(String.format("dispatchAdShowed"));
         AdData currentAd = AdDispatcher.currentAd;
-        AdFactory.getRequestHandler().onAdShowed(currentAd);
+        AdFactory.getEventHooks().onAdShowed(currentAd);
         ((PostbackTracker) AdFactory.getPostbackTracker()).trackShow(currentAd);
         AdFactory.getInstallTracker().saveValue(currentAd.item.requestId, "a_s_at", System.currentTimeMillis());
         AdEventReporter adEventReporter = (AdEventReporter) AdFactory.getEventReporter();
@@ -163,7 +163,7 @@ public class EventTracker implements EventSink {
         AdLogger.dispatch.logDebug(String.format("dispatchAdHidden"));
         try {
             AdData currentAd = AdDispatcher.currentAd;
-            AdFactory.getRequestHandler().onAdHidden(currentAd);
+            AdFactory.getEventHooks().onAdHidden(currentAd);
             AdEventReporter adEventReporter = (AdEventReporter) AdFactory.getEventReporter();
             Bundle bundle = new Bundle();
             adEventReporter.fillAdParams(bundle, currentAd);
@@ -223,7 +223,7 @@ public class EventTracker implements EventSink {
         AdDispatcher<?, ?> ad = adsByZone.get(zoneId);
         if (ad == null) return;
         AdLogger.dispatch.logDebug(String.format("dispatchAdLoadFailed, error:%s", error.toString()));
-        AdFactory.getRequestHandler().onAdError(adModel);
+        AdFactory.getEventHooks().onAdError(adModel);
         AdEventReporter adEventReporter = (AdEventReporter) AdFactory.getEventReporter();
         Bundle bundle = customParams != null ? customParams : new Bundle();
         bundle.putString("zone_id", zoneId);
@@ -348,8 +348,8 @@ public class EventTracker implements EventSink {
         AdFactory.postTask(() -> dispatchAdError(zoneId, error));
     }
 
-    public void onEndShowType(final String zoneId, final int retCode) {
-        AdFactory.postTask(() -> markEndShowType(zoneId, retCode));
+    public void onEndShowType(final String zoneId, final int showType) {
+        AdFactory.postTask(() -> markEndShowType(zoneId, showType));
     }
 
     public void registerAd(String zoneId, AdDispatcher ad) {

@@ -65,7 +65,7 @@ public class AdDispatcher<T extends AdListener, E extends AdSession> {
 	 */
 	public void dispatchLoadFailed(String zoneId, Bundle bundle, StatusCode error) {
 		AdLogger.adLog.logDebug(String.format("dispatchSdkAdLoadFailed, error:%s", error.toString()));
-		AdFactory.getRequestHandler();
+		AdFactory.getEventHooks();
 		AdEventReporter reporter = (AdEventReporter) AdFactory.getEventReporter();
 		if (bundle == null) {
 			bundle = new Bundle();
@@ -91,7 +91,7 @@ public class AdDispatcher<T extends AdListener, E extends AdSession> {
 	 */
 	public void dispatchAdLoaded(AdData ad) {
 		AdLogger.adLog.logDebug(String.format("dispatchAdLoaded"));
-		AdFactory.getRequestHandler();
+		AdFactory.getEventHooks();
 		AdEventReporter reporter = (AdEventReporter) AdFactory.getEventReporter();
 		Bundle bundle = new Bundle();
 		bundle.putInt("ad_type", ad.adImpl.getFormat().getValue());
@@ -111,7 +111,7 @@ public class AdDispatcher<T extends AdListener, E extends AdSession> {
 	 */
 	public void dispatchShowFailed(String zoneId, Bundle bundle, StatusCode error) {
 		AdLogger.adLog.logDebug(String.format("dispatchAdShowedFail, error:%s", error.toString()));
-		AdFactory.getRequestHandler();
+		AdFactory.getEventHooks();
 		if (bundle == null) {
 			bundle = new Bundle();
 		}

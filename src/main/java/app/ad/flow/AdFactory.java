@@ -1,8 +1,8 @@
 package app.ad.flow;
 
 import ads.core.AdEventReporter;
-import ads.core.AdEventSink;
-import ads.core.AdRequestHandler;
+import ads.core.AdLoaderApi;
+import ads.core.AdEventHooks;
 import ads.core.AdTrackerCallback;
 import ads.core.AdxAdLoader;
 import ads.core.ApiProvider;
@@ -40,7 +40,7 @@ public class AdFactory {
 
     private static AppContext appContext;
     private static EventTracker eventTracker;
-    private static DefaultAdxConfig requestHandler;
+    private static DefaultAdxConfig eventHooks;
     private static AdEventReporter eventReporter;
     private static PostbackTracker postbackTracker;
     private static InstallTracker installTracker;
@@ -62,11 +62,11 @@ public class AdFactory {
         return eventTracker;
     }
 
-    public static synchronized AdRequestHandler getRequestHandler() {
-        if (requestHandler == null) {
-            requestHandler = new DefaultAdxConfig();
+    public static synchronized AdEventHooks getEventHooks() {
+        if (eventHooks == null) {
+            eventHooks = new DefaultAdxConfig();
         }
-        return requestHandler;
+        return eventHooks;
     }
 
     public static synchronized EventReporterApi getEventReporter() {
@@ -104,7 +104,7 @@ public class AdFactory {
         return sspConfigManager;
     }
 
-    public static synchronized AdEventSink getAdLoader() {
+    public static synchronized AdLoaderApi getAdLoader() {
         if (adLoader == null) {
             adLoader = new AdxAdLoader();
         }

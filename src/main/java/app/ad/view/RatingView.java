@@ -139,7 +139,7 @@ public class RatingView extends View {
         void onScoreChanged(Float score);
     }
 
-    public void setStarChangeLister(StarChangeListener starChangeListener) {
+    public void setStarChangeListener(StarChangeListener starChangeListener) {
         this.starChangeListener = starChangeListener;
     }
 }

@@ -5,7 +5,7 @@ import app.ad.sdk.model.AdData;
 /**
  * Hooks run on each ad's events; they do nothing unless an app's config overrides them.
  */
-public interface AdRequestHandler {
+public interface AdEventHooks {
     default void onAdComplete(AdData ad) {
     }
 

@@ -3,5 +3,5 @@ package ads.core;
 /**
  * The ad loader, as the SDK's services hand it out.
  */
-public interface AdEventSink {
+public interface AdLoaderApi {
 }
