@@ -82,7 +82,7 @@ public class GameExample implements NtpCallback, AbListener {
                 for (long t = 0; t < Long.parseLong(words[1]); t += 1000) {
                     Thread.sleep(250);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-                    shadowOf(UploadManager.instance.getMainHandler().getLooper()).idle();
+                    shadowOf(UploadManager.instance.getUploadHandler().getLooper()).idle();
                     watchAds(app);
                 }
                 printAdViews(activity);

@@ -156,7 +156,7 @@ public class StatBackgroundTest {
         run(1000);
         assertTrue(AdManager.getInstance().ShowAd(1, "", null));
         run(1000);
-        shadowOf(UploadManager.instance.getMainHandler().getLooper()).idle();
+        shadowOf(UploadManager.instance.getUploadHandler().getLooper()).idle();
 
         List<String> revenue = new ArrayList<>();
         try (Cursor c = EventDbHelper.getInstance(app).getReadableDatabase()

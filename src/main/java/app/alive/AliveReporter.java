@@ -235,28 +235,28 @@ public class AliveReporter {
 
                 if (alarmManager != null) {
 
-                    long tigger;
+                    long triggerAt;
 
                     // Example: interval 8 h, last at 10:00, now 13:00 gives a trigger at 18:00.
                     // min() stops a future last time from pushing the alarm further out.
                     if (Math.abs(now - lastTimeMillis) >= interval) {
 
-                        tigger = now + interval;
+                        triggerAt = now + interval;
 
                     } else {
 
-                        tigger = Math.min(lastTimeMillis, now) + interval;
+                        triggerAt = Math.min(lastTimeMillis, now) + interval;
                     }
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
                         // From KitKat on, set() may be deferred and batched, so setExact keeps the
                         // timing.
-                        alarmManager.setExact(AlarmManager.RTC_WAKEUP, tigger, pendingIntent);
+                        alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent);
 
                     } else {
 
-                        alarmManager.set(AlarmManager.RTC_WAKEUP, tigger, pendingIntent);
+                        alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent);
                     }
 
                     // The hourly post is a fallback in case the alarm is not delivered.

@@ -67,7 +67,7 @@ public class StatSdkTest {
 
     /** Moves the clock on in 5 s steps, letting the upload thread run at each. */
     void advance(long ms) {
-        Looper uploads = UploadManager.instance.getMainHandler().getLooper();
+        Looper uploads = UploadManager.instance.getUploadHandler().getLooper();
         shadowOf(uploads).idle();
         for (long t = 0; t < ms; t += 5000) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(5000));

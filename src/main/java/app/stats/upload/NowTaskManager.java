@@ -8,9 +8,9 @@ import unnamed.CachedEventLoader;
 /**
  * Uploader of the now queue.
  */
-public class DefaultUploader extends CachedEventLoader {
+public class NowTaskManager extends CachedEventLoader {
 
-    public DefaultUploader(Context context, UploadManager uploaderMgr) {
+    public NowTaskManager(Context context, UploadManager uploaderMgr) {
         super(context, uploaderMgr);
     }
 

@@ -45,7 +45,7 @@ public class UploadHandler extends Handler {
     }
 
     private void check() {
-        UploadInterval interval = manager.getHeartbeat();
+        UploadInterval interval = manager.getUploadInterval();
         long wait = interval.lastCheckTime + interval.retryCount * RETRY_STEP - SystemClock.elapsedRealtime();
         if (wait > 0) {
             removeMessages(10);

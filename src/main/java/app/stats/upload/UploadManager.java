@@ -33,7 +33,7 @@ import unnamed.Uploader;
  */
 public class UploadManager implements AdHost {
 
-    public UploadHandler mainHandler;
+    public UploadHandler uploadHandler;
 
     public boolean connected;
 
@@ -41,7 +41,7 @@ public class UploadManager implements AdHost {
 
     public Context context;
 
-    public DefaultUploader nowTask;
+    public NowTaskManager nowTask;
 
     public CommonTaskManager commonTask;
 
@@ -124,7 +124,7 @@ public class UploadManager implements AdHost {
 
     public void scheduleCheck() {
 
-        Handler handler = getMainHandler();
+        Handler handler = getUploadHandler();
 
         // Message code 10 is also sent after every report() enqueue.
         Message message = Message.obtain();
@@ -188,7 +188,7 @@ public class UploadManager implements AdHost {
 
         if (shouldAccept(request)) {
 
-            Handler handler = getMainHandler();
+            Handler handler = getUploadHandler();
 
             Message message = Message.obtain();
 
@@ -204,7 +204,7 @@ public class UploadManager implements AdHost {
 
         if (shouldAccept(request)) {
 
-            Handler handler = getMainHandler();
+            Handler handler = getUploadHandler();
 
             Message message = Message.obtain();
 
@@ -220,7 +220,7 @@ public class UploadManager implements AdHost {
 
         if (shouldAccept(request)) {
 
-            Handler handler = getMainHandler();
+            Handler handler = getUploadHandler();
 
             Message message = Message.obtain();
 
@@ -232,11 +232,11 @@ public class UploadManager implements AdHost {
         }
     }
 
-    public final DefaultUploader getNowTask() {
+    public final NowTaskManager getNowTask() {
 
         if (nowTask == null) {
 
-            nowTask = new DefaultUploader(context, this);
+            nowTask = new NowTaskManager(context, this);
         }
 
         return nowTask;
@@ -287,11 +287,11 @@ public class UploadManager implements AdHost {
         return true;
     }
 
-    public UploadInterval heartbeat;
+    public UploadInterval uploadInterval;
 
-    public final UploadInterval getHeartbeat() {
+    public final UploadInterval getUploadInterval() {
 
-        if (heartbeat == null) {
+        if (uploadInterval == null) {
 
             AppComponents components = Sdk.instance.config;
 
@@ -300,10 +300,10 @@ public class UploadManager implements AdHost {
                 components.uploadInterval = new UploadInterval();
             }
 
-            heartbeat = components.uploadInterval;
+            uploadInterval = components.uploadInterval;
         }
 
-        return heartbeat;
+        return uploadInterval;
     }
 
     public UploadManager(Context context) {
@@ -354,9 +354,9 @@ public class UploadManager implements AdHost {
 
                 setConnected(UploadManager.this, true);
 
-                if (getHeartbeat() != null) {
+                if (getUploadInterval() != null) {
 
-                    UploadInterval interval = getHeartbeat();
+                    UploadInterval interval = getUploadInterval();
 
                     // Clearing the last check time and retry count lets uploads resume promptly
                     // after reconnecting.
@@ -405,9 +405,9 @@ public class UploadManager implements AdHost {
     @Override
     public void onLoadSucceeded() {
 
-        getHeartbeat().lastCheckTime = 0L;
+        getUploadInterval().lastCheckTime = 0L;
 
-        getHeartbeat().retryCount = 0;
+        getUploadInterval().retryCount = 0;
     }
 
     @Override
@@ -419,9 +419,9 @@ public class UploadManager implements AdHost {
     @Override
     public void onLoadFailed() {
 
-        getHeartbeat().lastCheckTime = SystemClock.elapsedRealtime();
+        getUploadInterval().lastCheckTime = SystemClock.elapsedRealtime();
 
-        getHeartbeat().retryCount++;
+        getUploadInterval().retryCount++;
     }
 
     /**
@@ -438,9 +438,9 @@ public class UploadManager implements AdHost {
         return u.connected = connected;
     }
 
-    public UploadHandler getMainHandler() {
+    public UploadHandler getUploadHandler() {
 
-        if (mainHandler == null) {
+        if (uploadHandler == null) {
 
             // Each manager gets its own thread; the hashCode suffix keeps thread names distinct.
             HandlerThread thread = new HandlerThread(HandlerThread.class.getName() + hashCode()
@@ -448,9 +448,9 @@ public class UploadManager implements AdHost {
 
             thread.start();
 
-            mainHandler = new UploadHandler(this, thread.getLooper());
+            uploadHandler = new UploadHandler(this, thread.getLooper());
         }
 
-        return mainHandler;
+        return uploadHandler;
     }
 }
