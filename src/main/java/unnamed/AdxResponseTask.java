@@ -71,7 +71,7 @@ public class AdxResponseTask extends ResponseHandler<AdxResponse<List<AdData>>> 
                     if (ad != null && ad.item != null) {
                         ad.requestTime = requestTime;
                         ad.loadTime = parseTime;
-                        ad.responseBody = responseBody;
+                        ad.requestId = responseBody;
                         if (list == null) {
                             list = new ArrayList<>();
                         }

@@ -128,7 +128,7 @@ public class AdFactory {
         }
         return url.replace("{ZONE_ID}", String.valueOf(ad.zoneId))
                 .replace("{IMP_ID}", String.valueOf(ad.impId))
-                .replace("{REQUEST_ID}", String.valueOf(ad.responseBody));
+                .replace("{REQUEST_ID}", String.valueOf(ad.requestId));
     }
 
     public static void forEachUrl(AdData ad, List<String> urls, UrlCallback callback) {

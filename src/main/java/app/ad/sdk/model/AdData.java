@@ -23,7 +23,7 @@ public class AdData {
     public long requestTime;
     public long loadTime;
     /** The id of the request that brought the ad. */
-    public String responseBody;
+    public String requestId;
     public AdItem item;
     public PanguAd adImpl;
     public AdModel creative;
