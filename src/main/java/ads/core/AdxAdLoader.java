@@ -4,6 +4,7 @@ import app.ad.flow.AdFactory;
 import app.ad.sdk.net.AdxRequestConfig;
 import app.ad.sdk.net.AdxRequest;
 import app.ad.sdk.net.AdxResponse;
+import app.ad.sdk.net.ApiCodes;
 import app.ad.sdk.net.RequestMethod;
 import app.ad.sdk.net.ResponseCallback;
 import app.ad.sdk.model.AdData;
@@ -177,7 +178,7 @@ public class AdxAdLoader implements AdLoaderApi {
                     adxResponseTask.parseResponse();
                     // The code parsed from the body decides failure, not the HTTP status. Nothing
                     // is cached in that case.
-                    if (adxResponse.code != 200) {
+                    if (adxResponse.code != ApiCodes.Result.SUCCESS) {
                         reportEvent(AdxAdLoader.this, zoneId, bundle, startTime, AdErrors.fromCode(adxResponse.code, adxResponse.message));
                         return;
                     }

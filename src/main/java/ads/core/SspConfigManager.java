@@ -3,6 +3,7 @@ package ads.core;
 import app.ad.flow.AdFactory;
 import app.ad.sdk.net.AdxRequest;
 import app.ad.sdk.net.AdxRequestConfig;
+import app.ad.sdk.net.ApiCodes;
 import app.ad.sdk.net.PayloadDecoder;
 import app.ad.sdk.net.RequestMethod;
 import app.ad.sdk.net.ResponseCallback;
@@ -65,7 +66,7 @@ public class SspConfigManager {
                 AdZoneInfo zone = null;
                 try {
                     JSONObject json = new JSONObject(response.body().string());
-                    if (json.optInt("code", -1) == 200) {
+                    if (json.optInt("code", -1) == ApiCodes.Result.SUCCESS) {
                         JSONArray zones = new JSONObject(PayloadDecoder.decode(json.optString("data"))).optJSONArray("zones");
                         for (int i = 0; zones != null && i < zones.length(); i++) {
                             AdZoneInfo info = AdZoneInfo.fromJson(zones.getJSONObject(i));
