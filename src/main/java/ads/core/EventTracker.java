@@ -267,23 +267,23 @@ public class EventTracker implements EventSink {
                                        final AdModel model,
                                        Bundle customParams,
                                        StatusCode error) {
-        AdDispatcher adListener = adsByZone.get(zoneId);
-        if (adListener == null) return;
-        if (adListener instanceof RewardAdPresenter) {
+        AdDispatcher dispatcher = adsByZone.get(zoneId);
+        if (dispatcher == null) return;
+        if (dispatcher instanceof RewardAdPresenter) {
             if (model != null) {
                 customParams.putString("c_id", model.campaignId);
                 customParams.putString("cr_id", model.creativeId);
                 customParams.putString("request_id", model.requestId);
                 customParams.putString("imp_id", model.impressionId);
             }
-            ((RewardAdPresenter) adListener).dispatchShowFailed(zoneId, customParams, error);
+            ((RewardAdPresenter) dispatcher).dispatchShowFailed(zoneId, customParams, error);
         }
     }
 
     private void dispatchAdErrorBundle(final String zoneId, final Bundle bundle, final StatusCode error) {
-        AdDispatcher adListener = adsByZone.get(zoneId);
-        if (adListener == null) return;
-        adListener.dispatchLoadFailed(zoneId, bundle, error);
+        AdDispatcher dispatcher = adsByZone.get(zoneId);
+        if (dispatcher == null) return;
+        dispatcher.dispatchLoadFailed(zoneId, bundle, error);
     }
 
     private void dispatchAdError(final String zoneId, final StatusCode error) {

@@ -80,15 +80,15 @@ public abstract class AdSession<T extends AdListener, E extends AdSession> {
 			return;
 		}
 
-		AdxAdLoader ssp = (AdxAdLoader) AdFactory.getAdLoader();
+		AdxAdLoader loader = (AdxAdLoader) AdFactory.getAdLoader();
 		String zoneId = this.zoneId;
-		AdData ad = ssp.getCachedAd(zoneId);
+		AdData ad = loader.getCachedAd(zoneId);
 		if (ad != null) {
 			// The ad is removed from both the zone list and the impId map so it cannot be popped
 			// twice. The zone list must exist whenever getCachedAd returns an ad.
-			List<AdData> ads = ssp.adsByZone.get(zoneId);
+			List<AdData> ads = loader.adsByZone.get(zoneId);
 			ads.remove(ad);
-			ssp.adsByImpId.remove(ad.impId);
+			loader.adsByImpId.remove(ad.impId);
 			AdLogger.adLog.logDebug(
 					String.format("pop one ad and remove from memory cache map[%s], \nand the size of left cache is:%d",
 							ad.item.toString(), ads.size()));
