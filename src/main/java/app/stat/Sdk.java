@@ -201,7 +201,7 @@ public class Sdk {
      * Every call replaces config with fresh components, even when the singleton already exists.
      */
     public static Sdk init(Context context) {
-        AppComponents newAppConfig = new AppComponents(context);
+        AppComponents newComponents = new AppComponents(context);
         if (instance == null) {
             synchronized (Sdk.class) {
                 if (instance == null) {
@@ -210,8 +210,8 @@ public class Sdk {
             }
         }
         Sdk app = instance;
-        app.config = newAppConfig;
-        Context appContext = newAppConfig.getAppContext();
+        app.config = newComponents;
+        Context appContext = newComponents.getAppContext();
         // Created once with the first context; later calls keep it.
         if (UploadManager.instance == null) {
             synchronized (UploadManager.class) {
