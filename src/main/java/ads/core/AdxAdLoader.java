@@ -4,6 +4,7 @@ import app.ad.flow.AdFactory;
 import app.ad.sdk.net.AdxRequestConfig;
 import app.ad.sdk.net.AdxRequest;
 import app.ad.sdk.net.AdxResponse;
+import app.ad.sdk.net.ApiCodes;
 import app.ad.sdk.net.RequestMethod;
 import app.ad.sdk.net.ResponseCallback;
 import app.ad.sdk.model.AdData;
@@ -40,7 +41,7 @@ import unnamed.StatusCode;
  * Loads ads from the ADX server and caches them both by zone and by impression id. Failed requests
  * are retried on the main thread.
  */
-public class AdxAdLoader implements AdEventSink {
+public class AdxAdLoader implements AdLoaderApi {
 
     /**
      * Ads for each zone, kept in arrival order. An ad that is cached again moves to the end.
@@ -121,25 +122,20 @@ public class AdxAdLoader implements AdEventSink {
         // 0 for the first attempt, 1 or 2 for retries.
         bundle.putInt("req_index", retryCount);
         bundle.putInt("http_dns_available", apiData.httpDnsAvailable ? 1 : 0);
-        AdxRequestConfig config = AdxRequestConfig.DEFAULT;
-        // Final copies, so the anonymous callback can capture them.
-        final JSONObject finalRequestParams = jsonObject;
-        final String capturedZoneId = zoneId;
         ResponseCallback callback = new ResponseCallback() {
             @Override
             public void onFailure(Exception exception) {
                 String error = exception.getLocalizedMessage();
-                Logger2.networkLog.logDebug(String.format("adx server response failed: %s", error));
+                AdLogger.networkLog.logDebug(String.format("adx server response failed: %s", error));
                 ((AppConfig)AdFactory.getAppConfig()).parseErrorType(error);
                 Bundle reportBundle = new Bundle(bundle);
                 long elapse = System.currentTimeMillis() - startTime;
                 reportBundle.putLong("elapsed_time", elapse);
-                EventReporterApi eventReporter = AdFactory.getEventReporter();
                 StatusCode status = AdErrors.fromMessage(error);
                 reportBundle.putInt("error_code", status.getCode());
                 reportBundle.putString("msg", status.getMessage());
-                ((AdEventReporter) eventReporter).trackEvent("ad_resp_fail", reportBundle);
-                reportEvent(AdxAdLoader.this, capturedZoneId, bundle, startTime, AdErrors.fromMessage(error));
+                ((AdEventReporter) AdFactory.getEventReporter()).trackEvent("ad_resp_fail", reportBundle);
+                reportEvent(AdxAdLoader.this, zoneId, bundle, startTime, AdErrors.fromMessage(error));
                 boolean noDelay = false;
                 String lowerError = error == null ? "" : error.toLowerCase();
                 // These two failures are retried at once instead of after a delay.
@@ -155,10 +151,10 @@ public class AdxAdLoader implements AdEventSink {
                 int newRetryCount = retryCount + 1;
                 // 30 s before the first retry and 60 s before the second; 0 when noDelay is set.
                 long delayTime = noDelay ? 0 : 30 * 1000 * newRetryCount;
-                Logger2.networkLog.logDebug(String.format("adx req will start %d retry in %d second...", newRetryCount, delayTime / 1000));
+                AdLogger.networkLog.logDebug(String.format("adx req will start %d retry in %d second...", newRetryCount, delayTime / 1000));
                 Message message = new Message();
                 message.what = 0;
-                message.obj = capturedZoneId;
+                message.obj = zoneId;
                 retryHandler.sendMessageDelayed(message, delayTime);
             }
 
@@ -170,11 +166,10 @@ public class AdxAdLoader implements AdEventSink {
                 Bundle b = new Bundle(bundle);
                 long e = System.currentTimeMillis() - startTime;
                 b.putLong("elapsed_time", e);
-                EventReporterApi reporter = AdFactory.getEventReporter();
-                ((AdEventReporter) reporter).trackEvent("ad_resp_suc", b);
+                ((AdEventReporter) AdFactory.getEventReporter()).trackEvent("ad_resp_suc", b);
                 try {
                     String data = response.body().string();
-                    Logger2.networkLog.logDebug(String.format("adx response onSuccess: %s", data));
+                    AdLogger.networkLog.logDebug(String.format("adx response onSuccess: %s", data));
                     AdxResponse adxResponse = new AdxResponse();
                     adxResponse.body = data;
                     AdxResponseTask adxResponseTask = new AdxResponseTask(adxResponse);
@@ -183,13 +178,13 @@ public class AdxAdLoader implements AdEventSink {
                     adxResponseTask.parseResponse();
                     // The code parsed from the body decides failure, not the HTTP status. Nothing
                     // is cached in that case.
-                    if (adxResponse.code != 200) {
-                        reportEvent(AdxAdLoader.this, capturedZoneId, bundle, startTime, AdErrors.fromCode(adxResponse.code, adxResponse.message));
+                    if (adxResponse.code != ApiCodes.Result.SUCCESS) {
+                        reportEvent(AdxAdLoader.this, zoneId, bundle, startTime, AdErrors.fromCode(adxResponse.code, adxResponse.message));
                         return;
                     }
                     List<AdData> ads = (List<AdData>) adxResponse.payload;
                     if (ads == null) {
-                        reportEvent(AdxAdLoader.this, capturedZoneId, bundle, startTime, AdErrors.fromMessage(adxResponse.description));
+                        reportEvent(AdxAdLoader.this, zoneId, bundle, startTime, AdErrors.fromMessage(adxResponse.description));
                         return;
                     }
                     // Each ad is cached under its own zoneId, which need not be the requested
@@ -199,15 +194,15 @@ public class AdxAdLoader implements AdEventSink {
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();
-                    reportEvent(AdxAdLoader.this, capturedZoneId, bundle, startTime, AdErrors.fromMessage(e1.getLocalizedMessage()));
-                    Logger2.adLog.logError(String.format("cannot parse data received from adx server, error:%s", e1.getLocalizedMessage()));
+                    reportEvent(AdxAdLoader.this, zoneId, bundle, startTime, AdErrors.fromMessage(e1.getLocalizedMessage()));
+                    AdLogger.adLog.logError(String.format("cannot parse data received from adx server, error:%s", e1.getLocalizedMessage()));
                 }
             }
         };
         AdxRequest adxRequest = new AdxRequest();
         adxRequest.url = url;
-        adxRequest.config = config;
-        adxRequest.body = finalRequestParams;
+        adxRequest.config = AdxRequestConfig.DEFAULT;
+        adxRequest.body = jsonObject;
         adxRequest.method = RequestMethod.POST;
         adxRequest.authToken = "YOUR_ADX_AUTH_TOKEN";
         adxRequest.callback = callback;
@@ -218,7 +213,7 @@ public class AdxAdLoader implements AdEventSink {
         Bundle requestBundle = new Bundle(bundle);
         AdEventReporter requestReporter = (AdEventReporter) AdFactory.getEventReporter();
         requestBundle.putString("zone_id", zoneId);
-        AdZoneInfo zoneInfo = ((SspConfigManager) AdFactory.getSspConfigManager()).adZoneInfos.get(zoneId);
+        AdZoneInfo zoneInfo = AdFactory.getSspConfigManager().adZoneInfos.get(zoneId);
         if (zoneInfo != null) {
             requestBundle.putDouble("bid_floor", zoneInfo.bidFloor.price);
             requestBundle.putString("bid_floor_cur", zoneInfo.bidFloor.currency);
@@ -273,7 +268,7 @@ public class AdxAdLoader implements AdEventSink {
         ads.add(adData);
         adsByZone.put(adData.zoneId, ads);
         adsByImpId.put(adData.impId, adData);
-        Logger2.adLog.logDebug(String.format("new ad responsed from adx server for zone[%s] - ad info: %s", adData.zoneId, adData.toString()));
+        AdLogger.adLog.logDebug(String.format("new ad responsed from adx server for zone[%s] - ad info: %s", adData.zoneId, adData.toString()));
         ((EventTracker) AdFactory.getEventSink()).onAdInfo(zoneId, adData);
     }
 }

@@ -26,7 +26,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AdZoneInfo;
-import unnamed.AppContext;
 import unnamed.StatusCode;
 import unnamed.PackageChecker;
 
@@ -41,10 +40,9 @@ public class EventTracker implements EventSink {
         if (ad == null) return;
         if (ad instanceof RewardAdPresenter) {
             RewardAdPresenter rewardAd = (RewardAdPresenter) ad;
-            Logger2.dispatch.logDebug(String.format("dispatchVideoComplete"));
-            DefaultAdxConfig adxConfig = (DefaultAdxConfig)AdFactory.getRequestHandler();
+            AdLogger.dispatch.logDebug(String.format("dispatchVideoComplete"));
             AdData currentAd = AdDispatcher.currentAd;
-            adxConfig.onAdComplete(currentAd);
+            AdFactory.getEventHooks().onAdComplete(currentAd);
             AdEventReporter adEventReporter = (AdEventReporter) AdFactory.getEventReporter();
             Bundle bundle = new Bundle();
             adEventReporter.fillAdParams(bundle, currentAd);
@@ -62,14 +60,13 @@ public class EventTracker implements EventSink {
     private void dispatchAdClicked(final String zoneId, Bundle customParams) {
         AdDispatcher<?, ?> ad = adsByZone.get(zoneId);
         if (ad == null) return;
-        Logger2.dispatch.logDebug(String.format("dispatchAdClicked"));
+        AdLogger.dispatch.logDebug(String.format("dispatchAdClicked"));
         AdData currentAd = AdDispatcher.currentAd;
-        DefaultAdxConfig adxConfig = (DefaultAdxConfig) AdFactory.getRequestHandler();
-        adxConfig.onAdClicked(currentAd);
+        AdFactory.getEventHooks().onAdClicked(currentAd);
 
         PostbackTracker tracker = (PostbackTracker) AdFactory.getPostbackTracker();
         String resolvedUrl = AdFactory.resolveUrl(currentAd, currentAd.item.landingUrl);
-        Context context = ((AppContext) AdFactory.getAppContext()).context;
+        Context context = AdFactory.getAppContext().context;
         boolean opened = false;
         if (context != null) {
             if (!TextUtils.isEmpty(resolvedUrl)) {
@@ -103,8 +100,8 @@ public class EventTracker implements EventSink {
                                 marketIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             } else {
                                 marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                if (Build.VERSION.SDK_INT >= 11) {
-                                    marketIntent.addFlags(32768);
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                                    marketIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 }
                             }
 
@@ -121,8 +118,7 @@ public class EventTracker implements EventSink {
             }
         }
         tracker.trackClick(currentAd);
-        InstallTracker mInstaller = (InstallTracker) AdFactory.getInstallTracker();
-        mInstaller.saveValue(currentAd.item.requestId, "a_c_at", System.currentTimeMillis());
+        AdFactory.getInstallTracker().saveValue(currentAd.item.requestId, "a_c_at", System.currentTimeMillis());
         AdEventReporter adEventReporter = (AdEventReporter) AdFactory.getEventReporter();
         Bundle bundle = customParams;
         if (bundle == null) {
@@ -142,12 +138,11 @@ public class EventTracker implements EventSink {
     private void dispatchAdShowed(final String zoneId) {
         AdDispatcher<?, ?> ad = adsByZone.get(zoneId);
         if (ad == null) return;
-        Logger2.dispatch.logDebug(String.format("dispatchAdShowed"));
+        AdLogger.dispatch.logDebug(String.format("dispatchAdShowed"));
         AdData currentAd = AdDispatcher.currentAd;
-        ((DefaultAdxConfig) AdFactory.getRequestHandler()).onAdShowed(currentAd);
+        AdFactory.getEventHooks().onAdShowed(currentAd);
         ((PostbackTracker) AdFactory.getPostbackTracker()).trackShow(currentAd);
-        InstallTracker mInstaller = (InstallTracker) AdFactory.getInstallTracker();
-        mInstaller.saveValue(currentAd.item.requestId, "a_s_at", System.currentTimeMillis());
+        AdFactory.getInstallTracker().saveValue(currentAd.item.requestId, "a_s_at", System.currentTimeMillis());
         AdEventReporter adEventReporter = (AdEventReporter) AdFactory.getEventReporter();
         Bundle bundle = new Bundle();
         bundle.putString("battr", String.valueOf(currentAd.item.battr));
@@ -165,10 +160,10 @@ public class EventTracker implements EventSink {
     private void dispatchAdHidden(final String zoneId) {
         AdDispatcher<?, ?> ad = adsByZone.get(zoneId);
         if (ad == null) return;
-        Logger2.dispatch.logDebug(String.format("dispatchAdHidden"));
+        AdLogger.dispatch.logDebug(String.format("dispatchAdHidden"));
         try {
             AdData currentAd = AdDispatcher.currentAd;
-            ((DefaultAdxConfig) AdFactory.getRequestHandler()).onAdHidden(currentAd);
+            AdFactory.getEventHooks().onAdHidden(currentAd);
             AdEventReporter adEventReporter = (AdEventReporter) AdFactory.getEventReporter();
             Bundle bundle = new Bundle();
             adEventReporter.fillAdParams(bundle, currentAd);
@@ -177,7 +172,7 @@ public class EventTracker implements EventSink {
                 listener.onAdHidden(AdDispatcher.currentAd.adImpl);
             }
         } catch (Exception e) {
-            Logger2.dispatch.logError(String.format("dispatchAdHidden Exception:%s", e.getLocalizedMessage()));
+            AdLogger.dispatch.logError(String.format("dispatchAdHidden Exception:%s", e.getLocalizedMessage()));
         }
         AdDispatcher.currentAd = null;
     }
@@ -190,7 +185,7 @@ public class EventTracker implements EventSink {
         if (ad == null) return;
         if (ad instanceof RewardAdPresenter) {
             RewardAdPresenter rewardAd = (RewardAdPresenter) ad;
-            Logger2.dispatch.logDebug(String.format("dispatchVideoStart"));
+            AdLogger.dispatch.logDebug(String.format("dispatchVideoStart"));
             for (RewardAdListener rAdListener : rewardAd.listeners) {
                 rAdListener.onVideoStart(AdDispatcher.currentAd.adImpl);
             }
@@ -204,7 +199,7 @@ public class EventTracker implements EventSink {
         AdDispatcher adDispatcher = adsByZone.get(zoneId);
         if (adDispatcher == null) return;
         if (!TextUtils.equals(zoneId, adDispatcher.zoneId)) return;
-        AdZoneInfo config = ((SspConfigManager) AdFactory.getSspConfigManager()).adZoneInfos.get(zoneId);
+        AdZoneInfo config = AdFactory.getSspConfigManager().adZoneInfos.get(zoneId);
         AdFormat adFormat = config != null ? config.adFormat : AdFormat.DEFAULT;
         AdData.AdItem item = ad.item;
         String creativeId = item.creativeId;
@@ -227,13 +222,12 @@ public class EventTracker implements EventSink {
                                       final StatusCode error) {
         AdDispatcher<?, ?> ad = adsByZone.get(zoneId);
         if (ad == null) return;
-        Logger2.dispatch.logDebug(String.format("dispatchAdLoadFailed, error:%s", error.toString()));
-        DefaultAdxConfig adxConfig = (DefaultAdxConfig) AdFactory.getRequestHandler();
-        adxConfig.onAdError(adModel);
+        AdLogger.dispatch.logDebug(String.format("dispatchAdLoadFailed, error:%s", error.toString()));
+        AdFactory.getEventHooks().onAdError(adModel);
         AdEventReporter adEventReporter = (AdEventReporter) AdFactory.getEventReporter();
         Bundle bundle = customParams != null ? customParams : new Bundle();
         bundle.putString("zone_id", zoneId);
-        AdZoneInfo zoneInfo = ((SspConfigManager) AdFactory.getSspConfigManager()).adZoneInfos.get(zoneId);
+        AdZoneInfo zoneInfo = AdFactory.getSspConfigManager().adZoneInfos.get(zoneId);
         if (zoneInfo != null) {
             bundle.putInt("ad_type", zoneInfo.adFormat.getValue());
         }
@@ -273,23 +267,23 @@ public class EventTracker implements EventSink {
                                        final AdModel model,
                                        Bundle customParams,
                                        StatusCode error) {
-        AdDispatcher adListener = adsByZone.get(zoneId);
-        if (adListener == null) return;
-        if (adListener instanceof RewardAdPresenter) {
+        AdDispatcher dispatcher = adsByZone.get(zoneId);
+        if (dispatcher == null) return;
+        if (dispatcher instanceof RewardAdPresenter) {
             if (model != null) {
                 customParams.putString("c_id", model.campaignId);
                 customParams.putString("cr_id", model.creativeId);
                 customParams.putString("request_id", model.requestId);
                 customParams.putString("imp_id", model.impressionId);
             }
-            ((RewardAdPresenter) adListener).dispatchShowFailed(zoneId, customParams, error);
+            ((RewardAdPresenter) dispatcher).dispatchShowFailed(zoneId, customParams, error);
         }
     }
 
     private void dispatchAdErrorBundle(final String zoneId, final Bundle bundle, final StatusCode error) {
-        AdDispatcher adListener = adsByZone.get(zoneId);
-        if (adListener == null) return;
-        adListener.dispatchLoadFailed(zoneId, bundle, error);
+        AdDispatcher dispatcher = adsByZone.get(zoneId);
+        if (dispatcher == null) return;
+        dispatcher.dispatchLoadFailed(zoneId, bundle, error);
     }
 
     private void dispatchAdError(final String zoneId, final StatusCode error) {
@@ -354,8 +348,8 @@ public class EventTracker implements EventSink {
         AdFactory.postTask(() -> dispatchAdError(zoneId, error));
     }
 
-    public void onEndShowType(final String zoneId, final int retCode) {
-        AdFactory.postTask(() -> markEndShowType(zoneId, retCode));
+    public void onEndShowType(final String zoneId, final int showType) {
+        AdFactory.postTask(() -> markEndShowType(zoneId, showType));
     }
 
     public void registerAd(String zoneId, AdDispatcher ad) {

@@ -3,6 +3,7 @@ package ads.core;
 import app.ad.flow.AdFactory;
 import app.ad.sdk.net.AdxRequest;
 import app.ad.sdk.net.AdxRequestConfig;
+import app.ad.sdk.net.ApiCodes;
 import app.ad.sdk.net.PayloadDecoder;
 import app.ad.sdk.net.RequestMethod;
 import app.ad.sdk.net.ResponseCallback;
@@ -48,7 +49,7 @@ public class SspConfigManager {
             @Override
             public void onFailure(Exception exception) {
                 String error = exception.getLocalizedMessage();
-                Logger2.networkLog.logDebug(String.format("zone_info request failed: %s", error));
+                AdLogger.networkLog.logDebug(String.format("zone_info request failed: %s", error));
                 appConfig.parseErrorType(error);
                 if (retryCount < 2) {
                     Message message = retryHandler.obtainMessage(0, zoneId);
@@ -65,7 +66,7 @@ public class SspConfigManager {
                 AdZoneInfo zone = null;
                 try {
                     JSONObject json = new JSONObject(response.body().string());
-                    if (json.optInt("code", -1) == 200) {
+                    if (json.optInt("code", -1) == ApiCodes.Result.SUCCESS) {
                         JSONArray zones = new JSONObject(PayloadDecoder.decode(json.optString("data"))).optJSONArray("zones");
                         for (int i = 0; zones != null && i < zones.length(); i++) {
                             AdZoneInfo info = AdZoneInfo.fromJson(zones.getJSONObject(i));
@@ -74,7 +75,7 @@ public class SspConfigManager {
                     }
                     zone = adZoneInfos.get(zoneId);
                 } catch (Exception e) {
-                    Logger2.networkLog.logError(String.format("cannot parse zone_info: %s", e.getLocalizedMessage()));
+                    AdLogger.networkLog.logError(String.format("cannot parse zone_info: %s", e.getLocalizedMessage()));
                 }
                 finish(callback, zone);
             }

@@ -7,9 +7,9 @@ import app.stats.upload.UploadManager;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
+import android.text.format.DateUtils;
 
 import unnamed.ActivateInfo;
-import unnamed.AppContext;
 import unnamed.BaseHolder;
 import unnamed.BaseRequest;
 import unnamed.ChannelRegistry;
@@ -57,7 +57,7 @@ public class Sdk {
         if (config == null) {
             return request;
         }
-        ChannelRegistry channelRegistry = config.getAppListProvider();
+        ChannelRegistry channelRegistry = config.getChannelRegistry();
         if (channelRegistry == null) {
             // throw null raises a NullPointerException.
             throw null;
@@ -68,12 +68,12 @@ public class Sdk {
                 throw null;
             }
             AppComponents configComponent = configHolder.config;
-            if (configComponent.versionInfo == null) {
-                configComponent.versionInfo = new DeviceParams(configComponent);
+            if (configComponent.deviceParams == null) {
+                configComponent.deviceParams = new DeviceParams(configComponent);
             }
-            DeviceParams deviceParams = configComponent.versionInfo;
+            DeviceParams deviceParams = configComponent.deviceParams;
             request.signed = false;
-            request.put("app_id", ((AppContext) AdFactory.getAppContext()).info.appId);
+            request.put("app_id", AdFactory.getAppContext().info.appId);
             // 1 when the current version is newer than the first version recorded.
             request.put("is_upgrade_user", deviceParams.currentVersion > deviceParams.firstVersion ? 1 : 0);
             request.put("version_name", deviceParams.versionName);
@@ -94,7 +94,7 @@ public class Sdk {
                 if (now > activateTime) {
                     // For example, 90 minutes after activation gives 1 + 1 = 2. A time at or
                     // before activation leaves the value at 1.
-                    int hours = (int) ((now - activateTime) / 3600000L) + 1;
+                    int hours = (int) ((now - activateTime) / DateUtils.HOUR_IN_MILLIS) + 1;
                     if (hours >= 1) {
                         installHours = hours;
                     }
@@ -201,7 +201,7 @@ public class Sdk {
      * Every call replaces config with fresh components, even when the singleton already exists.
      */
     public static Sdk init(Context context) {
-        AppComponents newAppConfig = new AppComponents(context);
+        AppComponents newComponents = new AppComponents(context);
         if (instance == null) {
             synchronized (Sdk.class) {
                 if (instance == null) {
@@ -210,8 +210,8 @@ public class Sdk {
             }
         }
         Sdk app = instance;
-        app.config = newAppConfig;
-        Context appContext = newAppConfig.getAppContext();
+        app.config = newComponents;
+        Context appContext = newComponents.getAppContext();
         // Created once with the first context; later calls keep it.
         if (UploadManager.instance == null) {
             synchronized (UploadManager.class) {
@@ -221,17 +221,16 @@ public class Sdk {
             }
         }
         AppComponents appComponents = app.config;
-        if (appComponents.sessionTracker == null) {
+        if (appComponents.aliveReporter == null) {
             AliveReporter.canRun(appComponents.appContext);
-            appComponents.sessionTracker = new AliveReporter(appComponents);
+            appComponents.aliveReporter = new AliveReporter(appComponents);
         }
         if (((StatPrefs) app.config.getEventSender()).getComponents() == null) {
             throw null;
         }
         // Activity lifecycle callbacks exist from API 14 on. They are registered only once per
         // instance, however often init runs.
-        boolean canRun2 = Build.VERSION.SDK_INT >= 14;
-        if (canRun2 && app.lifecycleCallbacks == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && app.lifecycleCallbacks == null) {
             app.lifecycleCallbacks = new LifecycleDispatcher(app);
             ((Application) app.config.appContext.getApplicationContext()).registerActivityLifecycleCallbacks(app.lifecycleCallbacks);
         }

@@ -2,8 +2,7 @@ package app.ad.flow;
 
 import ads.core.AdEventReporter;
 import ads.core.EventTracker;
-import ads.core.Logger2;
-import ads.core.SspConfigManager;
+import ads.core.AdLogger;
 import app.ad.sdk.model.AdData;
 
 import android.app.Activity;
@@ -65,14 +64,14 @@ public class AdDispatcher<T extends AdListener, E extends AdSession> {
 	 * config. The event is reported before listeners are notified.
 	 */
 	public void dispatchLoadFailed(String zoneId, Bundle bundle, StatusCode error) {
-		Logger2.adLog.logDebug(String.format("dispatchSdkAdLoadFailed, error:%s", error.toString()));
-		AdFactory.getRequestHandler();
+		AdLogger.adLog.logDebug(String.format("dispatchSdkAdLoadFailed, error:%s", error.toString()));
+		AdFactory.getEventHooks();
 		AdEventReporter reporter = (AdEventReporter) AdFactory.getEventReporter();
 		if (bundle == null) {
 			bundle = new Bundle();
 		}
 		bundle.putString("zone_id", zoneId);
-		AdZoneInfo zoneInfo = ((SspConfigManager) AdFactory.getSspConfigManager()).adZoneInfos.get(zoneId);
+		AdZoneInfo zoneInfo = AdFactory.getSspConfigManager().adZoneInfos.get(zoneId);
 		if (zoneInfo != null) {
 			bundle.putInt("ad_type", zoneInfo.adFormat.getValue());
 		}
@@ -91,8 +90,8 @@ public class AdDispatcher<T extends AdListener, E extends AdSession> {
 	 * ad.adImpl and ad.rtbAd must be non-null.
 	 */
 	public void dispatchAdLoaded(AdData ad) {
-		Logger2.adLog.logDebug(String.format("dispatchAdLoaded"));
-		AdFactory.getRequestHandler();
+		AdLogger.adLog.logDebug(String.format("dispatchAdLoaded"));
+		AdFactory.getEventHooks();
 		AdEventReporter reporter = (AdEventReporter) AdFactory.getEventReporter();
 		Bundle bundle = new Bundle();
 		bundle.putInt("ad_type", ad.adImpl.getFormat().getValue());
@@ -111,8 +110,8 @@ public class AdDispatcher<T extends AdListener, E extends AdSession> {
 	 * notified after reporting.
 	 */
 	public void dispatchShowFailed(String zoneId, Bundle bundle, StatusCode error) {
-		Logger2.adLog.logDebug(String.format("dispatchAdShowedFail, error:%s", error.toString()));
-		AdFactory.getRequestHandler();
+		AdLogger.adLog.logDebug(String.format("dispatchAdShowedFail, error:%s", error.toString()));
+		AdFactory.getEventHooks();
 		if (bundle == null) {
 			bundle = new Bundle();
 		}
@@ -120,7 +119,7 @@ public class AdDispatcher<T extends AdListener, E extends AdSession> {
 		bundle.putString("msg", error.getMessage());
 		AdEventReporter reporter = (AdEventReporter) AdFactory.getEventReporter();
 		bundle.putString("zone_id", zoneId);
-		AdZoneInfo zoneInfo = ((SspConfigManager) AdFactory.getSspConfigManager()).adZoneInfos.get(zoneId);
+		AdZoneInfo zoneInfo = AdFactory.getSspConfigManager().adZoneInfos.get(zoneId);
 		if (zoneInfo != null) {
 			bundle.putInt("ad_type", zoneInfo.adFormat.getValue());
 		}

@@ -1,6 +1,6 @@
 package app.ad.view;
 
-import ads.core.Logger2;
+import ads.core.AdLogger;
 import app.ad.creative.AdModel;
 
 import android.content.Context;
@@ -29,8 +29,7 @@ public class MraidView extends BaseMraidWebView {
     }
 
     public final void initWebView(Context context) {
-        // 0 is SCROLLBARS_INSIDE_OVERLAY.
-        setScrollBarStyle(0);
+        setScrollBarStyle(SCROLLBARS_INSIDE_OVERLAY);
         // Page JavaScript sees the bridge as "mraid" only when this check passes; otherwise this
         // view exposes no mraid object.
         if (AdModel.isSdkSupported()) {
@@ -48,7 +47,7 @@ public class MraidView extends BaseMraidWebView {
         setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView webView, String url) {
-                Logger2.playableLog.logDebug(String.format("PanguMraidWebView onPageFinished url:%s", url));
+                AdLogger.playableLog.logDebug(String.format("PanguMraidWebView onPageFinished url:%s", url));
                 super.onPageFinished(webView, url);
                 // State becomes LOADED only when a page finishes. onReceivedError leaves it
                 // unchanged.
@@ -67,7 +66,7 @@ public class MraidView extends BaseMraidWebView {
 
             @Override
             public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-                Logger2.playableLog.logWarning(String.format("PanguMraidWebView onReceivedError description:%s, failingUrl:%s", description, failingUrl));
+                AdLogger.playableLog.logWarning(String.format("PanguMraidWebView onReceivedError description:%s, failingUrl:%s", description, failingUrl));
                 super.onReceivedError(webView, errorCode, description, failingUrl);
             }
 
