@@ -15,7 +15,7 @@ import java.util.UUID;
 public class AdLoadListener implements AdReporter {
     private final AdContext context;
     private final List<AdConfig3> items = new ArrayList<>();
-    private final Set<BaseAdLoader2> finished = new HashSet<>();
+    private final Set<NetworkAdLoader> finished = new HashSet<>();
     private boolean done;
     private int next;
     private int loaded;
@@ -38,7 +38,7 @@ public class AdLoadListener implements AdReporter {
                 || (context.getSecondaryStyles() != null && context.getSecondaryStyles().contains(style));
     }
 
-    static BaseAdLoader2 createLoader(Style style) {
+    static NetworkAdLoader createLoader(Style style) {
         switch (style) {
             case applovin_rewards_vedio:
                 return new RewardedAdController();
@@ -79,7 +79,7 @@ public class AdLoadListener implements AdReporter {
     void load() {
         while (next < items.size()) {
             AdConfig3 item = items.get(next++);
-            BaseAdLoader2 loader = createLoader(item.getStyle());
+            NetworkAdLoader loader = createLoader(item.getStyle());
             if (loader == null) continue;
             context.index = next;
             loader.setConfig(item).setContextHolder(context).setListener(this).setReporter(this)
@@ -102,7 +102,7 @@ public class AdLoadListener implements AdReporter {
     }
 
     /** Runs once the loader has handed on what it brought. */
-    public void onLoaderFinished(BaseAdLoader2 loader) {
+    public void onLoaderFinished(NetworkAdLoader loader) {
         if (done || !finished.add(loader)) return;
         ThreadUtils.post(() -> {
             if (loader.adSession != null && loader.adSession.getAdHolder() != null) loaded++;

@@ -20,10 +20,10 @@ public class AdLogHelper {
         com.android.milliam.utils.DebugLog.logWarn(tag,joinParts(strings));
     }
 
-    public static void logSources(List<BaseAdLoader2> reals, String... strings) {
+    public static void logSources(List<NetworkAdLoader> reals, String... strings) {
         StringBuilder sb = new StringBuilder(com.support.ads.StringDecoder.decode(""));
         if(reals!=null) {
-            for(BaseAdLoader2 real:reals) {
+            for(NetworkAdLoader real:reals) {
                 try {
                     sb.append(real.getStyle().getName()+com.support.ads.StringDecoder.decode(""));
                 }catch (Exception e) {}
@@ -34,14 +34,14 @@ public class AdLogHelper {
     }
 
     // Returns false when the list already holds a loader of a kind that matches the source.
-    public static boolean checkCompatible(BaseAdLoader2 source, List<BaseAdLoader2> reals) {
+    public static boolean checkCompatible(NetworkAdLoader source, List<NetworkAdLoader> reals) {
         logSources(reals,com.support.ads.StringDecoder.decode(""));
         boolean result = true;
         if(reals!=null&&reals.size()>0) {
             if(source instanceof InterstitialAdLoader) {
                 logWarn(com.support.ads.StringDecoder.decode(""));
                 boolean find = false;
-                for(BaseAdLoader2 real:reals) {
+                for(NetworkAdLoader real:reals) {
                     if(real instanceof MixedAdLoader|| real instanceof InterstitialAdLoader) {
                         find = true;
                         break;
@@ -54,7 +54,7 @@ public class AdLogHelper {
             }else if(source instanceof RewardedAdLoader) {
                 logWarn(com.support.ads.StringDecoder.decode(""));
                 boolean find = false;
-                for(BaseAdLoader2 real:reals) {
+                for(NetworkAdLoader real:reals) {
                     if(real instanceof MixedAdLoader|| real instanceof RewardedAdLoader) {
                         find = true;
                         break;
@@ -67,7 +67,7 @@ public class AdLogHelper {
             }else if(source instanceof NativeAdLoader) {
                 logWarn(com.support.ads.StringDecoder.decode(""));
                 boolean find = false;
-                for(BaseAdLoader2 real:reals) {
+                for(NetworkAdLoader real:reals) {
                     if(real instanceof MixedAdLoader|| real instanceof NativeAdLoader) {
                         find = true;
                         break;
@@ -80,7 +80,7 @@ public class AdLogHelper {
             }else if(source instanceof BannerAdLoader) {
                 logWarn(com.support.ads.StringDecoder.decode(""));
                 boolean find = false;
-                for(BaseAdLoader2 real:reals) {
+                for(NetworkAdLoader real:reals) {
                     if(real instanceof MixedAdLoader|| real instanceof BannerAdLoader) {
                         find = true;
                         break;
@@ -93,7 +93,7 @@ public class AdLogHelper {
             }else if(source instanceof MixedAdLoader) {
                 logWarn(com.support.ads.StringDecoder.decode(""));
                 boolean find = false;
-                for(BaseAdLoader2 real:reals) {
+                for(NetworkAdLoader real:reals) {
                     if(real instanceof MixedAdLoader|| real instanceof InterstitialAdLoader
                             || real instanceof RewardedAdLoader|| real instanceof NativeAdLoader
                             || real instanceof BannerAdLoader) {

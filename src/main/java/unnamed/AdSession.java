@@ -12,7 +12,7 @@ import com.widget.views.NativeAdLayout;
  * for, and the times of its steps.
  */
 public class AdSession {
-    private final BaseAdLoader2 loader;
+    private final NetworkAdLoader loader;
     private final int slotId;
     private final long createdAt = System.currentTimeMillis();
     private long readyAt;
@@ -25,7 +25,7 @@ public class AdSession {
     private ViewGroup container;
     private int layout;
 
-    public AdSession(BaseAdLoader2 loader) {
+    public AdSession(NetworkAdLoader loader) {
         this.loader = loader;
         this.slotId = loader.getContextHolder().getId();
     }

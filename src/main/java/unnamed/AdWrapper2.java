@@ -11,7 +11,7 @@ import com.anythink.splashad.api.ATSplashAd;
 public class AdWrapper2 {
     public ATSplashAd adView;
     private Activity activity;
-    private BaseAdLoader2 owner;
+    private NetworkAdLoader owner;
 
     public void setAd(ATSplashAd adView) {
         this.adView = adView;
@@ -21,7 +21,7 @@ public class AdWrapper2 {
         this.activity = activity;
     }
 
-    public void setOwner(BaseAdLoader2 owner) {
+    public void setOwner(NetworkAdLoader owner) {
         this.owner = owner;
     }
 

@@ -7,7 +7,7 @@ import com.mbridge.msdk.out.MBridgeSDKFactory;
 
 import java.util.Map;
 
-public abstract class BaseSplash extends BaseAdLoader2 {
+public abstract class BaseSplash extends NetworkAdLoader {
     private static boolean initialized = false;
 
     private void initMBridge(String appId, String appKey) {

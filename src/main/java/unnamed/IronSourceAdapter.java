@@ -7,7 +7,7 @@ import com.android.milliam.utils.DebugLog;
 import com.ironsource.mediationsdk.IronSource;
 import com.support.ads.StringDecoder;
 
-public abstract class IronSourceAdapter extends BaseAdLoader2
+public abstract class IronSourceAdapter extends NetworkAdLoader
 {
 	protected static boolean initialized;
 

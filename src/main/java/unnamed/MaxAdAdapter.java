@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class MaxAdAdapter extends BaseAdLoader2 {
+public abstract class MaxAdAdapter extends NetworkAdLoader {
 
     private MaxAd interstitialAd;
     private MaxAd bannerAd;

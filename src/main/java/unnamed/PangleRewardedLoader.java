@@ -5,7 +5,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 /**
  * Loads a Pangle rewarded video (pangle_rewards_vedio) and hands it on in a PangleRewardedAd.
  */
-public class PangleRewardedLoader extends BaseAdLoader2
+public class PangleRewardedLoader extends NetworkAdLoader
         implements TTRewardVideoAd.LoadListener, TTRewardVideoAd.InteractionListener {
 
     @Override

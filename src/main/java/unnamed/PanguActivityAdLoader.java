@@ -9,7 +9,7 @@ import com.gallafen.android.sdk.PanguAd;
 import com.support.ads.StringDecoder;
 import com.widget.activity.MaActivity;
 
-public class PanguActivityAdLoader extends BaseAdLoader2 {
+public class PanguActivityAdLoader extends NetworkAdLoader {
     private boolean loaded = false;
 
     @Override

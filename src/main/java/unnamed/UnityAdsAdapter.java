@@ -8,9 +8,9 @@ import com.unity3d.ads.UnityAds;
 import java.util.Map;
 
 /**
- * Unity Ads 广告适配器，继承自 BaseAdLoader2 类
+ * Unity Ads 广告适配器，继承自 NetworkAdLoader 类
  */
-public abstract class UnityAdsAdapter extends BaseAdLoader2 {
+public abstract class UnityAdsAdapter extends NetworkAdLoader {
     // 静态变量，表示是否已初始化 Unity Ads
     private static boolean initialized;
     protected Map<String, Object> extras;

@@ -5,7 +5,7 @@ import com.vungle.warren.InitCallback;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
-public abstract class VungleAdapter extends BaseAdLoader2 {
+public abstract class VungleAdapter extends NetworkAdLoader {
     @Override
     protected void prepareAd() {
 

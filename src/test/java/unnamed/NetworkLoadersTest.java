@@ -79,7 +79,7 @@ public class NetworkLoadersTest {
     }
 
     /** The loader the engine makes for the slot's item of this style, joined as AdLoadListener joins it. */
-    private BaseAdLoader2 loader(int slotId, Style style) {
+    private NetworkAdLoader loader(int slotId, Style style) {
         AdContext context = new AdContext(() -> app).setActivity(activity.get()).setListener(slot);
         context.id = slotId;
         for (AdConfig3 item : AdStore.getInstance().loadCache(slotId).getAllItems()) {
@@ -91,8 +91,8 @@ public class NetworkLoadersTest {
     }
 
     /** Runs a loader from the step after its SDK check: the SDK start, then its load. */
-    private BaseAdLoader2 loadPastCheck(int slotId, Style style) {
-        BaseAdLoader2 loader = loader(slotId, style);
+    private NetworkAdLoader loadPastCheck(int slotId, Style style) {
+        NetworkAdLoader loader = loader(slotId, style);
         loader.adUnitId = loader.getUnitId();
         loader.postOnMainThread(loader::initLoader);
         return loader;
@@ -176,7 +176,7 @@ public class NetworkLoadersTest {
     public void aLoadThatFailsEndsItsTimeout() {
         Activity gone = Robolectric.buildActivity(Activity.class).setup().get();
         gone.finish();
-        BaseAdLoader2 loader = loader(2, Style.applovin_rewards_vedio);
+        NetworkAdLoader loader = loader(2, Style.applovin_rewards_vedio);
         loader.getContextHolder().setActivity(gone).setTimeoutSeconds(1);
         loader.load();
         run(2000);

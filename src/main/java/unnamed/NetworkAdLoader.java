@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.common.enum2.Style;
 
-public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
+public abstract class NetworkAdLoader implements AdLifecycle, Runnable {
     AdConfig3 config;
     AdEventListener2 adCallback;
     AdLoadListener listener;
@@ -282,19 +282,19 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
     }
 
 
-    public BaseAdLoader2 setListener(AdLoadListener listener) {
+    public NetworkAdLoader setListener(AdLoadListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public BaseAdLoader2 setConfig(AdConfig3 config) {
+    public NetworkAdLoader setConfig(AdConfig3 config) {
         this.config = config;
         adFormat = config.getPriority();
         style = config.getStyle();
         return this;
     }
 
-    public BaseAdLoader2 setReporter(AdReporter reporter) {
+    public NetworkAdLoader setReporter(AdReporter reporter) {
         this.reporter = reporter;
         return this;
     }
@@ -322,12 +322,12 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
         }
     }
 
-    public BaseAdLoader2 setAdCallback(AdEventListener2 callback) {
+    public NetworkAdLoader setAdCallback(AdEventListener2 callback) {
         adCallback = callback;
         return this;
     }
 
-    public BaseAdLoader2 setContextHolder(AdContext contextHolder) {
+    public NetworkAdLoader setContextHolder(AdContext contextHolder) {
         adContext = contextHolder;
         return this;
     }
