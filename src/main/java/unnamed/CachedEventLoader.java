@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class CachedEventLoader extends BaseAdLoader {
+public class CachedEventLoader extends BaseBatchUploader {
 
     protected CachedEventLoader(Context context, AdHost adHost) {
         super(context, adHost);

@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class EventBatchUploader extends BaseAdLoader {
+public class EventBatchUploader extends BaseBatchUploader {
 
     protected EventBatchUploader(Context mContext, AdHost mAdhost) {
         super(mContext,mAdhost);

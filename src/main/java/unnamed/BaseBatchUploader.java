@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import java.util.List;
 
-public abstract class BaseAdLoader implements ListCallback
+public abstract class BaseBatchUploader implements ListCallback
 {
 	Context context;
 	AdHost listener;
@@ -19,7 +19,7 @@ public abstract class BaseAdLoader implements ListCallback
 	private Handler handler;
 	private Runnable scheduled;
 
-	BaseAdLoader(Context mContext, AdHost listener)
+	BaseBatchUploader(Context mContext, AdHost listener)
 	{
 		this.context = mContext;
 		this.listener = listener;
