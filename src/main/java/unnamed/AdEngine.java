@@ -34,7 +34,7 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 		} else if (attributes.allowClicks) {
 			config = new TimestampedAdRequest(this);
 		} else if (attributes.preload) {
-			config = new BannerAdConfig(this);
+			config = new PreloadAdController(this);
 		} else {
 			config = new AdRequestController(this);
 		}
