@@ -62,7 +62,7 @@ public class AdLoadListener implements AdReporter {
             case applovin_legacy_full:
                 return new AppLovinLegacyLoader();
             case applovin_banner:
-                return new BannerController();
+                return new MaxBannerLoader();
             case topon_splash:
                 return new SplashAdLoader();
             case mtg_splash:

@@ -6,9 +6,9 @@ import com.applovin.mediation.ads.MaxAdView;
 
 public class AdViewHolder2 {
     public MaxAdView adView;
-    BannerController owner;
+    MaxBannerLoader owner;
 
-    public AdViewHolder2(BannerController owner, MaxAdView maxAdView) {
+    public AdViewHolder2(MaxBannerLoader owner, MaxAdView maxAdView) {
         this.adView = maxAdView;
         this.owner = owner;
     }

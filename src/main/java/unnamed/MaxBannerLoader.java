@@ -12,7 +12,7 @@ import com.common.enum2.Style;
  * Loads a MAX banner (applovin_banner) and hands its view on in an AdViewHolder2; the banner
  * layout shows it and runs its auto refresh, and each ad it displays is reported as shown.
  */
-public class BannerController extends MaxAdAdapter implements BannerAdLoader {
+public class MaxBannerLoader extends MaxAdAdapter implements BannerAdLoader {
     private AdViewHolder2 holder;
 
     @Override
@@ -28,7 +28,7 @@ public class BannerController extends MaxAdAdapter implements BannerAdLoader {
             public void onAdLoaded(MaxAd ad) {
                 setBannerAd(ad);
                 if (holder != null) return;
-                holder = new AdViewHolder2(BannerController.this, adView);
+                holder = new AdViewHolder2(MaxBannerLoader.this, adView);
                 BaseAd<AdViewHolder2> banner = new BaseAd<AdViewHolder2>(holder) {
                     @Override
                     public void onReady() {
