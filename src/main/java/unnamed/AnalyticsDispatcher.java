@@ -21,7 +21,7 @@ public class AnalyticsDispatcher {
         pendingListeners.clear();
     }
 
-    public void dispatchEvent(BaseRequest<?> event) {
+    public void dispatchEvent(BaseStatEvent<?> event) {
         int type = event.taskId;
         String data = event.key;
 
@@ -55,7 +55,7 @@ public class AnalyticsDispatcher {
         }
     }
 
-    public void forwardEvent(BaseRequest<?> event) {
+    public void forwardEvent(BaseStatEvent<?> event) {
         int type = event.taskId;
         String data = event.key;
 

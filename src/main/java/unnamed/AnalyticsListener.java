@@ -9,9 +9,9 @@ public interface AnalyticsListener {
 
     boolean accepts(int type, String name);
 
-    void handleEvent(BaseRequest<?> event);
+    void handleEvent(BaseStatEvent<?> event);
 
-    void onEvent(BaseRequest<?> event);
+    void onEvent(BaseStatEvent<?> event);
 
     void onAdItem(AdItem item, JSONObject payload);
 }

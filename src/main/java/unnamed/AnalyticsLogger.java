@@ -23,11 +23,11 @@ public class AnalyticsLogger implements AnalyticsListener {
     }
 
     @Override
-    public void handleEvent(BaseRequest<?> event) {
+    public void handleEvent(BaseStatEvent<?> event) {
     }
 
     @Override
-    public void onEvent(BaseRequest<?> event) {
+    public void onEvent(BaseStatEvent<?> event) {
         handleEvent(event);
     }
 

@@ -4,7 +4,7 @@ import app.stat.Priority;
 import app.stat.Sdk;
 import app.stats.upload.UploadManager;
 
-public class LoadRequest extends BaseRequest<LoadRequest> {
+public class LoadRequest extends BaseStatEvent<LoadRequest> {
 
     protected LoadRequest() {
         super(0, null);

@@ -6,7 +6,7 @@ import app.stats.upload.UploadManager;
 /**
  * A one-off stat event; report() routes it to the uploads and drops it from the SDK's pending list.
  */
-public class ReportTask extends BaseRequest<ReportTask> implements InterstitialListener {
+public class ReportTask extends BaseStatEvent<ReportTask> implements InterstitialListener {
 
     public ReportTask(int taskId, String key) {
         super(taskId, key);

@@ -11,7 +11,7 @@ import android.os.Build;
 import unnamed.ActivateInfo;
 import unnamed.AppContext;
 import unnamed.BaseHolder;
-import unnamed.BaseRequest;
+import unnamed.BaseStatEvent;
 import unnamed.ChannelRegistry;
 import unnamed.ConfigHolder;
 import unnamed.DataHolder;
@@ -53,7 +53,7 @@ public class Sdk {
      * request is returned unchanged. Fields are written once per channel, so the last channel's
      * values are the ones kept.
      */
-    public final BaseRequest fillCommonParams(BaseRequest request) {
+    public final BaseStatEvent fillCommonParams(BaseStatEvent request) {
         if (config == null) {
             return request;
         }

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 import unnamed.AdHost;
 import unnamed.AdItem;
-import unnamed.BaseRequest;
+import unnamed.BaseStatEvent;
 import unnamed.EventQueueStore;
 import unnamed.EventSender;
 import unnamed.Uploader;
@@ -59,7 +59,7 @@ public class UploadManager implements AdHost {
      * Sets are checked in the order active, now, lazy, so an id found in several sets takes the
      * first match. Unknown ids are sent as common.
      */
-    public void dispatch(BaseRequest request) {
+    public void dispatch(BaseStatEvent request) {
 
         if (taskIdSets == null) {
 
@@ -184,7 +184,7 @@ public class UploadManager implements AdHost {
      * Post methods use message codes 2 (now), 1 (common) and 3 (lazy). The request is turned into
      * JSON at post time.
      */
-    public void postNow(BaseRequest request) {
+    public void postNow(BaseStatEvent request) {
 
         if (shouldAccept(request)) {
 
@@ -200,7 +200,7 @@ public class UploadManager implements AdHost {
         }
     }
 
-    public void postCommon(BaseRequest request) {
+    public void postCommon(BaseStatEvent request) {
 
         if (shouldAccept(request)) {
 
@@ -216,7 +216,7 @@ public class UploadManager implements AdHost {
         }
     }
 
-    public void postLazy(BaseRequest request) {
+    public void postLazy(BaseStatEvent request) {
 
         if (shouldAccept(request)) {
 
@@ -265,7 +265,7 @@ public class UploadManager implements AdHost {
     /**
      * Returns false only for a null request; also fetches the shared Uploader on first use.
      */
-    public final boolean shouldAccept(BaseRequest request) {
+    public final boolean shouldAccept(BaseStatEvent request) {
 
         if (request == null) {
 

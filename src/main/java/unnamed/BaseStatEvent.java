@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * A stat event of one type and name with its fields; toJson gives the form that is queued and uploaded.
  */
-public class BaseRequest<T> {
+public class BaseStatEvent<T> {
 
     public int taskId;
     public String key;
@@ -14,7 +14,7 @@ public class BaseRequest<T> {
     public boolean recycled;
     public ParamMap data = new ParamMap();
 
-    public BaseRequest(int taskId, String key) {
+    public BaseStatEvent(int taskId, String key) {
         this.taskId = taskId;
         this.key = key;
     }
@@ -63,8 +63,8 @@ public class BaseRequest<T> {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof BaseRequest)) return false;
-        BaseRequest<?> other = (BaseRequest<?>) o;
+        if (!(o instanceof BaseStatEvent)) return false;
+        BaseStatEvent<?> other = (BaseStatEvent<?>) o;
         return taskId == other.taskId && (key == null ? other.key == null : key.equals(other.key));
     }
 
