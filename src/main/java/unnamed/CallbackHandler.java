@@ -7,11 +7,11 @@ import android.os.Message;
 import android.os.Process;
 
 /**
- * Handler that runs Callback2 objects posted as the message obj.
+ * Handler that runs MessageTask objects posted as the message obj.
  */
 public class CallbackHandler extends Handler {
 
-	public interface Callback2 {
+	public interface MessageTask {
 		void run();
 	}
 
@@ -30,8 +30,8 @@ public class CallbackHandler extends Handler {
 
 	@Override public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		// Messages whose obj is not a Callback2 are ignored.
-		if (msg != null && msg.obj instanceof Callback2)
-			((Callback2) msg.obj).run();
+		// Messages whose obj is not a MessageTask are ignored.
+		if (msg != null && msg.obj instanceof MessageTask)
+			((MessageTask) msg.obj).run();
 	}
 }
