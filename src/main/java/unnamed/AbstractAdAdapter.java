@@ -74,7 +74,7 @@ public abstract class AbstractAdAdapter extends NetworkAdLoader {
             DebugLog.logWarn(AdStrings.get(""), AdStrings.get("") + location);
             super.didCacheInterstitial(location);
             if (interstitialListener != null) {
-                interstitialListener.showAd(location);
+                interstitialListener.onCached(location);
             }
         }
 
@@ -83,7 +83,7 @@ public abstract class AbstractAdAdapter extends NetworkAdLoader {
             DebugLog.logWarn(AdStrings.get(""), AdStrings.get("") + location + AdStrings.get("") + error);
             super.didFailToLoadInterstitial(location, error);
             if (interstitialListener != null) {
-                interstitialListener.onImpressionError(location, error);
+                interstitialListener.onLoadFailed(location, error);
             }
         }
 
@@ -92,7 +92,7 @@ public abstract class AbstractAdAdapter extends NetworkAdLoader {
             DebugLog.logWarn(AdStrings.get(""), AdStrings.get("") + location);
             super.didDismissInterstitial(location);
             if (interstitialListener != null) {
-                interstitialListener.onAdClosed(location);
+                interstitialListener.onDismissed(location);
             }
         }
 
@@ -101,7 +101,7 @@ public abstract class AbstractAdAdapter extends NetworkAdLoader {
             DebugLog.logWarn(AdStrings.get(""), AdStrings.get("") + location);
             super.didCloseInterstitial(location);
             if (interstitialListener != null) {
-                interstitialListener.onCacheSuccess(location);
+                interstitialListener.onClosed(location);
             }
         }
 
@@ -110,7 +110,7 @@ public abstract class AbstractAdAdapter extends NetworkAdLoader {
             DebugLog.logWarn(AdStrings.get(""), AdStrings.get("") + location);
             super.didClickInterstitial(location);
             if (interstitialListener != null) {
-                interstitialListener.onAdDismissed(location);
+                interstitialListener.onClicked(location);
             }
         }
 
@@ -119,7 +119,7 @@ public abstract class AbstractAdAdapter extends NetworkAdLoader {
             DebugLog.logWarn(AdStrings.get(""), AdStrings.get("") + location);
             super.didCompleteInterstitial(location);
             if (interstitialListener != null) {
-                interstitialListener.onAdClicked(location);
+                interstitialListener.onCompleted(location);
             }
         }
 
@@ -128,7 +128,7 @@ public abstract class AbstractAdAdapter extends NetworkAdLoader {
             DebugLog.logWarn(AdStrings.get(""), AdStrings.get("") + location);
             super.didDisplayInterstitial(location);
             if (interstitialListener != null) {
-                interstitialListener.onLoadSuccess(location);
+                interstitialListener.onDisplayed(location);
             }
         }
 

@@ -5,25 +5,25 @@ import com.chartboost.sdk.Model.CBError;
 import com.common.enum2.Style;
 
 public class ChartboostInterstitialAdapter extends AbstractAdAdapter {
-    private boolean initialized = false;
-    private boolean requested = false;
+    private boolean closed = false;
+    private boolean responded = false;
 
-    public void onImpressionError(String location, CBError.CBImpressionError error) {
+    public void onLoadFailed(String location, CBError.CBImpressionError error) {
         onLoadError(error.toString());
     }
 
-    public void onCacheSuccess(String location) {
-        ensureInitialized();
+    public void onClosed(String location) {
+        closeOnce();
     }
 
-    public void onLoadSuccess(String location) {
+    public void onDisplayed(String location) {
         onLoadStarted();
     }
 
-    private void ensureInitialized() {
-        if (!this.initialized) {
+    private void closeOnce() {
+        if (!this.closed) {
             onFinish();
-            this.initialized = true;
+            this.closed = true;
         }
     }
 
@@ -38,26 +38,26 @@ public class ChartboostInterstitialAdapter extends AbstractAdAdapter {
         Chartboost.cacheInterstitial(adUnitId);
     }
 
-    public void showAd(String location) {
-        if (!this.requested) {
+    public void onCached(String location) {
+        if (!this.responded) {
             AdRequest2 request = new AdRequest2(adUnitId);
             AdShowRequest task = new AdShowRequest(request);
             task.setAdapter(this);
             task.setLocation(adUnitId);
             task.setStyle(Style.chartboost_full);
             handleResponse(task);
-            this.requested = true;
+            this.responded = true;
         }
     }
 
-    public void onAdClicked(String location) {
+    public void onCompleted(String location) {
     }
 
-    public void onAdDismissed(String location) {
+    public void onClicked(String location) {
         onAdClicked();
-        ensureInitialized();
+        closeOnce();
     }
 
-    public void onAdClosed(String location) {
+    public void onDismissed(String location) {
     }
 }
