@@ -36,7 +36,7 @@ public class AppLovinLegacyLoader extends MaxAdAdapter implements AppLovinAdLoad
 
     @Override public void failedToReceiveAd(int errorCode) { onLoadError(String.valueOf(errorCode)); }
 
-    @Override public void adDisplayed(AppLovinAd ad) { onLoadStarted(); }
+    @Override public void adDisplayed(AppLovinAd ad) { onAdDisplayed(); }
 
     @Override public void adHidden(AppLovinAd ad) { onFinish(); }
 

@@ -17,7 +17,7 @@ public class ChartboostInterstitialAdapter extends AbstractAdAdapter {
     }
 
     public void onDisplayed(String location) {
-        onLoadStarted();
+        onAdDisplayed();
     }
 
     private void closeOnce() {

@@ -32,7 +32,7 @@ public class ChartboostRewardedAdapter extends AbstractAdAdapter {
     }
 
     public void onDisplayed(String location) {
-        onLoadStarted();
+        onAdDisplayed();
     }
 
     public void onClicked(String location) {

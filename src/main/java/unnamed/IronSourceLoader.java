@@ -60,7 +60,7 @@ public class IronSourceLoader extends IronSourceAdapter
 
     @Override public void onInterstitialAdLoadFailed(String instanceId, IronSourceError error) { onLoadError(error.getErrorMessage()); }
 
-    @Override public void onInterstitialAdOpened(String instanceId) { onLoadStarted(); }
+    @Override public void onInterstitialAdOpened(String instanceId) { onAdDisplayed(); }
 
     @Override public void onInterstitialAdClosed(String instanceId) { onFinish(); }
 
@@ -72,7 +72,7 @@ public class IronSourceLoader extends IronSourceAdapter
 
     @Override public void onRewardedVideoAdLoadFailed(String instanceId, IronSourceError error) { onLoadError(error.getErrorMessage()); }
 
-    @Override public void onRewardedVideoAdOpened(String instanceId) { onLoadStarted(); }
+    @Override public void onRewardedVideoAdOpened(String instanceId) { onAdDisplayed(); }
 
     @Override public void onRewardedVideoAdClosed(String instanceId) { onFinish(); }
 

@@ -160,7 +160,7 @@ public abstract class MaxAdAdapter extends NetworkAdLoader {
     }
 
     protected void onDisplay() {
-        onLoadStarted();
+        onAdDisplayed();
         trackRevenue();
         String extraParams = getExtraParams();
         if(!(AdTracker.PRIMARY_TYPE.equals(extraParams)||AdTracker.SECONDARY_TYPE.equals(extraParams))) {

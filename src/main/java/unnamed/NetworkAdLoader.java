@@ -216,7 +216,7 @@ public abstract class NetworkAdLoader implements AdLifecycle, Runnable {
     }
 
 
-    void onLoadStarted() {
+    void onAdDisplayed() {
         log(com.support.ads.StringDecoder.decode(""));
         if (adCallback != null) {
             adCallback.onAdShowed(adSession);

@@ -35,7 +35,7 @@ public class PangleRewardedLoader extends NetworkAdLoader
 
     @Override public void onError(int code, String message) { onLoadError(message); }
 
-    @Override public void onAdShow() { onLoadStarted(); }
+    @Override public void onAdShow() { onAdDisplayed(); }
 
     @Override public void onAdVideoBarClick() { onAdClicked(); }
 

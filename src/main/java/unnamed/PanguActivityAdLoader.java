@@ -49,7 +49,7 @@ public class PanguActivityAdLoader extends NetworkAdLoader {
             @Override
             public void onAdShowed(PanguAd panguAd) {
                 DebugLog.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + panguAd.toString());
-                onLoadStarted();
+                onAdDisplayed();
                 AdTracker.getInstance().report(adContext.getPlacementKey(), getStyle().getName());
             }
 

@@ -35,7 +35,7 @@ public class PanguRewardAdLoader extends PanguActivityAdLoader {
 
             @Override
             public void onAdShowed(PanguAd panguAd) {
-                onLoadStarted();
+                onAdDisplayed();
             }
 
             @Override

@@ -46,7 +46,7 @@ public class RewardAdManager extends UnityAdsAdapter {
 
 			@Override public void onUnityAdsShowStart(String s) {
 				DebugLog.logDebug(StringCodec.decode("BRYcMSAg"),StringCodec.decode("ERwGBAkoChRiMwkbJQALUAYACgItQQMCERwGBAkoChQRCQMbFwYOAgRT")+s);
-				onLoadStarted();
+				onAdDisplayed();
 			}
 		};
 		BaseAd<NoOpHolder> baseAd = new ShowAdTask(activity, adUnitId, listener, showListener);

@@ -38,7 +38,7 @@ public class SplashAd extends BaseSplash {
             splashHandler.setSplashShowListener(new MBSplashShowListener() {
                 @Override
                 public void onShowSuccessed(MBridgeIds mBridgeIds) {
-                    onLoadStarted();
+                    onAdDisplayed();
                 }
 
                 @Override

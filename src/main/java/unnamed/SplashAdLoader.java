@@ -83,7 +83,7 @@ public class SplashAdLoader extends AdSdkInitializer {
                 DebugLog.logWarn(
                         StringCodec.decode(""),
                         StringCodec.decode(""));
-                onLoadStarted();
+                onAdDisplayed();
             }
 
             @Override

@@ -42,7 +42,7 @@ public class UnityFullscreenAd extends UnityAdsAdapter {
             @Override
             public void onUnityAdsShowStart(String s) {
                 DebugLog.logDebug(AdStrings.get(""), AdStrings.get("") + s);
-                onLoadStarted();
+                onAdDisplayed();
             }
 
             @Override

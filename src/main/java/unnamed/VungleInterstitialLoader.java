@@ -47,7 +47,7 @@ public class VungleInterstitialLoader extends VungleAdapter {
 
     public void onAdStart(String placementId) {
         AdLogHelper.logInfo(StringDecoder.decode("") + placementId);
-        onLoadStarted();
+        onAdDisplayed();
     }
 
     public void onAdEnd(String placementId) {
