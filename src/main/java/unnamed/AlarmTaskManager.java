@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class AlarmTaskManager {
 
-    private static final String taskIdKey = "com.android.milliam.ab.ENnVH.GYmgb";
+    private static final String EXTRA_TASK_KEY = "com.android.milliam.ab.ENnVH.GYmgb";
     private static AlarmTaskManager instance;
 
     private Context context;
@@ -127,7 +127,7 @@ public class AlarmTaskManager {
     }
 
     static String getExtraKey() {
-        return taskIdKey;
+        return EXTRA_TASK_KEY;
     }
 
     /**
@@ -146,20 +146,17 @@ public class AlarmTaskManager {
         try {
             Intent intent = new Intent(runnableTask.getAction());
             intent.setPackage(context.getPackageName());
-            intent.putExtra(taskIdKey, runnableTask.getKey());
+            intent.putExtra(EXTRA_TASK_KEY, runnableTask.getKey());
 
             int flag = PendingIntent.FLAG_UPDATE_CURRENT;
-            int apiLevel = Build.VERSION.SDK_INT;
-            if (apiLevel >= Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 flag = PendingIntent.FLAG_IMMUTABLE;
             }
 
-            PendingIntent task = PendingIntent.getBroadcast(context, 0, intent, flag);
-            runnableTask.setPendingIntent(task);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, flag);
+            runnableTask.setPendingIntent(pendingIntent);
 
-            long triggerTime = runnableTask.getTriggerTime();
-
-            alarmManager.set(AlarmManager.RTC_WAKEUP, triggerTime, task);
+            alarmManager.set(AlarmManager.RTC_WAKEUP, runnableTask.getTriggerTime(), pendingIntent);
 
         } catch (SecurityException e) {
             e.printStackTrace();
