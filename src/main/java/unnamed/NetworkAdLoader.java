@@ -17,7 +17,7 @@ public abstract class NetworkAdLoader implements AdLifecycle, Runnable {
     AdSession adSession;
 
     Style style;
-    int adFormat;
+    int priority;
     String adUnitId;
 
     AdContext adContext;
@@ -289,7 +289,7 @@ public abstract class NetworkAdLoader implements AdLifecycle, Runnable {
 
     public NetworkAdLoader setConfig(AdConfig3 config) {
         this.config = config;
-        adFormat = config.getPriority();
+        priority = config.getPriority();
         style = config.getStyle();
         return this;
     }
@@ -308,7 +308,7 @@ public abstract class NetworkAdLoader implements AdLifecycle, Runnable {
         AdLogHelper.logInfo(String.format(com.support.ads.StringDecoder.decode(""),
                 adContext == null ? 0 : adContext.getId(), adContext.getIndex(),
                 adContext.getCount(),
-                adFormat, style.getName(), adUnitId, msg));
+                priority, style.getName(), adUnitId, msg));
     }
 
     @Override
@@ -370,8 +370,8 @@ public abstract class NetworkAdLoader implements AdLifecycle, Runnable {
     }
 
     protected StyleConfig getAdParams() {
-        StyleConfig h = adContext.getLoadOptions();
-        return h != null ? h : new StyleConfig();
+        StyleConfig options = adContext.getLoadOptions();
+        return options != null ? options : new StyleConfig();
     }
 
     public Style getStyle() {
@@ -421,13 +421,13 @@ public abstract class NetworkAdLoader implements AdLifecycle, Runnable {
         return null;
     }
 
-    void handleResponse(BaseAd p) {
+    void handleResponse(BaseAd ad) {
         AdLogHelper.logInfo(com.support.ads.StringDecoder.decode("") + getStyle().getName() + com.support.ads.StringDecoder.decode("") + config.getAdUnitId());
         // 请求成功
         notifyListener();
         reportResponse();
 
-        adSession.bind(config, p, reporter.getReportData());
+        adSession.bind(config, ad, reporter.getReportData());
 
         // 请求成功取消超时
         if (!timeoutFired) {
