@@ -11,9 +11,9 @@ public class AnalyticsEvents {
         AnalyticsProvider.getInstance().getTracker().logEvent(key, bundle);
     }
     private static void trackBundle(String eventName, Bundle param) {
-        ReportTask ctx = Analytics.getInstance().newEvent(512, eventName);
-        ctx.put("content", param.toString());
-        ((InterstitialListener) ctx).submit();
+        ReportTask event = Analytics.getInstance().newEvent(512, eventName);
+        event.put("content", param.toString());
+        event.submit();
     }
 
 

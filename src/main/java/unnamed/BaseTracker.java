@@ -44,8 +44,7 @@ public class BaseTracker implements AdEventListener2 {
 		String id = "";
 		if (attributes != null) {
 			try {
-				Object object = attributes.get(StringDecoder.decode(""));
-				id = (String) object;
+				id = (String) attributes.get(StringDecoder.decode(""));
 			} catch (Exception e) {
 			}
 		}

@@ -17,7 +17,7 @@ public class BidRequest extends BaseInfoCollector {
 
     public final JSONArray buildImpArray() {
         String tagId = this.mTagId;
-        String imp_id = this.mPlacementId;
+        String impId = this.mPlacementId;
         JSONArray impArray = new JSONArray();
         JSONObject imp = null;
         try {
@@ -32,7 +32,7 @@ public class BidRequest extends BaseInfoCollector {
                 }
                 imp.put("tag_id", tagId);
 
-                imp.put("imp_id", imp_id);
+                imp.put("imp_id", impId);
                 int format = zone.adFormat.getValue();
                 // the combined format gets both a video and a banner object
                 boolean isVideo = format == AdFormat.VIDEO.getValue() || format == AdFormat.BANNER_VIDEO.getValue();
@@ -67,10 +67,10 @@ public class BidRequest extends BaseInfoCollector {
         return impArray;
     }
 
-    public BidRequest(String tagId, String id, String iplacementId) {
+    public BidRequest(String tagId, String id, String placementId) {
         mTagId = tagId;
         mId = id;
-        mPlacementId = iplacementId;
+        mPlacementId = placementId;
     }
 
     public JSONObject toJson() {
@@ -80,7 +80,7 @@ public class BidRequest extends BaseInfoCollector {
             json.put("imp", buildImpArray());
             JSONObject user = new JSONObject();
             try {
-                user.put("id", AdFactory.encodeId(((AppContext) AdFactory.getAppContext()).userId));
+                user.put("id", AdFactory.encodeId(AdFactory.getAppContext().userId));
             } catch (JSONException e) {
                 e.printStackTrace();
                 user = null;

@@ -46,8 +46,7 @@ public class CachePaths {
     }
 
     public String getSubDir(String dir) {
-        String path = buildDir(baseCacheDir, dir);
-        return path;
+        return buildDir(baseCacheDir, dir);
     }
 
     public boolean exists(String path) {

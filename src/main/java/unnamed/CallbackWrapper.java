@@ -9,14 +9,14 @@ public class CallbackWrapper extends BaseAd<AdCallback> {
     @Override
     public void onReady() {
         if (adTarget != null) {
-            ((AdCallback) adTarget).onReady();
+            adTarget.onReady();
         }
     }
 
     @Override
     public void clearAd() {
         if (adTarget != null) {
-            ((AdCallback) adTarget).onRelease();
+            adTarget.onRelease();
         }
         super.clearAd();
     }
