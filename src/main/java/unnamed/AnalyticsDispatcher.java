@@ -14,8 +14,8 @@ public class AnalyticsDispatcher {
     static List<AnalyticsListener> pendingListeners = new ArrayList();
     List<AnalyticsListener> listeners = new ArrayList<AnalyticsListener>();
 
-    public AnalyticsDispatcher(AnalyticsConfig sink) {
-        AnalyticsListener logger = new AnalyticsLogger(sink);
+    public AnalyticsDispatcher(AnalyticsConfig config) {
+        AnalyticsListener logger = new AnalyticsLogger(config);
         this.addListener(logger);
         this.listeners.addAll(pendingListeners);
         pendingListeners.clear();

@@ -9,9 +9,9 @@ public class AnalyticsReporter {
     Context context;
     EventTracker tracker;
 
-    public void initialize(Context context2) {
-        this.context = context2;
-        this.tracker = EventTracker.getInstance(context2);
+    public void initialize(Context context) {
+        this.context = context;
+        this.tracker = EventTracker.getInstance(context);
     }
 
     protected void reportResult(boolean expired, boolean noFill, boolean select, boolean adLoaded, boolean adShow, boolean adStart, boolean adEnd, boolean adError, String mtgId, String message, String format, String extra, String requestId, String actionId, String appId, String sdk, String sdkVersion, String adWidth) {

@@ -16,9 +16,9 @@ public class AppLovinInterstitialPresenter extends BaseAd<AppLovinInterstitialAd
 	public AppLovinAdClickListener clickListener;
 	public AppLovinAd ad;
 	
-	public AppLovinInterstitialPresenter(AppLovinInterstitialAdDialog pAdRenderer)
+	public AppLovinInterstitialPresenter(AppLovinInterstitialAdDialog dialog)
 	{
-		super(pAdRenderer);
+		super(dialog);
 	}
 
 	@Override

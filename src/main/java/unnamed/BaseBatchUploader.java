@@ -19,9 +19,9 @@ public abstract class BaseBatchUploader implements ListCallback
 	private Handler handler;
 	private Runnable scheduled;
 
-	BaseBatchUploader(Context mContext, AdHost listener)
+	BaseBatchUploader(Context context, AdHost listener)
 	{
-		this.context = mContext;
+		this.context = context;
 		this.listener = listener;
 		analyzer = app.stat.Sdk.getInstance().getConfig();
 		dispatcher = new Uploader(analyzer);
@@ -63,7 +63,7 @@ public abstract class BaseBatchUploader implements ListCallback
 	}
 
 	@Override
-	public void onLoadFailure(List<AdItem> adsResult, String pReason)
+	public void onLoadFailure(List<AdItem> adsResult, String reason)
 	{
 		listener.onAdsFailed(adsResult);
 		listener.onLoadFailed();
