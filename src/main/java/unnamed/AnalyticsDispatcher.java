@@ -22,7 +22,7 @@ public class AnalyticsDispatcher {
     }
 
     public void dispatchEvent(BaseStatEvent<?> event) {
-        int type = event.taskId;
+        int type = event.type;
         String data = event.key;
 
         for (AnalyticsListener listener : this.listeners) {
@@ -56,7 +56,7 @@ public class AnalyticsDispatcher {
     }
 
     public void forwardEvent(BaseStatEvent<?> event) {
-        int type = event.taskId;
+        int type = event.type;
         String data = event.key;
 
         for (AnalyticsListener listener : this.listeners) {

@@ -8,14 +8,14 @@ import org.json.JSONObject;
  */
 public class BaseStatEvent<T> {
 
-    public int taskId;
+    public int type;
     public String key;
     public boolean signed;
     public boolean recycled;
     public ParamMap data = new ParamMap();
 
-    public BaseStatEvent(int taskId, String key) {
-        this.taskId = taskId;
+    public BaseStatEvent(int type, String key) {
+        this.type = type;
         this.key = key;
     }
 
@@ -52,7 +52,7 @@ public class BaseStatEvent<T> {
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {
-            json.put("type", taskId);
+            json.put("type", type);
             json.put("name", key);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -65,11 +65,11 @@ public class BaseStatEvent<T> {
     public boolean equals(Object o) {
         if (!(o instanceof BaseStatEvent)) return false;
         BaseStatEvent<?> other = (BaseStatEvent<?>) o;
-        return taskId == other.taskId && (key == null ? other.key == null : key.equals(other.key));
+        return type == other.type && (key == null ? other.key == null : key.equals(other.key));
     }
 
     @Override
     public int hashCode() {
-        return taskId * 31 + (key == null ? 0 : key.hashCode());
+        return type * 31 + (key == null ? 0 : key.hashCode());
     }
 }

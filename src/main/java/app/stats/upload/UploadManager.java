@@ -82,15 +82,15 @@ public class UploadManager implements AdHost {
 
         Priority priority;
 
-        if (taskIdSets.activeTypes.contains(request.taskId)) {
+        if (taskIdSets.activeTypes.contains(request.type)) {
 
             priority = Priority.common;
 
-        } else if (taskIdSets.nowTypes.contains(request.taskId)) {
+        } else if (taskIdSets.nowTypes.contains(request.type)) {
 
             priority = Priority.now;
 
-        } else if (taskIdSets.lazyTypes.contains(request.taskId)) {
+        } else if (taskIdSets.lazyTypes.contains(request.type)) {
 
             Number installHours = request.data.numbers.get("install_hours");
 
