@@ -23,10 +23,10 @@ public class AnalyticsDispatcher {
 
     public void dispatchEvent(BaseStatEvent<?> event) {
         int type = event.type;
-        String data = event.key;
+        String name = event.name;
 
         for (AnalyticsListener listener : this.listeners) {
-            if (listener.accepts(type, data)) {
+            if (listener.accepts(type, name)) {
                 listener.handleEvent(event);
             }
         }
@@ -57,10 +57,10 @@ public class AnalyticsDispatcher {
 
     public void forwardEvent(BaseStatEvent<?> event) {
         int type = event.type;
-        String data = event.key;
+        String name = event.name;
 
         for (AnalyticsListener listener : this.listeners) {
-            if (listener.accepts(type, data)) {
+            if (listener.accepts(type, name)) {
                 listener.onEvent(event);
             }
         }

@@ -9,14 +9,14 @@ import org.json.JSONObject;
 public class BaseStatEvent<T> {
 
     public int type;
-    public String key;
+    public String name;
     public boolean signed;
     public boolean recycled;
     public ParamMap data = new ParamMap();
 
-    public BaseStatEvent(int type, String key) {
+    public BaseStatEvent(int type, String name) {
         this.type = type;
-        this.key = key;
+        this.name = name;
     }
 
     @SuppressWarnings("unchecked")
@@ -53,7 +53,7 @@ public class BaseStatEvent<T> {
         JSONObject json = new JSONObject();
         try {
             json.put("type", type);
-            json.put("name", key);
+            json.put("name", name);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -65,11 +65,11 @@ public class BaseStatEvent<T> {
     public boolean equals(Object o) {
         if (!(o instanceof BaseStatEvent)) return false;
         BaseStatEvent<?> other = (BaseStatEvent<?>) o;
-        return type == other.type && (key == null ? other.key == null : key.equals(other.key));
+        return type == other.type && (name == null ? other.name == null : name.equals(other.name));
     }
 
     @Override
     public int hashCode() {
-        return type * 31 + (key == null ? 0 : key.hashCode());
+        return type * 31 + (name == null ? 0 : name.hashCode());
     }
 }

@@ -22,7 +22,7 @@ public class ReportTask extends BaseStatEvent<ReportTask> implements Interstitia
 
     @Override
     public String getEventName() {
-        return key;
+        return name;
     }
 
     @Override
