@@ -9,8 +9,8 @@ public abstract class BaseBatchUploader implements ListCallback
 {
 	Context context;
 	AdHost listener;
-	app.stat.AppComponents analyzer;
-	private Uploader dispatcher;
+	app.stat.AppComponents statComponents;
+	private Uploader uploader;
 	boolean loading = false;
 	boolean ready = false;
 	// 缓存存取
@@ -23,8 +23,8 @@ public abstract class BaseBatchUploader implements ListCallback
 	{
 		this.context = context;
 		this.listener = listener;
-		analyzer = app.stat.Sdk.getInstance().getConfig();
-		dispatcher = new Uploader(analyzer);
+		statComponents = app.stat.Sdk.getInstance().getConfig();
+		uploader = new Uploader(statComponents);
 	}
 
 	boolean isReady()
@@ -40,14 +40,14 @@ public abstract class BaseBatchUploader implements ListCallback
 
 	void dispatchResults(List<AdItem> adsResult)
 	{
-		dispatcher.upload(adsResult, this);
+		uploader.upload(adsResult, this);
 	}
 
 
-	AdCache2 getStore()
+	AdCache2 getBatchLimits()
 	{
 		if (store == null)
-			store = analyzer.getAdCache();
+			store = statComponents.getAdCache();
 
 		return store;
 	}
@@ -77,7 +77,7 @@ public abstract class BaseBatchUploader implements ListCallback
 		return loading;
 	}
 
-	public EventQueueStore getSettings()
+	public EventQueueStore getQueueStore()
 	{
 		if (settings == null)
 			settings = listener.getEventQueueStore();
@@ -87,7 +87,7 @@ public abstract class BaseBatchUploader implements ListCallback
 
 	public EventQueueStore getEventQueue()
 	{
-		return getSettings();
+		return getQueueStore();
 	}
 
 	// Sends once after delay unless a send is pending; a negative delay means there is nothing to send.

@@ -24,8 +24,8 @@ public class CachedEventLoader extends BaseBatchUploader {
             return false;
         }
 
-        AdCache2 store = getStore();
-        EventQueueStore settings = getSettings();
+        AdCache2 store = getBatchLimits();
+        EventQueueStore settings = getQueueStore();
 
         int batch = store.getBatchSize();
 
@@ -44,12 +44,12 @@ public class CachedEventLoader extends BaseBatchUploader {
     }
 
     void saveBatch(JSONObject object) {
-        EventQueueStore settings = getSettings();
+        EventQueueStore settings = getQueueStore();
         settings.add2(ErrorPolicy.PRIMARY, object);
     }
 
     int getPendingCount() {
-        EventQueueStore settings = getSettings();
+        EventQueueStore settings = getQueueStore();
         return settings.sizeOf(ErrorPolicy.PRIMARY);
     }
 

@@ -21,13 +21,13 @@ public class EventBatchUploader extends BaseBatchUploader {
         if (max <= 0) return -1L;
 
         // WiFi 环境下使用单独的间隔
-        AdCache2 cache = this.getStore();
-        long timeout  = (NetworkUtils.isWifiConnected(context) ? getStore().getWifiInterval() : cache.getTimeout());
+        AdCache2 cache = this.getBatchLimits();
+        long timeout  = (NetworkUtils.isWifiConnected(context) ? getBatchLimits().getWifiInterval() : cache.getTimeout());
         return cache.size() < max ? 5000 : timeout;
     }
 
     int getMaxBatchSize() {
-        return getSettings().sizeOf(EventLevel.PRIMARY);
+        return getQueueStore().sizeOf(EventLevel.PRIMARY);
     }
 
     public boolean sendBatch() {
@@ -35,8 +35,8 @@ public class EventBatchUploader extends BaseBatchUploader {
         if (isReady()) return false;
 
 
-        AdCache2 cache = getStore();
-        EventQueueStore buckets = getSettings();
+        AdCache2 cache = getBatchLimits();
+        EventQueueStore buckets = getQueueStore();
 
         int size = cache.getBatchSize();
 
@@ -55,7 +55,7 @@ public class EventBatchUploader extends BaseBatchUploader {
     }
 
     void saveEvent(final JSONObject event) {
-        EventQueueStore reportBuckets = getSettings();
+        EventQueueStore reportBuckets = getQueueStore();
         reportBuckets.add2(EventLevel.PRIMARY, event);
     }
 
