@@ -51,7 +51,7 @@ public class AlarmTaskManager {
     /**
      * 创建接收广播的接收器
      */
-    private TaskEntry createReceiver(final AlarmTask runnableTask, Context context) {
+    private TaskEntry createReceiver(final AlarmTask alarmTask, Context context) {
 
         BroadcastReceiver r = new BroadcastReceiver() {
             @Override
@@ -70,33 +70,33 @@ public class AlarmTaskManager {
                 if (entry == null) {
                     return;
                 }
-                AlarmTask scheduledRunnableTask = entry.task;
-                if (scheduledRunnableTask == null || scheduledRunnableTask.isCancelled()) {
+                AlarmTask firedTask = entry.task;
+                if (firedTask == null || firedTask.isCancelled()) {
                     return;
                 }
                 /// 任务运行主体逻辑
-                if (scheduledRunnableTask.getType() == ScheduleType.INTERVAL) {
-                    scheduledRunnableTask.execute();
-                    if (scheduledRunnableTask.getInterval() > 0) {
+                if (firedTask.getType() == ScheduleType.INTERVAL) {
+                    firedTask.execute();
+                    if (firedTask.getInterval() > 0) {
                         /// 如果需要重复执行
-                        long nextTriggerAtTime = System.currentTimeMillis() + scheduledRunnableTask.getInterval();
-                        scheduledRunnableTask.setTriggerTime(nextTriggerAtTime);
-                        schedule(scheduledRunnableTask);
+                        long nextTriggerAtTime = System.currentTimeMillis() + firedTask.getInterval();
+                        firedTask.setTriggerTime(nextTriggerAtTime);
+                        schedule(firedTask);
                     } else {
                         /// 任务结束
-                        cancel(scheduledRunnableTask);
+                        cancel(firedTask);
                     }
-                } else if (scheduledRunnableTask.getType() == ScheduleType.DAILY) {
+                } else if (firedTask.getType() == ScheduleType.DAILY) {
                     Calendar calendar = Calendar.getInstance();
-                    int taskHour = scheduledRunnableTask.getHourOfDay();
+                    int taskHour = firedTask.getHourOfDay();
                     int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
                     int currentMinute = calendar.get(Calendar.MINUTE);
 
                     if (taskHour < 0) {
-                        cancel(scheduledRunnableTask);
+                        cancel(firedTask);
                         return;
                     } else if (currentHour == taskHour && currentMinute < 10) {
-                        scheduledRunnableTask.execute();
+                        firedTask.execute();
                         calendar.add(Calendar.DAY_OF_MONTH, 1);
                         calendar.set(Calendar.HOUR_OF_DAY, taskHour);
                     } else if (currentHour < taskHour) {
@@ -111,19 +111,19 @@ public class AlarmTaskManager {
 
                     /// 设置下一次执行时间，并重新调度。
                     long nextTriggerAtTime = calendar.getTimeInMillis();
-                    scheduledRunnableTask.setTriggerTime(nextTriggerAtTime);
+                    firedTask.setTriggerTime(nextTriggerAtTime);
 
-                    schedule(scheduledRunnableTask);
+                    schedule(firedTask);
                 }
             }
         };
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            context.registerReceiver(r, new IntentFilter(runnableTask.getAction()), Context.RECEIVER_NOT_EXPORTED);
+            context.registerReceiver(r, new IntentFilter(alarmTask.getAction()), Context.RECEIVER_NOT_EXPORTED);
         } else {
-            context.registerReceiver(r, new IntentFilter(runnableTask.getAction()));
+            context.registerReceiver(r, new IntentFilter(alarmTask.getAction()));
         }
 
-        return new TaskEntry(runnableTask, r);
+        return new TaskEntry(alarmTask, r);
     }
 
     static String getExtraKey() {
@@ -133,20 +133,20 @@ public class AlarmTaskManager {
     /**
      * 调度任务
      */
-    public void schedule(AlarmTask runnableTask) {
-        if (context == null || alarmManager == null || runnableTask == null || TextUtils.isEmpty(runnableTask.getAction()) || tasks == null) {
+    public void schedule(AlarmTask alarmTask) {
+        if (context == null || alarmManager == null || alarmTask == null || TextUtils.isEmpty(alarmTask.getAction()) || tasks == null) {
             return;
         }
         synchronized (tasks) {
-            if (!tasks.containsKey(runnableTask.getKey())) {
-                tasks.put(runnableTask.getKey(), createReceiver(runnableTask, context)); /// 只创建一个任务，后期重复执行不再调用
+            if (!tasks.containsKey(alarmTask.getKey())) {
+                tasks.put(alarmTask.getKey(), createReceiver(alarmTask, context)); /// 只创建一个任务，后期重复执行不再调用
             }
         }
 
         try {
-            Intent intent = new Intent(runnableTask.getAction());
+            Intent intent = new Intent(alarmTask.getAction());
             intent.setPackage(context.getPackageName());
-            intent.putExtra(EXTRA_TASK_KEY, runnableTask.getKey());
+            intent.putExtra(EXTRA_TASK_KEY, alarmTask.getKey());
 
             int flag = PendingIntent.FLAG_UPDATE_CURRENT;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -154,9 +154,9 @@ public class AlarmTaskManager {
             }
 
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, flag);
-            runnableTask.setPendingIntent(pendingIntent);
+            alarmTask.setPendingIntent(pendingIntent);
 
-            alarmManager.set(AlarmManager.RTC_WAKEUP, runnableTask.getTriggerTime(), pendingIntent);
+            alarmManager.set(AlarmManager.RTC_WAKEUP, alarmTask.getTriggerTime(), pendingIntent);
 
         } catch (SecurityException e) {
             e.printStackTrace();
@@ -166,9 +166,9 @@ public class AlarmTaskManager {
     /**
      * 取消任务
      */
-    public void cancel(AlarmTask runnableTask) {
-        if (runnableTask != null) {
-            cancelByKey(runnableTask.getKey());
+    public void cancel(AlarmTask alarmTask) {
+        if (alarmTask != null) {
+            cancelByKey(alarmTask.getKey());
         }
     }
 
