@@ -20,7 +20,7 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 		super(attributes);
 		settings = timing = network;
 
-		sessionManager = new AdListenerHolder(this);
+		loadRunner = new AdListenerHolder(this);
 		dispatcher = new AdEventTracker(this);
 		sender = new ListenerHolder(this);
 		logger = new AdTimer(network);
@@ -80,7 +80,7 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 
 	protected void logStart() {
 		log(new Object[]{TextCodec.decode("JxMBExUFAg==")});
-		sessionManager.notifyStart();
+		loadRunner.notifyStart();
 		onSdkError(AdError2.START_ERROR);
 	}
 
@@ -95,7 +95,7 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 			dispatcher.onAdAvailable(advancingSession);
 			log(new Object[]{TextCodec.decode("ocXdl8z6i8ra")});
 		} else if (isActive()) {
-			sessionManager.notifyWaiting();
+			loadRunner.notifyWaiting();
 			config.onAdDestroyed();
 			log(new Object[]{TextCodec.decode("NhceBRUaGg4sBkACK1IdFQEcCxQ2")});
 		} else {

@@ -24,12 +24,12 @@ public class BaseTracker implements AdEventListener2 {
 	protected AdRequestController config;
 	protected AdSettingsHolder network;
 	protected AdEventTracker dispatcher;
-	protected AdListenerHolder sessionManager;
+	protected AdListenerHolder loadRunner;
 
 	protected ListenerHolder sender;
 
 	public boolean isActive() {
-		return sessionManager.isActive();
+		return loadRunner.isActive();
 	}
 
 	public boolean isNetworkReady() {
@@ -80,7 +80,7 @@ public class BaseTracker implements AdEventListener2 {
 		if (active) {
 			log(StringDecoder.decode(""));
 			config.onRestart();
-			sessionManager.onRestart();
+			loadRunner.onRestart();
 		}
 
 	}
@@ -147,11 +147,11 @@ public class BaseTracker implements AdEventListener2 {
 		log(StringDecoder.decode("") + session.getInfo().toString());
 		config.onClicked(session);
 		dispatcher.dispatchClicked(session);
-		sessionManager.onClicked(session);
+		loadRunner.onClicked(session);
 	}
 
 	void addEvent(AdSession session) {
-		sessionManager.addSession(session);
+		loadRunner.addSession(session);
 	}
 
 	@Override
@@ -167,7 +167,7 @@ public class BaseTracker implements AdEventListener2 {
 		log(StringDecoder.decode(""));
 		dispatcher.dispatchShowed(session);
 		config.onShowed(session);
-		sessionManager.onShowed(session);
+		loadRunner.onShowed(session);
 	}
 
 
@@ -211,7 +211,7 @@ public class BaseTracker implements AdEventListener2 {
 		log(StringDecoder.decode(""));
 		dispatcher.dispatchLoaded(session);
 
-		sessionManager.onLoaded(session);
+		loadRunner.onLoaded(session);
 		config.onLoaded(session);
 	}
 
