@@ -29,7 +29,7 @@ public class AppLovinLegacyLoader extends MaxAdAdapter implements AppLovinAdLoad
         presenter.displayListener = this;
         presenter.clickListener = this;
         presenter.videoListener = this;
-        presenter.setTracker(adUnitId);
+        presenter.setTag(adUnitId);
         presenter.setStyle(style);
         handleResponse(presenter);
     }

@@ -33,7 +33,7 @@ public abstract class BaseAd<T> {
         return adTarget;
     }
 
-    public void setTracker(String tag) {
+    public void setTag(String tag) {
         this.tag = tag;
     }
 

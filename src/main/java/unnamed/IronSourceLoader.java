@@ -51,7 +51,7 @@ public class IronSourceLoader extends IronSourceAdapter
 
     private void onLoaded() {
         AdWrapper ad = new AdWrapper(this);
-        ad.setTracker(adUnitId);
+        ad.setTag(adUnitId);
         ad.setStyle(style);
         handleResponse(ad);
     }

@@ -40,7 +40,7 @@ public class MaxBannerLoader extends MaxAdAdapter implements BannerAdLoader {
                         super.clearAd();
                     }
                 };
-                banner.setTracker(adUnitId);
+                banner.setTag(adUnitId);
                 banner.setStyle(Style.applovin_banner);
                 handleResponse(banner);
             }

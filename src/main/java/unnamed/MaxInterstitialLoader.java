@@ -27,7 +27,7 @@ public class MaxInterstitialLoader extends MaxAdAdapter {
             public void onAdLoaded(MaxAd ad) {
                 setInterstitialAd(ad);
                 wrapper = new InterstitialAdWrapper(interstitialAd);
-                wrapper.setTracker(adUnitId);
+                wrapper.setTag(adUnitId);
                 wrapper.setStyle(Style.applovin_full);
                 handleResponse(wrapper);
             }

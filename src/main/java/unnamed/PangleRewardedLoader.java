@@ -28,7 +28,7 @@ public class PangleRewardedLoader extends NetworkAdLoader
         PangleRewardedAd rewardedAd = new PangleRewardedAd(ad);
         rewardedAd.setAd(ad);
         rewardedAd.setActivity(getActivity());
-        rewardedAd.setTracker(adUnitId);
+        rewardedAd.setTag(adUnitId);
         rewardedAd.setStyle(style);
         handleResponse(rewardedAd);
     }

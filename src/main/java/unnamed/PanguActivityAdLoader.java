@@ -65,7 +65,7 @@ public class PanguActivityAdLoader extends NetworkAdLoader {
                 DebugLog.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + panguAd.toString());
                 BaseAd<PanguInterstitial> presenter = new DialogPresenter<>(interstitialInstance);
                 presenter.setStyle(Style.pangu_full);
-                presenter.setTracker(adUnitId);
+                presenter.setTag(adUnitId);
                 handleResponse(presenter);
             }
 

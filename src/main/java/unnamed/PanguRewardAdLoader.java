@@ -21,7 +21,7 @@ public class PanguRewardAdLoader extends PanguActivityAdLoader {
             public void onAdLoaded(PanguAd panguAd) {
                 BaseAd<SdkLoginTask> presenter = new DialogPresenter<>(task);
                 presenter.setStyle(Style.pangu_rewards_vedio);
-                presenter.setTracker(adUnitId);
+                presenter.setTag(adUnitId);
                 handleResponse(presenter);
             }
 

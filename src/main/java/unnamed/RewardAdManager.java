@@ -50,7 +50,7 @@ public class RewardAdManager extends UnityAdsAdapter {
 			}
 		};
 		BaseAd<NoOpHolder> baseAd = new ShowAdTask(activity, adUnitId, listener, showListener);
-		baseAd.setTracker(adUnitId);
+		baseAd.setTag(adUnitId);
 		baseAd.setExtras(extras);
 
 		handleResponse(baseAd);

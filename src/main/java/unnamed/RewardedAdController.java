@@ -118,7 +118,7 @@ public class RewardedAdController extends MaxAdAdapter {
                 setInterstitialAd(ad);
                 rewardedAdWrapper = new MaxRewardedAdWrapper(rewardedAd);
                 BaseAd baseAd = rewardedAdWrapper;
-                baseAd.setTracker(adUnitId);
+                baseAd.setTag(adUnitId);
                 baseAd.setStyle(Style.applovin_rewards_vedio);
                 rewardedAdWrapper.setPlacementName(buildDebugInfo());
 

@@ -73,7 +73,7 @@ public class SplashAdLoader extends AdSdkInitializer {
                         StringCodec.decode(""),
                         StringCodec.decode(""));
                 BaseAd<AdWrapper2> presenter = new AdConfig4(adWrapper);
-                presenter.setTracker(adUnitId);
+                presenter.setTag(adUnitId);
                 presenter.setStyle(Style.topon_splash);
                 handleResponse(presenter);
             }

@@ -11,7 +11,7 @@ public class SplashContainer extends BaseAd<SplashLoader> {
 
     /** Names the splash by one of its ids; the last one given stays. */
     public void bind(String id) {
-        setTracker(id);
+        setTag(id);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class UnityFullscreenAd extends UnityAdsAdapter {
             }
         };
         BaseAd<NoOpHolder> baseAd = new ShowAdTask(activity, adUnitId, holder, showListener);
-        baseAd.setTracker(adUnitId);
+        baseAd.setTag(adUnitId);
         baseAd.setStyle(style);
         handleResponse(baseAd);
     }

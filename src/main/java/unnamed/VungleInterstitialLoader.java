@@ -27,7 +27,7 @@ public class VungleInterstitialLoader extends VungleAdapter {
                     adWrapper.setPlacementId(adUnitId);
 
                     BaseAd<AdTarget> wrapper = new LifecycleForwarder(adWrapper);
-                    wrapper.setTracker(adUnitId);
+                    wrapper.setTag(adUnitId);
                     wrapper.setAdInfo(config);
 
                     handleResponse(wrapper);
