@@ -10,7 +10,7 @@ public class BannerAdView extends BaseAdHolder<AdConfig4,AdWrapper2> {
 
     @Override
     public void render() {
-        com.android.milliam.utils.DebugLog.logDebug(com.support.ads.StringDecoder.decode(""), com.support.ads.StringDecoder.decode("") + adConfig.type.getName());
+        com.android.milliam.utils.DebugLog.logDebug(com.support.ads.StringDecoder.decode(""), com.support.ads.StringDecoder.decode("") + ad.type.getName());
         if (container != null) {
             container.setVisibility(View.VISIBLE);
             try {

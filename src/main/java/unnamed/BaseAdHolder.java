@@ -7,20 +7,20 @@ import android.view.ViewGroup;
  */
 public abstract class BaseAdHolder<A extends BaseAd<W>, W> {
     protected ViewGroup container;
-    protected A adConfig;
+    protected A ad;
     protected W adWrapper;
 
-    public void bind(ViewGroup container, A adConfig) {
+    public void bind(ViewGroup container, A ad) {
         this.container = container;
-        this.adConfig = adConfig;
-        this.adWrapper = adConfig.adTarget;
+        this.ad = ad;
+        this.adWrapper = ad.adTarget;
     }
 
     public abstract void render();
 
     public void destroy() {
         container = null;
-        adConfig = null;
+        ad = null;
         adWrapper = null;
     }
 }
