@@ -14,19 +14,19 @@ public class AnalyticsDispatcher {
     static List<AnalyticsListener> pendingListeners = new ArrayList();
     List<AnalyticsListener> listeners = new ArrayList<AnalyticsListener>();
 
-    public AnalyticsDispatcher(AnalyticsConfig sink) {
-        AnalyticsListener logger = new AnalyticsLogger(sink);
+    public AnalyticsDispatcher(AnalyticsConfig config) {
+        AnalyticsListener logger = new AnalyticsLogger(config);
         this.addListener(logger);
         this.listeners.addAll(pendingListeners);
         pendingListeners.clear();
     }
 
-    public void dispatchEvent(BaseRequest<?> event) {
-        int type = event.taskId;
-        String data = event.key;
+    public void dispatchEvent(BaseStatEvent<?> event) {
+        int type = event.type;
+        String name = event.name;
 
         for (AnalyticsListener listener : this.listeners) {
-            if (listener.accepts(type, data)) {
+            if (listener.accepts(type, name)) {
                 listener.handleEvent(event);
             }
         }
@@ -55,12 +55,12 @@ public class AnalyticsDispatcher {
         }
     }
 
-    public void forwardEvent(BaseRequest<?> event) {
-        int type = event.taskId;
-        String data = event.key;
+    public void forwardEvent(BaseStatEvent<?> event) {
+        int type = event.type;
+        String name = event.name;
 
         for (AnalyticsListener listener : this.listeners) {
-            if (listener.accepts(type, data)) {
+            if (listener.accepts(type, name)) {
                 listener.onEvent(event);
             }
         }

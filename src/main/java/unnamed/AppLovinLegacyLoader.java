@@ -29,14 +29,14 @@ public class AppLovinLegacyLoader extends MaxAdAdapter implements AppLovinAdLoad
         presenter.displayListener = this;
         presenter.clickListener = this;
         presenter.videoListener = this;
-        presenter.setTracker(adUnitId);
+        presenter.setTag(adUnitId);
         presenter.setStyle(style);
         handleResponse(presenter);
     }
 
     @Override public void failedToReceiveAd(int errorCode) { onLoadError(String.valueOf(errorCode)); }
 
-    @Override public void adDisplayed(AppLovinAd ad) { onLoadStarted(); }
+    @Override public void adDisplayed(AppLovinAd ad) { onAdDisplayed(); }
 
     @Override public void adHidden(AppLovinAd ad) { onFinish(); }
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class CachedEventLoader extends BaseAdLoader {
+public class CachedEventLoader extends BaseBatchUploader {
 
     protected CachedEventLoader(Context context, AdHost adHost) {
         super(context, adHost);
@@ -24,8 +24,8 @@ public class CachedEventLoader extends BaseAdLoader {
             return false;
         }
 
-        AdCache2 store = getStore();
-        EventQueueStore settings = getSettings();
+        AdCache2 store = getBatchLimits();
+        EventQueueStore settings = getQueueStore();
 
         int batch = store.getBatchSize();
 
@@ -44,12 +44,12 @@ public class CachedEventLoader extends BaseAdLoader {
     }
 
     void saveBatch(JSONObject object) {
-        EventQueueStore settings = getSettings();
+        EventQueueStore settings = getQueueStore();
         settings.addToQueue(UrgentQueueLevels.PRIMARY, object);
     }
 
     int getPendingCount() {
-        EventQueueStore settings = getSettings();
+        EventQueueStore settings = getQueueStore();
         return settings.sizeOf(UrgentQueueLevels.PRIMARY);
     }
 

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class MaxAdAdapter extends BaseAdLoader2 {
+public abstract class MaxAdAdapter extends NetworkAdLoader {
 
     private MaxAd interstitialAd;
     private MaxAd bannerAd;
@@ -160,7 +160,7 @@ public abstract class MaxAdAdapter extends BaseAdLoader2 {
     }
 
     protected void onDisplay() {
-        onLoadStarted();
+        onAdDisplayed();
         trackRevenue();
         String extraParams = getExtraParams();
         if(!(AdTracker.PRIMARY_TYPE.equals(extraParams)||AdTracker.SECONDARY_TYPE.equals(extraParams))) {

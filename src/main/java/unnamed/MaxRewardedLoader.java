@@ -115,7 +115,7 @@ public class MaxRewardedLoader extends MaxAdAdapter {
                 DebugLog.logWarn(com.support.ads.AdStrings.decode(""), com.support.ads.AdStrings.decode(""));
                 setInterstitialAd(ad);
                 rewardedAdWrapper = new MaxRewardedAdWrapper(rewardedAd);
-                rewardedAdWrapper.setTracker(adUnitId);
+                rewardedAdWrapper.setTag(adUnitId);
                 rewardedAdWrapper.setStyle(Style.applovin_rewards_vedio);
                 rewardedAdWrapper.setPlacementName(buildDebugInfo());
 

@@ -5,7 +5,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 /**
  * Loads a Pangle rewarded video (pangle_rewards_vedio) and hands it on in a PangleRewardedAd.
  */
-public class PangleRewardedLoader extends BaseAdLoader2
+public class PangleRewardedLoader extends NetworkAdLoader
         implements TTRewardVideoAd.LoadListener, TTRewardVideoAd.InteractionListener {
 
     @Override
@@ -28,14 +28,14 @@ public class PangleRewardedLoader extends BaseAdLoader2
         PangleRewardedAd rewardedAd = new PangleRewardedAd(ad);
         rewardedAd.setAd(ad);
         rewardedAd.setActivity(getActivity());
-        rewardedAd.setTracker(adUnitId);
+        rewardedAd.setTag(adUnitId);
         rewardedAd.setStyle(style);
         handleResponse(rewardedAd);
     }
 
     @Override public void onError(int code, String message) { onLoadError(message); }
 
-    @Override public void onAdShow() { onLoadStarted(); }
+    @Override public void onAdShow() { onAdDisplayed(); }
 
     @Override public void onAdVideoBarClick() { onAdClicked(); }
 

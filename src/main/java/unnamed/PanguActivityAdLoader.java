@@ -9,7 +9,7 @@ import com.gallafen.android.sdk.PanguAd;
 import com.support.ads.StringDecoder;
 import com.widget.activity.MaActivity;
 
-public class PanguActivityAdLoader extends BaseAdLoader2 {
+public class PanguActivityAdLoader extends NetworkAdLoader {
     private boolean failed = false;
 
     @Override
@@ -49,7 +49,7 @@ public class PanguActivityAdLoader extends BaseAdLoader2 {
             @Override
             public void onAdShowed(PanguAd panguAd) {
                 DebugLog.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + panguAd.toString());
-                onLoadStarted();
+                onAdDisplayed();
                 AdTracker.getInstance().report(adContext.getPlacementKey(), getStyle().getName());
             }
 
@@ -65,7 +65,7 @@ public class PanguActivityAdLoader extends BaseAdLoader2 {
                 DebugLog.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + panguAd.toString());
                 BaseAd<PanguInterstitial> presenter = new SessionPresenter<>(interstitialInstance);
                 presenter.setStyle(Style.pangu_full);
-                presenter.setTracker(adUnitId);
+                presenter.setTag(adUnitId);
                 handleResponse(presenter);
             }
 

@@ -21,7 +21,7 @@ public class PanguRewardAdLoader extends PanguActivityAdLoader {
             public void onAdLoaded(PanguAd panguAd) {
                 BaseAd<PanguRewardedAd> presenter = new SessionPresenter<>(task);
                 presenter.setStyle(Style.pangu_rewards_vedio);
-                presenter.setTracker(adUnitId);
+                presenter.setTag(adUnitId);
                 handleResponse(presenter);
             }
 
@@ -35,7 +35,7 @@ public class PanguRewardAdLoader extends PanguActivityAdLoader {
 
             @Override
             public void onAdShowed(PanguAd panguAd) {
-                onLoadStarted();
+                onAdDisplayed();
             }
 
             @Override

@@ -6,7 +6,7 @@ import app.stats.upload.UploadManager;
 /**
  * A one-off stat event; report() routes it to the uploads and drops it from the SDK's pending list.
  */
-public class ReportTask extends BaseRequest<ReportTask> implements TrackedEvent {
+public class ReportTask extends BaseStatEvent<ReportTask> implements TrackedEvent {
 
     public ReportTask(int taskId, String key) {
         super(taskId, key);
@@ -22,7 +22,7 @@ public class ReportTask extends BaseRequest<ReportTask> implements TrackedEvent 
 
     @Override
     public String getEventName() {
-        return key;
+        return name;
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.stat.Priority;
 import app.stat.Sdk;
 import app.stats.upload.UploadManager;
 
-public class TimedRequest extends BaseRequest<TimedRequest> {
+public class TimedRequest extends BaseStatEvent<TimedRequest> {
 
     protected TimedRequest() {
         super(0, null);

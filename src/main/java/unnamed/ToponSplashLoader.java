@@ -71,7 +71,7 @@ public class ToponSplashLoader extends AdSdkInitializer {
                         StringCodec.decode(""),
                         StringCodec.decode(""));
                 BaseAd<AdWrapper2> presenter = new AdConfig4(adWrapper);
-                presenter.setTracker(adUnitId);
+                presenter.setTag(adUnitId);
                 presenter.setStyle(Style.topon_splash);
                 handleResponse(presenter);
             }
@@ -81,7 +81,7 @@ public class ToponSplashLoader extends AdSdkInitializer {
                 DebugLog.logWarn(
                         StringCodec.decode(""),
                         StringCodec.decode(""));
-                onLoadStarted();
+                onAdDisplayed();
             }
 
             @Override

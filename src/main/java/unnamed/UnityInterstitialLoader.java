@@ -42,7 +42,7 @@ public class UnityInterstitialLoader extends UnityAdsAdapter {
             @Override
             public void onUnityAdsShowStart(String s) {
                 DebugLog.logDebug(AdStrings.get(""), AdStrings.get("") + s);
-                onLoadStarted();
+                onAdDisplayed();
             }
 
             @Override
@@ -58,7 +58,7 @@ public class UnityInterstitialLoader extends UnityAdsAdapter {
             }
         };
         BaseAd<NoOpHolder> baseAd = new UnityAdPresenter(activity, adUnitId, holder, showListener);
-        baseAd.setTracker(adUnitId);
+        baseAd.setTag(adUnitId);
         baseAd.setStyle(style);
         handleResponse(baseAd);
     }

@@ -46,11 +46,11 @@ public class UnityRewardedLoader extends UnityAdsAdapter {
 
 			@Override public void onUnityAdsShowStart(String s) {
 				DebugLog.logDebug(StringCodec.decode("BRYcMSAg"),StringCodec.decode("ERwGBAkoChRiMwkbJQALUAYACgItQQMCERwGBAkoChQRCQMbFwYOAgRT")+s);
-				onLoadStarted();
+				onAdDisplayed();
 			}
 		};
 		BaseAd<NoOpHolder> baseAd = new UnityAdPresenter(activity, adUnitId, holder, showListener);
-		baseAd.setTracker(adUnitId);
+		baseAd.setTag(adUnitId);
 		baseAd.setExtras(extras);
 
 		handleResponse(baseAd);

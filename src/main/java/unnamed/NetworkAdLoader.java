@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.common.enum2.Style;
 
-public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
+public abstract class NetworkAdLoader implements AdLifecycle, Runnable {
     AdConfig3 config;
     AdEventListener2 adCallback;
     AdLoadListener listener;
@@ -17,7 +17,7 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
     AdSession adSession;
 
     Style style;
-    int adFormat;
+    int priority;
     String adUnitId;
 
     AdContext adContext;
@@ -216,7 +216,7 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
     }
 
 
-    void onLoadStarted() {
+    void onAdDisplayed() {
         log(com.support.ads.StringDecoder.decode(""));
         if (adCallback != null) {
             adCallback.onAdShowed(adSession);
@@ -282,19 +282,19 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
     }
 
 
-    public BaseAdLoader2 setListener(AdLoadListener listener) {
+    public NetworkAdLoader setListener(AdLoadListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public BaseAdLoader2 setConfig(AdConfig3 config) {
+    public NetworkAdLoader setConfig(AdConfig3 config) {
         this.config = config;
-        adFormat = config.getPriority();
+        priority = config.getPriority();
         style = config.getStyle();
         return this;
     }
 
-    public BaseAdLoader2 setReporter(AdReporter reporter) {
+    public NetworkAdLoader setReporter(AdReporter reporter) {
         this.reporter = reporter;
         return this;
     }
@@ -308,7 +308,7 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
         AdLogHelper.logInfo(String.format(com.support.ads.StringDecoder.decode(""),
                 adContext == null ? 0 : adContext.getId(), adContext.getIndex(),
                 adContext.getCount(),
-                adFormat, style.getName(), adUnitId, msg));
+                priority, style.getName(), adUnitId, msg));
     }
 
     @Override
@@ -322,12 +322,12 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
         }
     }
 
-    public BaseAdLoader2 setAdCallback(AdEventListener2 callback) {
+    public NetworkAdLoader setAdCallback(AdEventListener2 callback) {
         adCallback = callback;
         return this;
     }
 
-    public BaseAdLoader2 setContextHolder(AdContext contextHolder) {
+    public NetworkAdLoader setContextHolder(AdContext contextHolder) {
         adContext = contextHolder;
         return this;
     }
@@ -370,8 +370,8 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
     }
 
     protected StyleConfig getAdParams() {
-        StyleConfig h = adContext.getLoadOptions();
-        return h != null ? h : new StyleConfig();
+        StyleConfig options = adContext.getLoadOptions();
+        return options != null ? options : new StyleConfig();
     }
 
     public Style getStyle() {
@@ -421,13 +421,13 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
         return null;
     }
 
-    void handleResponse(BaseAd p) {
+    void handleResponse(BaseAd ad) {
         AdLogHelper.logInfo(com.support.ads.StringDecoder.decode("") + getStyle().getName() + com.support.ads.StringDecoder.decode("") + config.getAdUnitId());
         // 请求成功
         notifyListener();
         reportResponse();
 
-        adSession.bind(config, p, reporter.getReportData());
+        adSession.bind(config, ad, reporter.getReportData());
 
         // 请求成功取消超时
         if (!timeoutFired) {

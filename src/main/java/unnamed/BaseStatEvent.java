@@ -6,17 +6,17 @@ import org.json.JSONObject;
 /**
  * A stat event of one type and name with its fields; toJson gives the form that is queued and uploaded.
  */
-public class BaseRequest<T> {
+public class BaseStatEvent<T> {
 
-    public int taskId;
-    public String key;
+    public int type;
+    public String name;
     public boolean signed;
     public boolean recycled;
     public ParamMap data = new ParamMap();
 
-    public BaseRequest(int taskId, String key) {
-        this.taskId = taskId;
-        this.key = key;
+    public BaseStatEvent(int type, String name) {
+        this.type = type;
+        this.name = name;
     }
 
     @SuppressWarnings("unchecked")
@@ -52,8 +52,8 @@ public class BaseRequest<T> {
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {
-            json.put("type", taskId);
-            json.put("name", key);
+            json.put("type", type);
+            json.put("name", name);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -63,13 +63,13 @@ public class BaseRequest<T> {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof BaseRequest)) return false;
-        BaseRequest<?> other = (BaseRequest<?>) o;
-        return taskId == other.taskId && (key == null ? other.key == null : key.equals(other.key));
+        if (!(o instanceof BaseStatEvent)) return false;
+        BaseStatEvent<?> other = (BaseStatEvent<?>) o;
+        return type == other.type && (name == null ? other.name == null : name.equals(other.name));
     }
 
     @Override
     public int hashCode() {
-        return taskId * 31 + (key == null ? 0 : key.hashCode());
+        return type * 31 + (name == null ? 0 : name.hashCode());
     }
 }
