@@ -16,7 +16,7 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 	final AdSettingsHolder settings;
 	final AdSettingsHolder timing;
 
-	AdEngine(final AdConfig2 attributes) {
+	AdEngine(final SlotConfig attributes) {
 		super(attributes);
 		settings = timing = network;
 
@@ -49,7 +49,7 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 	}
 
 	public int getRefreshInterval() {
-		return network.settings.refreshInterval;
+		return network.settings.slotId;
 	}
 
 	public boolean loadAd() {

@@ -30,7 +30,7 @@ public class AdListenerHolder implements ReadyCheck {
         active = true;
         loaded = 0;
         AdSettingsHolder network = engine.network;
-        AdConfig2 config = network.config;
+        SlotConfig config = network.config;
         AdContext context = new AdContext(network)
                 .setActivity(network.activity)
                 .addStyles(config.mainStyles)

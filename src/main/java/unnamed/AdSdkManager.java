@@ -59,25 +59,25 @@ public class AdSdkManager {
     }
 
     private void initModules(Context context) {
-        HashMap<Integer, AdConfig2> adConfigHashMap =
+        HashMap<Integer, SlotConfig> adConfigHashMap =
             ConfigManager.getInstance().getAdConfigs();
         if (adConfigHashMap == null || adConfigHashMap.isEmpty()) {
             return;
         }
         for (Integer keyId : adConfigHashMap.keySet()) {
             try {
-                AdConfig2 section = adConfigHashMap.get(keyId);
+                SlotConfig section = adConfigHashMap.get(keyId);
                 if (section.isNativeAllowed()) {
                     if (DebugLog.isEnabled()) {
                         DebugLog.logInfo(LOG_TAG, StringCodec.decode("") +
-                                section.refreshInterval);
+                                section.slotId);
                     }
-                    AdEngine module = getModule(section.refreshInterval);
+                    AdEngine module = getModule(section.slotId);
                     module.getConfig().init(context);
                     module.showNext();
                 } else if (DebugLog.isEnabled()) {
                     DebugLog.logInfo(LOG_TAG, StringCodec.decode("") +
-                            section.refreshInterval);
+                            section.slotId);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -15,9 +15,9 @@ import java.util.Set;
 public class AdSettingsHolder implements ConfigProvider {
     final int key;
     final int timeout;
-    final AdConfig2 settings;
-    final AdConfig2 config;
-    final AdConfig2 adSettings;
+    final SlotConfig settings;
+    final SlotConfig config;
+    final SlotConfig adSettings;
     final Target target = new Target();
     final Location location = new Location();
     final ImpressionCounter impressionCounter = new ImpressionCounter();
@@ -46,9 +46,9 @@ public class AdSettingsHolder implements ConfigProvider {
         }
     }
 
-    AdSettingsHolder(AdConfig2 config) {
+    AdSettingsHolder(SlotConfig config) {
         this.settings = this.config = this.adSettings = config;
-        this.key = this.timeout = config.refreshInterval;
+        this.key = this.timeout = config.slotId;
         target.primaryKey = key;
         target.allowedStyles = config.mainStyles;
         location.fallbackKey = key;

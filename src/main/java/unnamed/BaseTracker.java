@@ -221,7 +221,7 @@ public class BaseTracker implements AdEventListener2 {
 		reporter.log(message);
 	}
 
-	public BaseTracker(AdConfig2 adConfig) {
+	public BaseTracker(SlotConfig adConfig) {
 		super();
 		this.network = new AdSettingsHolder(adConfig);
 		CallbackRegistry.getInstance().register(network.key, this);

@@ -11,13 +11,13 @@ import java.util.HashMap;
 
 /**
  * The ad config shipped with the app (assets/ad_config.json): "slots" holds each slot's
- * AdConfig2, "waterfalls" each slot's items by slot id.
+ * SlotConfig, "waterfalls" each slot's items by slot id.
  */
 public class ConfigManager {
     private static final String AD_CONFIG = "ad_config.json";
     private static ConfigManager instance;
     private final JSONObject config;
-    private final HashMap<Integer, AdConfig2> adConfigs = new HashMap<>();
+    private final HashMap<Integer, SlotConfig> adConfigs = new HashMap<>();
 
     private ConfigManager(Context context) {
         JSONObject json = new JSONObject();
@@ -33,8 +33,8 @@ public class ConfigManager {
             instance = new ConfigManager(AdManager.getInstance().getContext());
             JSONArray slots = instance.config.optJSONArray("slots");
             for (int i = 0; slots != null && i < slots.length(); i++) {
-                AdConfig2 slot = new AdConfig2(slots.optJSONObject(i));
-                instance.adConfigs.put(slot.refreshInterval, slot);
+                SlotConfig slot = new SlotConfig(slots.optJSONObject(i));
+                instance.adConfigs.put(slot.slotId, slot);
             }
         }
         return instance;
@@ -44,7 +44,7 @@ public class ConfigManager {
         return getInstance().config;
     }
 
-    public HashMap<Integer, AdConfig2> getAdConfigs() {
+    public HashMap<Integer, SlotConfig> getAdConfigs() {
         return adConfigs;
     }
 }

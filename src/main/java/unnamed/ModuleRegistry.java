@@ -12,10 +12,10 @@ public class ModuleRegistry {
     public synchronized AdEngine get(int slotId) {
         AdEngine engine = engines.get(slotId);
         if (engine == null) {
-            AdConfig2 config = ConfigManager.getInstance().getAdConfigs().get(slotId);
+            SlotConfig config = ConfigManager.getInstance().getAdConfigs().get(slotId);
             if (config == null) {
-                config = new AdConfig2(null);
-                config.refreshInterval = slotId;
+                config = new SlotConfig(null);
+                config.slotId = slotId;
             }
             engine = new AdEngine(config).initialize();
             engine.getConfig().init(AdManager.getInstance().getContext());

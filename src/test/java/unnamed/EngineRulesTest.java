@@ -46,16 +46,16 @@ public class EngineRulesTest {
         ntp.close();
     }
 
-    private static AdConfig2 slotOne() {
+    private static SlotConfig slotOne() {
         try {
-            return new AdConfig2(new JSONObject("{\"\":1}"));
+            return new SlotConfig(new JSONObject("{\"\":1}"));
         } catch (JSONException e) {
             throw new AssertionError(e);
         }
     }
 
     /** An engine for slot 1's waterfall (Unity Ads, then MAX) with the settings the slot config can't give. */
-    private AdEngine engine(AdConfig2 config) {
+    private AdEngine engine(SlotConfig config) {
         AdEngine engine = new AdEngine(config);
         engine.getConfig().init(activity);
         engine.setActivity(activity);
@@ -77,7 +77,7 @@ public class EngineRulesTest {
 
     @Test
     public void loadTakesOnlyTheSlotsStyles() {
-        AdConfig2 config = slotOne();
+        SlotConfig config = slotOne();
         config.mainStyles = Collections.singleton(Style.applovin_rewards_vedio);
         AdEngine engine = engine(config);
         engine.showNext();

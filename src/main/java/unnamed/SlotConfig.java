@@ -11,7 +11,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class AdConfig2 {
+public class SlotConfig {
     public String adName;
     public StyleConfig styleSettings = new StyleConfig();
     private JSONObject config = null;
@@ -23,7 +23,7 @@ public class AdConfig2 {
     public Set<Style> fallbackStyles;
     public int pollInterval;
     public int timeoutSeconds = -1;
-    public int refreshInterval = -1;
+    public int slotId = -1;
     public int maxRetries = -1;
     public boolean autoRefresh;
     public boolean preload;
@@ -39,33 +39,33 @@ public class AdConfig2 {
     public int applovinPriority;
     public int cacheSize = -1;
 
-    public AdConfig2(JSONObject config2) {
-        if (config2 == null) {
+    public SlotConfig(JSONObject slotJson) {
+        if (slotJson == null) {
             return;
         }
-        this.config = config2;
-        this.enabled = config2.optBoolean(StringDecoder.decode(""), true);
-        this.refreshInterval = config2.optInt(StringDecoder.decode(""), -1);
-        this.adName = config2.optString(StringDecoder.decode(""), StringDecoder.decode(""));
-        this.timeoutSeconds = config2.optInt(StringDecoder.decode(""), -1);
-        this.maxRetries = config2.optInt(StringDecoder.decode(""), -1);
-        this.pollInterval = config2.optInt(StringDecoder.decode(""), this.pollInterval);
-        this.bannerWidth = config2.optInt(StringDecoder.decode(""), this.bannerWidth);
-        this.bannerHeight = config2.optInt(StringDecoder.decode(""), this.bannerHeight);
-        this.loadDelay = config2.optInt(StringDecoder.decode(""), this.loadDelay);
-        this.cacheSize = config2.optInt(StringDecoder.decode(""), this.cacheSize);
-        this.autoRefresh = config2.optBoolean(StringDecoder.decode(""), this.autoRefresh);
-        this.preload = config2.optBoolean(StringDecoder.decode(""), this.preload);
-        this.allowClicks = config2.optBoolean(StringDecoder.decode(""), this.allowClicks);
-        this.mtgPriority = config2.optInt(StringDecoder.decode(""), -1);
-        this.fbPriority = config2.optInt(StringDecoder.decode(""), -1);
-        this.admobPriority = config2.optInt(StringDecoder.decode(""), -1);
-        this.unityPriority = config2.optInt(StringDecoder.decode(""), -1);
-        this.applovinPriority = config2.optInt(StringDecoder.decode(""), -1);
-        this.debugMode = config2.optBoolean(StringDecoder.decode(""), false);
-        if (config2.has(StringDecoder.decode(""))) {
+        this.config = slotJson;
+        this.enabled = slotJson.optBoolean(StringDecoder.decode(""), true);
+        this.slotId = slotJson.optInt(StringDecoder.decode(""), -1);
+        this.adName = slotJson.optString(StringDecoder.decode(""), StringDecoder.decode(""));
+        this.timeoutSeconds = slotJson.optInt(StringDecoder.decode(""), -1);
+        this.maxRetries = slotJson.optInt(StringDecoder.decode(""), -1);
+        this.pollInterval = slotJson.optInt(StringDecoder.decode(""), this.pollInterval);
+        this.bannerWidth = slotJson.optInt(StringDecoder.decode(""), this.bannerWidth);
+        this.bannerHeight = slotJson.optInt(StringDecoder.decode(""), this.bannerHeight);
+        this.loadDelay = slotJson.optInt(StringDecoder.decode(""), this.loadDelay);
+        this.cacheSize = slotJson.optInt(StringDecoder.decode(""), this.cacheSize);
+        this.autoRefresh = slotJson.optBoolean(StringDecoder.decode(""), this.autoRefresh);
+        this.preload = slotJson.optBoolean(StringDecoder.decode(""), this.preload);
+        this.allowClicks = slotJson.optBoolean(StringDecoder.decode(""), this.allowClicks);
+        this.mtgPriority = slotJson.optInt(StringDecoder.decode(""), -1);
+        this.fbPriority = slotJson.optInt(StringDecoder.decode(""), -1);
+        this.admobPriority = slotJson.optInt(StringDecoder.decode(""), -1);
+        this.unityPriority = slotJson.optInt(StringDecoder.decode(""), -1);
+        this.applovinPriority = slotJson.optInt(StringDecoder.decode(""), -1);
+        this.debugMode = slotJson.optBoolean(StringDecoder.decode(""), false);
+        if (slotJson.has(StringDecoder.decode(""))) {
             this.keywords = new HashSet();
-            JSONArray jplacements = config2.optJSONArray(StringDecoder.decode(""));
+            JSONArray jplacements = slotJson.optJSONArray(StringDecoder.decode(""));
             if (jplacements != null && jplacements.length() > 0) {
                 for (int i = 0; i < jplacements.length(); i++) {
                     String key = jplacements.optString(i, null);
@@ -75,14 +75,14 @@ public class AdConfig2 {
                 }
             }
         }
-        if (config2.has(StringDecoder.decode(""))) {
-            this.mainStyles = parseStyles(config2.optJSONArray(StringDecoder.decode("")));
+        if (slotJson.has(StringDecoder.decode(""))) {
+            this.mainStyles = parseStyles(slotJson.optJSONArray(StringDecoder.decode("")));
         }
-        if (config2.has(StringDecoder.decode(""))) {
-            this.fallbackStyles = parseStyles(config2.optJSONArray(StringDecoder.decode("")));
+        if (slotJson.has(StringDecoder.decode(""))) {
+            this.fallbackStyles = parseStyles(slotJson.optJSONArray(StringDecoder.decode("")));
         }
-        if (config2.has(StringDecoder.decode(""))) {
-            applyStyleConfig(config2.optJSONArray(StringDecoder.decode("")));
+        if (slotJson.has(StringDecoder.decode(""))) {
+            applyStyleConfig(slotJson.optJSONArray(StringDecoder.decode("")));
         }
         applyMtgStyles();
     }
@@ -133,23 +133,23 @@ public class AdConfig2 {
             }
         }
         if (this.fbPriority > 0) {
-            for (Style style2 : Style.getAllFb()) {
-                this.styleSettings.setTimeout(style2, this.fbPriority);
+            for (Style fbStyle : Style.getAllFb()) {
+                this.styleSettings.setTimeout(fbStyle, this.fbPriority);
             }
         }
         if (this.admobPriority > 0) {
-            for (Style style3 : Style.getAllAdmob()) {
-                this.styleSettings.setTimeout(style3, this.admobPriority);
+            for (Style admobStyle : Style.getAllAdmob()) {
+                this.styleSettings.setTimeout(admobStyle, this.admobPriority);
             }
         }
         if (this.unityPriority > 0) {
-            for (Style style4 : Style.getAllUnity()) {
-                this.styleSettings.setTimeout(style4, this.unityPriority);
+            for (Style unityStyle : Style.getAllUnity()) {
+                this.styleSettings.setTimeout(unityStyle, this.unityPriority);
             }
         }
         if (this.applovinPriority > 0) {
-            for (Style style5 : Style.getAllApplovin()) {
-                this.styleSettings.setTimeout(style5, this.applovinPriority);
+            for (Style applovinStyle : Style.getAllApplovin()) {
+                this.styleSettings.setTimeout(applovinStyle, this.applovinPriority);
             }
         }
     }
