@@ -14,7 +14,7 @@ import java.util.UUID;
  */
 public class AdLoadListener implements AdReporter {
     private final AdContext context;
-    private final List<AdConfig3> items = new ArrayList<>();
+    private final List<WaterfallItem> items = new ArrayList<>();
     private final Set<BaseAdLoader2> finished = new HashSet<>();
     private boolean done;
     private int next;
@@ -24,9 +24,9 @@ public class AdLoadListener implements AdReporter {
     AdLoadListener(AdContext context) {
         this.context = context;
         context.requestInfo = UUID.randomUUID().toString();
-        AdCache cache = AdStore.getInstance().loadCache(context.getId());
+        Waterfall cache = AdStore.getInstance().loadWaterfall(context.getId());
         if (cache == null) return;
-        for (AdConfig3 item : cache.getAllItems()) {
+        for (WaterfallItem item : cache.getAllItems()) {
             if (accepts(item.getStyle())) items.add(item);
         }
         context.count = items.size();
@@ -78,7 +78,7 @@ public class AdLoadListener implements AdReporter {
 
     void load() {
         while (next < items.size()) {
-            AdConfig3 item = items.get(next++);
+            WaterfallItem item = items.get(next++);
             BaseAdLoader2 loader = createLoader(item.getStyle());
             if (loader == null) continue;
             context.index = next;

@@ -17,7 +17,7 @@ public class AdSession {
     private final long createdAt = System.currentTimeMillis();
     private long readyAt;
     private long shownAt;
-    private AdConfig3 adConfig;
+    private WaterfallItem adConfig;
     private BaseAd ad;
     private Object reportData;
     private AdEngine tracker;
@@ -30,7 +30,7 @@ public class AdSession {
         this.slotId = loader.getContextHolder().getId();
     }
 
-    public void bind(AdConfig3 adConfig, BaseAd ad, Object reportData) {
+    public void bind(WaterfallItem adConfig, BaseAd ad, Object reportData) {
         this.adConfig = adConfig;
         this.ad = ad;
         this.reportData = reportData;
@@ -41,7 +41,7 @@ public class AdSession {
         return ad;
     }
 
-    public AdConfig3 getAdConfig() {
+    public WaterfallItem getAdConfig() {
         return adConfig;
     }
 

@@ -9,16 +9,16 @@ import java.util.HashMap;
  */
 public class AdStore {
     private static final AdStore instance = new AdStore();
-    private final HashMap<Integer, AdCache> caches = new HashMap<>();
+    private final HashMap<Integer, Waterfall> caches = new HashMap<>();
 
     public static AdStore getInstance() {
         return instance;
     }
 
-    public synchronized AdCache loadCache(int slotId) {
+    public synchronized Waterfall loadWaterfall(int slotId) {
         if (!caches.containsKey(slotId)) {
             JSONObject waterfalls = ConfigManager.getConfig().optJSONObject("waterfalls");
-            caches.put(slotId, waterfalls == null ? null : AdCache.parse(waterfalls.optJSONObject(String.valueOf(slotId))));
+            caches.put(slotId, waterfalls == null ? null : Waterfall.parse(waterfalls.optJSONObject(String.valueOf(slotId))));
         }
         return caches.get(slotId);
     }

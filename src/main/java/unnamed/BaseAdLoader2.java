@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.common.enum2.Style;
 
 public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
-    AdConfig3 config;
+    WaterfallItem config;
     AdEventListener2 adCallback;
     AdLoadListener listener;
     AdReporter reporter;
@@ -287,7 +287,7 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
         return this;
     }
 
-    public BaseAdLoader2 setConfig(AdConfig3 config) {
+    public BaseAdLoader2 setConfig(WaterfallItem config) {
         this.config = config;
         adFormat = config.getPriority();
         style = config.getStyle();

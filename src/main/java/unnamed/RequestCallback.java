@@ -3,5 +3,5 @@ package unnamed;
 public interface RequestCallback {
     void onSuccess(AdError2 ad);
 
-    void onFailure(AdCache item);
+    void onFailure(Waterfall item);
 }

@@ -80,7 +80,7 @@ public class SlotRegistry {
     }
 
     private void loadFromStore(int slotId, AdEngine timingCtx) {
-        AdCache requirements = AdStore.getInstance().loadCache(slotId);
+        Waterfall requirements = AdStore.getInstance().loadWaterfall(slotId);
         if (requirements != null) {
             log(StringDecoder.decode("") + slotId + StringDecoder.decode(""));
             fillFromRequirements(timingCtx, requirements);
@@ -122,11 +122,11 @@ public class SlotRegistry {
         return topPick;
     }
 
-    private void fillFromRequirements(AdEngine context, AdCache requirements) {
+    private void fillFromRequirements(AdEngine context, Waterfall requirements) {
         AdPool pool = AdPool.getInstance();
         pool.reset();
         if (pool.getAds() != null && pool.getAds().size() != 0) {
-            for (AdConfig3 config : requirements.getAllItems()) {
+            for (WaterfallItem config : requirements.getAllItems()) {
                 AdSession entry = pool.findAd(config.getStyle(), config.getAdUnitId());
                 if (entry != null) {
                     log(StringDecoder.decode("")

@@ -276,7 +276,7 @@ public class AdManagerTest {
         AdContext context = new AdContext(engine.network).setActivity(activity.get()).setListener(engine);
         context.id = 13;
         SplashAd splash = new SplashAd();
-        splash.setConfig(AdStore.getInstance().loadCache(13).getAllItems().get(0)).setContextHolder(context)
+        splash.setConfig(AdStore.getInstance().loadWaterfall(13).getAllItems().get(0)).setContextHolder(context)
                 .setReporter(() -> "").setAdCallback(engine);
         assertFalse(splash.checkPrerequisites());
 

@@ -116,7 +116,7 @@ public class EngineRulesTest {
 
     @Test
     public void aFreshWaterfallNeedsNoRefreshAndAPageWithoutItsListHasNoItems() throws JSONException {
-        AdCache cache = AdCache.parse(new JSONObject("{\"\":[{\"\":\"applovin_full\"}]}"));
+        Waterfall cache = Waterfall.parse(new JSONObject("{\"\":[{\"\":\"applovin_full\"}]}"));
         cache.setTimestamp(System.currentTimeMillis());
         assertFalse(cache.needsRefresh());
 

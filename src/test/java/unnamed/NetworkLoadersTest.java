@@ -82,7 +82,7 @@ public class NetworkLoadersTest {
     private BaseAdLoader2 loader(int slotId, Style style) {
         AdContext context = new AdContext(() -> app).setActivity(activity.get()).setListener(slot);
         context.id = slotId;
-        for (AdConfig3 item : AdStore.getInstance().loadCache(slotId).getAllItems()) {
+        for (WaterfallItem item : AdStore.getInstance().loadWaterfall(slotId).getAllItems()) {
             if (item.getStyle() != style) continue;
             return AdLoadListener.createLoader(style).setConfig(item).setContextHolder(context)
                     .setReporter(() -> "").setAdCallback(context.getListener());

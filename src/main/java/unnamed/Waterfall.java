@@ -11,20 +11,20 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdCache {
-    private List<AdConfig3> backupItems;
-    private List<AdConfig3> items;
+public class Waterfall {
+    private List<WaterfallItem> backupItems;
+    private List<WaterfallItem> items;
     private JSONObject json;
     private int index;
     private long timestamp;
 
     @Deprecated
-    public List<AdConfig3> getBackupItems() {
+    public List<WaterfallItem> getBackupItems() {
         return backupItems;
     }
 
-    public List<AdConfig3> getAllItems() {
-        List<AdConfig3> list = new ArrayList<>();
+    public List<WaterfallItem> getAllItems() {
+        List<WaterfallItem> list = new ArrayList<>();
         if (items != null) {
             list.addAll(items);
         } else if(backupItems != null) {
@@ -36,7 +36,7 @@ public class AdCache {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
-        for (AdConfig3 ad : getAllItems()) {
+        for (WaterfallItem ad : getAllItems()) {
             sb.append(ad.toString()).append(StringDecoder.decode(""));
         }
         return sb.toString();
@@ -57,14 +57,14 @@ public class AdCache {
         return !isEmpty() && Math.abs(System.currentTimeMillis() - timestamp) < (long) withinMillis;
     }
 
-    private AdCache() { }
+    private Waterfall() { }
 
-    static AdCache parse(JSONObject jsonObject) {
+    static Waterfall parse(JSONObject jsonObject) {
         if (jsonObject == null || jsonObject.length() <= 0) {
             return null;
         }
         AdLogHelper.logInfo(StringDecoder.decode("") + jsonObject.toString());
-        AdCache cache = new AdCache();
+        Waterfall cache = new Waterfall();
         cache.index = jsonObject.optInt(StringDecoder.decode(""), 0);
         cache.timestamp = jsonObject.optLong(StringDecoder.decode(""), 0L);
         if (jsonObject.has(StringDecoder.decode(""))) {
@@ -74,9 +74,9 @@ public class AdCache {
                 for (int i = 0; i < items.length(); i++) {
                     JSONObject item = items.getJSONObject(i);
                     if (item != null) {
-                        AdConfig3 config = AdConfig3.parse(item, i);
+                        WaterfallItem config = WaterfallItem.parse(item, i);
                         if (config != null) {
-                            config.setAddon(cache);
+                            config.setWaterfall(cache);
                             cache.backupItems.add(config);
                         }
                     }
@@ -89,7 +89,7 @@ public class AdCache {
         return cache;
     }
 
-    static AdCache parseForIndex(int index, JSONObject response) {
+    static Waterfall parseForIndex(int index, JSONObject response) {
         if (response != null && response.length() > 0 && response.has(StringDecoder.decode(""))) {
             JSONObject jsonObject = null;
             try {

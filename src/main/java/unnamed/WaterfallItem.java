@@ -10,20 +10,20 @@ import org.json.JSONObject;
  * <p>封装广告相关数据</p>
  */
 
-public class AdConfig3 {
+public class WaterfallItem {
 
     private int index = 0;
     private String adType;
     private String adUnitId;
     private Style style;
-    private AdCache adConfigAddon;
+    private Waterfall waterfall;
 
     /**
      * 返回广告解析对象
      */
-    static AdConfig3 parse(JSONObject adObject, int index) {
+    static WaterfallItem parse(JSONObject adObject, int index) {
         if (adObject != null && adObject.length() > 0) {
-            AdConfig3 adSlot = new AdConfig3();
+            WaterfallItem adSlot = new WaterfallItem();
             adSlot.index = index;
             // read but currently unused
             adObject.optInt(com.support.ads.StringCipher.decode(""), 0);
@@ -49,7 +49,7 @@ public class AdConfig3 {
     }
 
     public int getPriority() {
-        return adConfigAddon.getIndex();
+        return waterfall.getIndex();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class AdConfig3 {
         return style;
     }
 
-    public void setAddon(AdCache adAddon) {
-        this.adConfigAddon = adAddon;
+    public void setWaterfall(Waterfall waterfall) {
+        this.waterfall = waterfall;
     }
 }
