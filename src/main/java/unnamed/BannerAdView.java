@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import java.util.HashMap;
 import java.util.Map;
 
-public class BannerAdView extends BaseAdHolder<AdConfig4,AdWrapper2> {
+public class BannerAdView extends BaseAdHolder<TopOnSplashAd,TopOnSplash> {
 
     @Override
     public void render() {

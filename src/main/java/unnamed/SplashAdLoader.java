@@ -12,7 +12,7 @@ import com.common.enum2.Style;
 import com.support.ads.StringCodec;
 import com.widget.activity.MaActivity;
 
-public class SplashAdLoader extends AdSdkInitializer {
+public class SplashAdLoader extends TopOnAdLoader {
     @Override
     protected void showSplash() {
         MaActivity.ActivityCallback callback = new MaActivity.ActivityCallback() {
@@ -38,7 +38,7 @@ public class SplashAdLoader extends AdSdkInitializer {
     }
 
     private void showSplashAd(Activity activity) {
-        AdWrapper2 adWrapper = new AdWrapper2();
+        TopOnSplash adWrapper = new TopOnSplash();
         ATSplashAdListener listener = new ATSplashAdListener() {
 
             @Override
@@ -72,7 +72,7 @@ public class SplashAdLoader extends AdSdkInitializer {
                 DebugLog.logWarn(
                         StringCodec.decode(""),
                         StringCodec.decode(""));
-                BaseAd<AdWrapper2> presenter = new AdConfig4(adWrapper);
+                BaseAd<TopOnSplash> presenter = new TopOnSplashAd(adWrapper);
                 presenter.setTracker(adUnitId);
                 presenter.setStyle(Style.topon_splash);
                 handleResponse(presenter);

@@ -8,7 +8,7 @@ import com.anythink.splashad.api.ATSplashAd;
 /**
  * A loaded TopOn splash ad and the activity it shows in.
  */
-public class AdWrapper2 {
+public class TopOnSplash {
     public ATSplashAd adView;
     private Activity activity;
     private BaseAdLoader2 owner;

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * A loaded TopOn splash, shown full size in the container its session is bound to.
  */
-public class AdConfig4 extends BaseAd<AdWrapper2> {
+public class TopOnSplashAd extends BaseAd<TopOnSplash> {
     private BannerAdView view;
 
-    public AdConfig4(AdWrapper2 adWrapper) {
+    public TopOnSplashAd(TopOnSplash adWrapper) {
         super(adWrapper);
     }
 

@@ -7,7 +7,7 @@ import com.anythink.core.api.ATSDK;
 /**
  * Base of the TopOn loaders: starts the TopOn SDK once with the app's keys, then shows the ad.
  */
-public abstract class AdSdkInitializer extends BaseAdLoader2 {
+public abstract class TopOnAdLoader extends BaseAdLoader2 {
     private static boolean initialized;
 
     @Override
