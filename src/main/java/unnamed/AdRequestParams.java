@@ -7,7 +7,7 @@ import com.common.enum2.Style;
 
 import java.util.Set;
 
-public class AdConfig5 {
+public class AdRequestParams {
 
     public long startTime;
     public long endTime;
@@ -33,7 +33,7 @@ public class AdConfig5 {
     public StyleConfig listener;
 
 
-    public AdConfig5 setWidth(int width) {
+    public AdRequestParams setWidth(int width) {
         if (width > 0) {
             this.width = width;
         }
