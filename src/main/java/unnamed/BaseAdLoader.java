@@ -14,7 +14,7 @@ public abstract class BaseAdLoader implements ListCallback
 	boolean loading = false;
 	boolean ready = false;
 	// 缓存存取
-	private AdCache2 store;
+	private BatchLimits store;
 	private EventQueueStore settings;
 	private Handler handler;
 	private Runnable scheduled;
@@ -44,7 +44,7 @@ public abstract class BaseAdLoader implements ListCallback
 	}
 
 
-	AdCache2 getStore()
+	BatchLimits getStore()
 	{
 		if (store == null)
 			store = analyzer.getAdCache();

@@ -24,7 +24,7 @@ public class CachedEventLoader extends BaseAdLoader {
             return false;
         }
 
-        AdCache2 store = getStore();
+        BatchLimits store = getStore();
         EventQueueStore settings = getSettings();
 
         int batch = store.getBatchSize();

@@ -21,7 +21,7 @@ public class EventBatchUploader extends BaseAdLoader {
         if (max <= 0) return -1L;
 
         // WiFi 环境下使用单独的间隔
-        AdCache2 cache = this.getStore();
+        BatchLimits cache = this.getStore();
         long timeout  = (NetworkUtils.isWifiConnected(context) ? getStore().getWifiInterval() : cache.getTimeout());
         return cache.size() < max ? 5000 : timeout;
     }
@@ -35,7 +35,7 @@ public class EventBatchUploader extends BaseAdLoader {
         if (isReady()) return false;
 
 
-        AdCache2 cache = getStore();
+        BatchLimits cache = getStore();
         EventQueueStore buckets = getSettings();
 
         int size = cache.getBatchSize();

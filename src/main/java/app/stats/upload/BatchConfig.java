@@ -1,14 +1,14 @@
 package app.stats.upload;
 
 import app.stat.AppComponents;
-import unnamed.AdCache2;
+import unnamed.BatchLimits;
 import unnamed.EventSender;
 import unnamed.Initializable;
 
 /**
  * Upload batching limits. Intervals are in milliseconds and cacher values are event counts.
  */
-public class BatchConfig implements AdCache2 {
+public class BatchConfig implements BatchLimits {
 
     /**
      * Maximum events per upload.

@@ -4,7 +4,7 @@ package unnamed;
  * Batch limits of the uploads (BatchConfig): events per batch, intervals in ms, and the pending
  * count past which the common queue is sent at once.
  */
-public interface AdCache2 {
+public interface BatchLimits {
 
     int getBatchSize();
 
