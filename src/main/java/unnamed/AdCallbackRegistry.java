@@ -7,7 +7,7 @@ public class AdCallbackRegistry {
     private static final AdCallbackRegistry instance = new AdCallbackRegistry();
 
     public interface LoadCallback {
-        void onLoadFailed(AdError2 error);
+        void onLoadFailed(AdEngineError error);
     }
 
     public static AdCallbackRegistry getInstance() {

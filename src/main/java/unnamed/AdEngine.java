@@ -81,7 +81,7 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 	protected void logStart() {
 		log(new Object[]{TextCodec.decode("JxMBExUFAg==")});
 		sessionManager.notifyStart();
-		onSdkError(AdError2.START_ERROR);
+		onSdkError(AdEngineError.START_ERROR);
 	}
 
 	/**

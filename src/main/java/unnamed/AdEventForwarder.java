@@ -50,12 +50,12 @@ public class AdEventForwarder implements AdEventListener2 {
     }
 
     @Override
-    public void onAdLoadFailed(AdSession aDSession, AdError2 adError) {
+    public void onAdLoadFailed(AdSession aDSession, AdEngineError adError) {
         onSdkError(adError);
     }
 
     @Override
-    public void onSdkError(AdError2 adError) {
+    public void onSdkError(AdEngineError adError) {
         if (this.listener != null) {
             this.listener.OnAdFail(this.slotId);
         }

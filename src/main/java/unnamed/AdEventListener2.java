@@ -4,7 +4,7 @@ public interface AdEventListener2 {
 
     void onAdLoaded(AdSession session);
 
-    void onAdLoadFailed(AdSession session, AdError2 error);
+    void onAdLoadFailed(AdSession session, AdEngineError error);
 
     void onAdShowFailed(AdSession session, AdResult error);
 
@@ -19,7 +19,7 @@ public interface AdEventListener2 {
      *
      * @param erro occurred error
      */
-    void onSdkError(AdError2 erro);
+    void onSdkError(AdEngineError erro);
 
     /** A loader finished; null when it brought no ad. */
     default void onAdReady(AdSession session) {
@@ -33,8 +33,8 @@ public interface AdEventListener2 {
 
     /** An error for the session, or the reward it earned. */
     default void onAdResult(AdSession session, AdResult result) {
-        if (result instanceof AdError2) {
-            onAdLoadFailed(session, (AdError2) result);
+        if (result instanceof AdEngineError) {
+            onAdLoadFailed(session, (AdEngineError) result);
         } else {
             onAdShowFailed(session, result);
         }

@@ -27,7 +27,7 @@ public class AdEventTracker {
     void onAdAvailable(AdSession session) {
     }
 
-    void dispatchError(AdError2 error) {
+    void dispatchError(AdEngineError error) {
         if (listener != null) listener.onSdkError(error);
     }
 
@@ -35,7 +35,7 @@ public class AdEventTracker {
         if (listener != null) listener.onAdLoaded(session);
     }
 
-    void dispatchLoadFailed(AdSession session, AdError2 error) {
+    void dispatchLoadFailed(AdSession session, AdEngineError error) {
         if (listener != null) listener.onAdLoadFailed(session, error);
     }
 

@@ -51,7 +51,7 @@ public class AdListenerHolder implements ReadyCheck {
         active = false;
         engine.config.onLoadFinished(engine);
         if (loaded == 0) {
-            engine.onAdLoadFailed(null, AdError2.create("no fill for slot " + engine.getTimeout()));
+            engine.onAdLoadFailed(null, AdEngineError.create("no fill for slot " + engine.getTimeout()));
         }
     }
 
@@ -85,7 +85,7 @@ public class AdListenerHolder implements ReadyCheck {
         }
 
         @Override
-        public void onAdLoadFailed(AdSession session, AdError2 error) {
+        public void onAdLoadFailed(AdSession session, AdEngineError error) {
             CallbackRegistry.getInstance().notifyAdLoadFailed(slotId, session, error);
         }
 
@@ -110,7 +110,7 @@ public class AdListenerHolder implements ReadyCheck {
         }
 
         @Override
-        public void onSdkError(AdError2 error) {
+        public void onSdkError(AdEngineError error) {
             CallbackRegistry.getInstance().notifySdkError(slotId, error);
         }
     }

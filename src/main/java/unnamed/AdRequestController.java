@@ -32,17 +32,17 @@ public class AdRequestController {
         if (active) { // 如果处于活动状态
             // 检查广告加载条件
             if (!adManager.isReady()) { // 管理器未准备好
-                reportError(AdError2.create(com.support.adc.AdcStrings.decode("")));
+                reportError(AdEngineError.create(com.support.adc.AdcStrings.decode("")));
                 return false;
             }
 
             if (!adManager.isConfigValid()) { // 配置无效
-                reportError(AdError2.create(com.support.adc.AdcStrings.decode("")));
+                reportError(AdEngineError.create(com.support.adc.AdcStrings.decode("")));
                 return false;
             }
 
             if (!adManager.isNetworkReady()) { // 网络未准备好
-                reportError(AdError2.create(com.support.adc.AdcStrings.decode("")));
+                reportError(AdEngineError.create(com.support.adc.AdcStrings.decode("")));
                 return false;
             }
             return showAd(adSession); // 显示广告
@@ -67,7 +67,7 @@ public class AdRequestController {
         }
     }
 
-    public void onLoadError(AdError2 adError) {
+    public void onLoadError(AdEngineError adError) {
         SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getTimeout() + com.support.adc.AdcStrings.decode(""), "" + adError.getCode(), com.support.adc.AdcStrings.decode("") + adError.getMessage());
 
         if (active) { // 如果处于活动状态
@@ -148,22 +148,22 @@ public class AdRequestController {
         if (nextAdSession == null) {
             try {
                 if (!adManager.getConfig().adSettings.autoRefresh) {
-                    handleLoadError(AdError2.create(com.support.adc.AdcStrings.decode("")));
+                    handleLoadError(AdEngineError.create(com.support.adc.AdcStrings.decode("")));
                     return false;
                 }
             } catch (Exception e) {
             }
             if (!adManager.isReady()) {
-                finishLoad(AdError2.create(com.support.adc.AdcStrings.decode("")), false);
+                finishLoad(AdEngineError.create(com.support.adc.AdcStrings.decode("")), false);
                 return false;
             }
 
             if (!adManager.isNetworkReady()) {
-                finishLoad(AdError2.create(com.support.adc.AdcStrings.decode("")), false);
+                finishLoad(AdEngineError.create(com.support.adc.AdcStrings.decode("")), false);
                 return false;
             }
 
-            handleLoadError(AdError2.create(com.support.adc.AdcStrings.decode("")));
+            handleLoadError(AdEngineError.create(com.support.adc.AdcStrings.decode("")));
             return false;
         }
 
@@ -186,7 +186,7 @@ public class AdRequestController {
         loading = false;
     }
 
-    void reportError(AdError2 adError) {
+    void reportError(AdEngineError adError) {
         setActive(false);
         adManager.getAdQueue().add(currentAd);
         finishLoad(adError, false);
@@ -195,11 +195,11 @@ public class AdRequestController {
     }
 
 
-    void handleLoadError(AdError2 adError) {
+    void handleLoadError(AdEngineError adError) {
         finishLoad(adError, true);
     }
 
-    void finishLoad(AdError2 adError, boolean isLifecycleEvent) {
+    void finishLoad(AdEngineError adError, boolean isLifecycleEvent) {
         if (isLifecycleEvent) {
             adStorage.dispatchLoadError(adError);
         }

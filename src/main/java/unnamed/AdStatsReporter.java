@@ -38,7 +38,7 @@ public class AdStatsReporter {
         event(engine, "loaded").send();
     }
 
-    public static void reportLoadError(AdEngine engine, long elapsed, AdError2 error) {
+    public static void reportLoadError(AdEngine engine, long elapsed, AdEngineError error) {
         event(engine, "load_error").put("elapsed", elapsed).put("error", error == null ? "" : error.getMessage()).send();
     }
 
@@ -58,7 +58,7 @@ public class AdStatsReporter {
         send(engine, "close", elapsed, session);
     }
 
-    public static void reportClick(AdEngine engine, long elapsed, int kind, AdError2 error) {
+    public static void reportClick(AdEngine engine, long elapsed, int kind, AdEngineError error) {
         event(engine, "click").put("elapsed", elapsed).put("kind", kind)
                 .put("error", error == null ? "" : error.getMessage()).send();
     }

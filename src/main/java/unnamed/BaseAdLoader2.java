@@ -464,7 +464,7 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
         }
 
         if (adCallback != null) {
-            adCallback.onAdResult(adSession, AdError2.fromMessage(msg));
+            adCallback.onAdResult(adSession, AdEngineError.fromMessage(msg));
         }
     }
 

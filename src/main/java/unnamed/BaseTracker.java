@@ -69,7 +69,7 @@ public class BaseTracker implements AdEventListener2 {
 		if (!enabled) {
 			active = false;
 			if (config.active) {
-				AdError2 err = AdError2.create(StringDecoder.decode(""));
+				AdEngineError err = AdEngineError.create(StringDecoder.decode(""));
 				config.finishLoad(err, false);
 				dispatcher.dispatchError(err);
 			}
@@ -192,7 +192,7 @@ public class BaseTracker implements AdEventListener2 {
 	}
 
 	@Override
-	public void onSdkError(AdError2 err) {
+	public void onSdkError(AdEngineError err) {
 		log(StringDecoder.decode(""), err);
 		dispatcher.dispatchError(err);
 
@@ -200,7 +200,7 @@ public class BaseTracker implements AdEventListener2 {
 	}
 
 	@Override
-	public void onAdLoadFailed(AdSession session, AdError2 err) {
+	public void onAdLoadFailed(AdSession session, AdEngineError err) {
 		log(StringDecoder.decode(""), err);
 		dispatcher.dispatchLoadFailed(session, err);
 

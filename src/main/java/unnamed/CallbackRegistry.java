@@ -76,7 +76,7 @@ public class CallbackRegistry {
         listeners.remove(listener);
     }
 
-    public void notifySdkError(int slotId, AdError2 error) {
+    public void notifySdkError(int slotId, AdEngineError error) {
         List<AdEventListener2> listeners = listenersById.get(slotId);
         if (listeners == null) return;
         Object[] objects = listeners.toArray();
@@ -96,7 +96,7 @@ public class CallbackRegistry {
         }
     }
 
-    public void notifyAdLoadFailed(int slotId, AdSession ad, AdError2 error) {
+    public void notifyAdLoadFailed(int slotId, AdSession ad, AdEngineError error) {
         List<AdEventListener2> listeners = listenersById.get(slotId);
         if (listeners == null) return;
         Object[] objects = listeners.toArray();

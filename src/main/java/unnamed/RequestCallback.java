@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface RequestCallback {
-    void onSuccess(AdError2 ad);
+    void onSuccess(AdEngineError ad);
 
     void onFailure(Waterfall item);
 }

@@ -58,7 +58,7 @@ public class TimedEventDispatcher {
         AdStatsReporter.reportClick(owner, elapsedSinceClick(), 0, null);
     }
 
-    void dispatchLoadError(AdError2 error) {
+    void dispatchLoadError(AdEngineError error) {
         //重置展示时间
         lastShowTime = 0;
         AdStatsReporter.reportLoadError(owner, elapsedSinceLoad(), error);
@@ -81,7 +81,7 @@ public class TimedEventDispatcher {
         AdStatsReporter.reportClose(owner, elapsedSinceShow(), session);
     }
 
-    void dispatchClickError(AdError2 error) {
+    void dispatchClickError(AdEngineError error) {
         AdStatsReporter.reportClick(owner,elapsedSinceClick(), 2, error);
     }
 

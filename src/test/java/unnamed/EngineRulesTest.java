@@ -61,12 +61,12 @@ public class EngineRulesTest {
         engine.setActivity(activity);
         engine.setListener(new AdEventListener2() {
             @Override public void onAdLoaded(AdSession session) { events.add("loaded " + session.getStyle()); }
-            @Override public void onAdLoadFailed(AdSession session, AdError2 error) { events.add("failed"); }
+            @Override public void onAdLoadFailed(AdSession session, AdEngineError error) { events.add("failed"); }
             @Override public void onAdShowFailed(AdSession session, AdResult result) { }
             @Override public void onAdShowed(AdSession session) { }
             @Override public void onAdClicked(AdSession session) { }
             @Override public void onAdClosed(AdSession session) { }
-            @Override public void onSdkError(AdError2 error) { }
+            @Override public void onSdkError(AdEngineError error) { }
         });
         return engine;
     }
@@ -91,17 +91,17 @@ public class EngineRulesTest {
         CallbackRegistry registry = CallbackRegistry.getInstance();
         AdEventListener2 leaving = new AdEventListener2() {
             @Override public void onAdLoaded(AdSession session) { }
-            @Override public void onAdLoadFailed(AdSession session, AdError2 error) { }
+            @Override public void onAdLoadFailed(AdSession session, AdEngineError error) { }
             @Override public void onAdShowFailed(AdSession session, AdResult result) { }
             @Override public void onAdShowed(AdSession session) { }
             @Override public void onAdClicked(AdSession session) { events.add("clicked"); registry.unregister(99, this); }
             @Override public void onAdClosed(AdSession session) { }
-            @Override public void onSdkError(AdError2 error) { events.add("error"); registry.unregister(99, this); }
+            @Override public void onSdkError(AdEngineError error) { events.add("error"); registry.unregister(99, this); }
         };
         registry.register(99, leaving);
         registry.notifyAdClicked(99, null);
         registry.register(99, leaving);
-        registry.notifySdkError(99, AdError2.create("sdk error"));
+        registry.notifySdkError(99, AdEngineError.create("sdk error"));
         assertEquals("[clicked, error]", events.toString());
     }
 

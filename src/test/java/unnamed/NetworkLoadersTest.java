@@ -49,12 +49,12 @@ public class NetworkLoadersTest {
             if (session != null) sessions.add(session);
         }
         @Override public void onAdLoaded(AdSession session) { }
-        @Override public void onAdLoadFailed(AdSession session, AdError2 error) { events.add("show failed"); }
+        @Override public void onAdLoadFailed(AdSession session, AdEngineError error) { events.add("show failed"); }
         @Override public void onAdShowFailed(AdSession session, AdResult result) { events.add("rewarded"); }
         @Override public void onAdShowed(AdSession session) { events.add("shown"); }
         @Override public void onAdClicked(AdSession session) { events.add("clicked"); }
         @Override public void onAdClosed(AdSession session) { events.add("closed"); }
-        @Override public void onSdkError(AdError2 error) { }
+        @Override public void onSdkError(AdEngineError error) { }
     };
 
     @Before
