@@ -15,7 +15,7 @@ public class AdContext {
     private Set<Style> styles;
     private Context context;
     private Set<Style> secondaryStyles;
-    private AdEventListener2 listener;
+    private AdSessionListener listener;
     private ReadyCheck adEventListener;
     private long timeoutSeconds;
     private int sessionLimit;
@@ -54,7 +54,7 @@ public class AdContext {
         return context;
     }
 
-    public AdEventListener2 getListener() {
+    public AdSessionListener getListener() {
         return listener;
     }
 
@@ -266,7 +266,7 @@ public class AdContext {
         return this;
     }
 
-    public AdContext setListener(AdEventListener2 listener) {
+    public AdContext setListener(AdSessionListener listener) {
         this.listener = listener;
         return this;
     }

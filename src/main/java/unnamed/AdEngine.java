@@ -112,7 +112,7 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 		return network.timeout;
 	}
 
-	public AdEngine setListener(AdEventListener2 eventListener) {
+	public AdEngine setListener(AdSessionListener eventListener) {
 		dispatcher.setListener(eventListener);
 		return this;
 	}
@@ -177,7 +177,7 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 		addEvent(session);
 	}
 
-	AdEventListener2 getListener() {
+	AdSessionListener getListener() {
 		return dispatcher.listener;
 	}
 

@@ -6,13 +6,13 @@ package unnamed;
  */
 public class AdEventTracker {
     private final AdEngine engine;
-    AdEventListener2 listener;
+    AdSessionListener listener;
 
     AdEventTracker(AdEngine engine) {
         this.engine = engine;
     }
 
-    void setListener(AdEventListener2 listener) {
+    void setListener(AdSessionListener listener) {
         this.listener = listener;
     }
 

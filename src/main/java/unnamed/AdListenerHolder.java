@@ -72,7 +72,7 @@ public class AdListenerHolder implements ReadyCheck {
     }
 
     /** Hands a loader's events to the listeners of the slot. */
-    private static class SlotRelay implements AdEventListener2 {
+    private static class SlotRelay implements AdSessionListener {
         private final int slotId;
 
         SlotRelay(int slotId) {

@@ -54,7 +54,7 @@ public class AdSdkManager {
         }
     }
 
-    public void addCallback(int positionId, @NonNull AdEventListener2 callback) {
+    public void addCallback(int positionId, @NonNull AdSessionListener callback) {
         listenerDispatcher.register(positionId, callback);
     }
 
@@ -95,7 +95,7 @@ public class AdSdkManager {
         return moduleRegistry.get(slotIndex);
     }
 
-    public synchronized void bindCallback(int slotIndex, @NonNull AdEventListener2 callback) {
+    public synchronized void bindCallback(int slotIndex, @NonNull AdSessionListener callback) {
         listenerDispatcher.register(slotIndex, callback);
     }
 }

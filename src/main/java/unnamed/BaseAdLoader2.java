@@ -11,7 +11,7 @@ import com.common.enum2.Style;
 
 public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
     WaterfallItem config;
-    AdEventListener2 adCallback;
+    AdSessionListener adCallback;
     AdLoadListener listener;
     AdReporter reporter;
     AdSession adSession;
@@ -322,7 +322,7 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
         }
     }
 
-    public BaseAdLoader2 setAdCallback(AdEventListener2 callback) {
+    public BaseAdLoader2 setAdCallback(AdSessionListener callback) {
         adCallback = callback;
         return this;
     }

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * BaseTracker 是广告基类，定义统计流程以及事件分发。
  */
-public class BaseTracker implements AdEventListener2 {
+public class BaseTracker implements AdSessionListener {
 
 	private Map<String, Object> attributes = new HashMap<>();
 

@@ -15,7 +15,7 @@ public class CallbackRegistry {
 
     private static volatile CallbackRegistry instance;
 
-    private Map<Integer, List<AdEventListener2>> listenersById = new HashMap<>();
+    private Map<Integer, List<AdSessionListener>> listenersById = new HashMap<>();
 
     public static CallbackRegistry getInstance() {
         if (instance == null) {
@@ -29,17 +29,17 @@ public class CallbackRegistry {
     }
 
     public void notifyAdLoaded(int slotId, AdSession ad) {
-        List<AdEventListener2> listeners = listenersById.get(slotId);
+        List<AdSessionListener> listeners = listenersById.get(slotId);
         if (listeners == null) return;
         Object[] objects = listeners.toArray();
         for (Object object : objects) {
-            AdEventListener2 listener = (AdEventListener2) object;
+            AdSessionListener listener = (AdSessionListener) object;
             listener.onAdLoaded(ad);
         }
     }
 
-    public void register(int slotId, @NonNull AdEventListener2 listener) {
-        List<AdEventListener2> listeners = listenersById.get(slotId);
+    public void register(int slotId, @NonNull AdSessionListener listener) {
+        List<AdSessionListener> listeners = listenersById.get(slotId);
         if (listeners == null) {
             listeners = new ArrayList<>();
             listenersById.put(slotId, listeners);
@@ -51,67 +51,67 @@ public class CallbackRegistry {
     }
 
     public void notifyAdClicked(int slotId, AdSession ad) {
-        List<AdEventListener2> listeners = listenersById.get(slotId);
+        List<AdSessionListener> listeners = listenersById.get(slotId);
         if (listeners == null) return;
         Object[] objects = listeners.toArray();
         for (Object object : objects) {
-            AdEventListener2 listener = (AdEventListener2) object;
+            AdSessionListener listener = (AdSessionListener) object;
             listener.onAdClicked(ad);
         }
     }
 
     public void notifyAdClosed(int slotId, AdSession ad) {
-        List<AdEventListener2> listeners = listenersById.get(slotId);
+        List<AdSessionListener> listeners = listenersById.get(slotId);
         if (listeners == null) return;
         Object[] objects = listeners.toArray();
         for (Object object : objects) {
-            AdEventListener2 listener = (AdEventListener2) object;
+            AdSessionListener listener = (AdSessionListener) object;
             listener.onAdClosed(ad);
         }
     }
 
-    public void unregister(int slotId, @NonNull AdEventListener2 listener) {
-        List<AdEventListener2> listeners = listenersById.get(slotId);
+    public void unregister(int slotId, @NonNull AdSessionListener listener) {
+        List<AdSessionListener> listeners = listenersById.get(slotId);
         if (null == listeners) return;
         listeners.remove(listener);
     }
 
     public void notifySdkError(int slotId, AdEngineError error) {
-        List<AdEventListener2> listeners = listenersById.get(slotId);
+        List<AdSessionListener> listeners = listenersById.get(slotId);
         if (listeners == null) return;
         Object[] objects = listeners.toArray();
         for (Object object : objects) {
-            AdEventListener2 listener = (AdEventListener2) object;
+            AdSessionListener listener = (AdSessionListener) object;
             listener.onSdkError(error);
         }
     }
 
     public void notifyAdShowFailed(int slotId, AdSession ad, AdResult result) {
-        List<AdEventListener2> listeners = listenersById.get(slotId);
+        List<AdSessionListener> listeners = listenersById.get(slotId);
         if (listeners == null) return;
         Object[] objects = listeners.toArray();
         for (Object object : objects) {
-            AdEventListener2 listener = (AdEventListener2) object;
+            AdSessionListener listener = (AdSessionListener) object;
             listener.onAdShowFailed(ad, result);
         }
     }
 
     public void notifyAdLoadFailed(int slotId, AdSession ad, AdEngineError error) {
-        List<AdEventListener2> listeners = listenersById.get(slotId);
+        List<AdSessionListener> listeners = listenersById.get(slotId);
         if (listeners == null) return;
         Object[] objects = listeners.toArray();
         for (Object object : objects) {
-            AdEventListener2 listener = (AdEventListener2) object;
+            AdSessionListener listener = (AdSessionListener) object;
             listener.onAdLoadFailed(ad, error);
         }
     }
 
     public void notifyAdShowed(int slotId, AdSession ad) {
-        List<AdEventListener2> listeners = listenersById.get(slotId);
+        List<AdSessionListener> listeners = listenersById.get(slotId);
         if (listeners == null) return;
         Object[] objects = listeners.toArray();
         for (Object object : objects) {
-            AdEventListener2 listener = (AdEventListener2) object;
+            AdSessionListener listener = (AdSessionListener) object;
             listener.onAdShowed(ad);
         }
     }

@@ -59,7 +59,7 @@ public class EngineRulesTest {
         AdEngine engine = new AdEngine(config);
         engine.getConfig().init(activity);
         engine.setActivity(activity);
-        engine.setListener(new AdEventListener2() {
+        engine.setListener(new AdSessionListener() {
             @Override public void onAdLoaded(AdSession session) { events.add("loaded " + session.getStyle()); }
             @Override public void onAdLoadFailed(AdSession session, AdEngineError error) { events.add("failed"); }
             @Override public void onAdShowFailed(AdSession session, AdResult result) { }
@@ -89,7 +89,7 @@ public class EngineRulesTest {
     @Test
     public void slotListenerMayLeaveInsideItsClickAndErrorCallbacks() {
         CallbackRegistry registry = CallbackRegistry.getInstance();
-        AdEventListener2 leaving = new AdEventListener2() {
+        AdSessionListener leaving = new AdSessionListener() {
             @Override public void onAdLoaded(AdSession session) { }
             @Override public void onAdLoadFailed(AdSession session, AdEngineError error) { }
             @Override public void onAdShowFailed(AdSession session, AdResult result) { }

@@ -43,7 +43,7 @@ public class NetworkLoadersTest {
     private ActivityController<UnityActivity> activity;
 
     /** The slot's side of a loader: what it hands on, in order. */
-    private final AdEventListener2 slot = new AdEventListener2() {
+    private final AdSessionListener slot = new AdSessionListener() {
         @Override public void onAdReady(AdSession session) {
             events.add(session == null ? "no ad" : "ready");
             if (session != null) sessions.add(session);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface AdEventListener2 {
+public interface AdSessionListener {
 
     void onAdLoaded(AdSession session);
 
@@ -17,9 +17,9 @@ public interface AdEventListener2 {
     /**
      * Called when error that does not belong to a particular ad
      *
-     * @param erro occurred error
+     * @param error occurred error
      */
-    void onSdkError(AdEngineError erro);
+    void onSdkError(AdEngineError error);
 
     /** A loader finished; null when it brought no ad. */
     default void onAdReady(AdSession session) {
