@@ -13,8 +13,8 @@ public class AdErrorPolicy implements ErrorClassifier {
     HashSet<Integer> skipCodes = new HashSet<>();
 
     public AdErrorPolicy() {
-        retryCodes.add(216);
-        retryCodes.add(217);
+        retryCodes.add(LoaderStatsReporter.AD_LOAD_EVENT);
+        retryCodes.add(AdStatsReporter.AD_PAGE_EVENT);
         retryCodes.add(218);
         retryCodes.add(219);
         retryCodes.add(511);

@@ -76,7 +76,7 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
     }
 
     public void reportFinished() {
-        AdEventTracker2.trackFinished(
+        LoaderStatsReporter.trackFinished(
                         adContext,
                         style,
                         adUnitId,
@@ -91,7 +91,7 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
     }
 
     private void reportResponse() {
-        AdEventTracker2.trackResponse(
+        LoaderStatsReporter.trackResponse(
                         adContext,
                         style,
                         adUnitId,
@@ -104,7 +104,7 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
     }
 
     private void reportFillEvent() {
-        AdEventTracker2.trackFill(
+        LoaderStatsReporter.trackFill(
                         adContext,
                         style,
                         adUnitId,
@@ -118,7 +118,7 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
     }
 
     private void reportLoadDuration() {
-        AdEventTracker2.trackLoaded(
+        LoaderStatsReporter.trackLoaded(
                         adContext,
                         style,
                         adUnitId,
@@ -133,7 +133,7 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
     }
 
     private void reportAdReady() {
-        AdEventTracker2.trackReady(
+        LoaderStatsReporter.trackReady(
                         adContext,
                         style,
                         adUnitId,
@@ -149,7 +149,7 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
     }
 
     private void reportImpression() {
-        AdEventTracker2.trackImpression(
+        LoaderStatsReporter.trackImpression(
                         adContext,
                         style,
                         adUnitId,
@@ -164,12 +164,12 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
     }
 
     private void reportStart() {
-        AdEventTracker2.trackStart(adContext, style, adUnitId).send();
+        LoaderStatsReporter.trackStart(adContext, style, adUnitId).send();
     }
 
 
     private void reportError(String error) {
-        AdEventTracker2.trackError(adContext, style, adUnitId, null, getElapsedTime(), error)
+        LoaderStatsReporter.trackError(adContext, style, adUnitId, null, getElapsedTime(), error)
                 .send();
     }
 
@@ -182,7 +182,7 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
         if (adCallback != null) {
             adCallback.onAdReady(null);
         }
-        AdEventTracker2.trackTimeout(adContext, adUnitId, style, timeoutMillis).send();
+        LoaderStatsReporter.trackTimeout(adContext, adUnitId, style, timeoutMillis).send();
     }
 
     void onAdClicked() {
@@ -451,7 +451,7 @@ public abstract class BaseAdLoader2 implements AdLifecycle, Runnable {
                 com.support.ads.StringDecoder.decode("") + msg
         );
         // 上报加载失败
-        AdEventTracker2.trackLoadFailed(
+        LoaderStatsReporter.trackLoadFailed(
                 adContext, style, adUnitId, null,
                 getElapsedTime(), msg,
                 getRequestInfo(), getExtraParams()

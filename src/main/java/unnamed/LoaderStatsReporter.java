@@ -6,7 +6,7 @@ import com.common.enum2.Style;
 /**
  * The stat events of a network loader's steps (event type 216), each named "ad_" + the step.
  */
-public class AdEventTracker2 {
+public class LoaderStatsReporter {
     static final int AD_LOAD_EVENT = 216;
 
     private static ReportTask event(String step, AdContext context, Style style, String adUnitId) {
