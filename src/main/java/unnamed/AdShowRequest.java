@@ -5,15 +5,15 @@ import com.chartboost.sdk.Chartboost;
 /**
  * Shows the interstitial or rewarded video cached at a Chartboost location for the adapter that cached it.
  */
-public class AdShowRequest extends BaseAd<AdRequest2> {
-    private AbstractAdAdapter adapter;
+public class AdShowRequest extends BaseAd<ChartboostCachedAd> {
+    private ChartboostAdapter adapter;
     private String location;
 
-    public AdShowRequest(AdRequest2 request) {
+    public AdShowRequest(ChartboostCachedAd request) {
         super(request);
     }
 
-    public void setAdapter(AbstractAdAdapter adapter) {
+    public void setAdapter(ChartboostAdapter adapter) {
         this.adapter = adapter;
     }
 

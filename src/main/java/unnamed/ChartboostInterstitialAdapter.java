@@ -4,7 +4,7 @@ import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.Model.CBError;
 import com.common.enum2.Style;
 
-public class ChartboostInterstitialAdapter extends AbstractAdAdapter {
+public class ChartboostInterstitialAdapter extends ChartboostAdapter {
     private boolean initialized = false;
     private boolean requested = false;
 
@@ -29,7 +29,7 @@ public class ChartboostInterstitialAdapter extends AbstractAdAdapter {
 
     @Override
     public void register() {
-        AbstractAdAdapter.delegate.setInterstitialListener(this);
+        ChartboostAdapter.delegate.setInterstitialListener(this);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class ChartboostInterstitialAdapter extends AbstractAdAdapter {
 
     public void showAd(String location) {
         if (!this.requested) {
-            AdRequest2 request = new AdRequest2(adUnitId);
+            ChartboostCachedAd request = new ChartboostCachedAd(adUnitId);
             AdShowRequest task = new AdShowRequest(request);
             task.setAdapter(this);
             task.setLocation(adUnitId);

@@ -6,11 +6,11 @@ import com.chartboost.sdk.Model.CBError;
 /**
  * Loads a Chartboost rewarded video (chartboost_rewards_vedio); the delegate forwards its events.
  */
-public class ChartboostRewardedAdapter extends AbstractAdAdapter {
+public class ChartboostRewardedAdapter extends ChartboostAdapter {
 
     @Override
     public void register() {
-        AbstractAdAdapter.delegate.setRewardedVideoListener(this);
+        ChartboostAdapter.delegate.setRewardedVideoListener(this);
     }
 
     @Override
@@ -20,7 +20,7 @@ public class ChartboostRewardedAdapter extends AbstractAdAdapter {
     }
 
     public void onCached(String location) {
-        AdShowRequest task = new AdShowRequest(new AdRequest2(location));
+        AdShowRequest task = new AdShowRequest(new ChartboostCachedAd(location));
         task.setAdapter(this);
         task.setLocation(location);
         task.setStyle(style);

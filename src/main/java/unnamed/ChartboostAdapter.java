@@ -8,7 +8,7 @@ import com.chartboost.sdk.ChartboostDelegate;
 import com.chartboost.sdk.Model.CBError;
 import com.support.ads.AdStrings;
 
-public abstract class AbstractAdAdapter extends BaseAdLoader2 {
+public abstract class ChartboostAdapter extends BaseAdLoader2 {
     private static boolean sdkStarted;
     protected static ChartboostDelegateForwarder delegate = new ChartboostDelegateForwarder();
 

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * A Chartboost location's cached ad.
  */
-public class AdRequest2 {
+public class ChartboostCachedAd {
     final String location;
 
-    public AdRequest2(String location) {
+    public ChartboostCachedAd(String location) {
         this.location = location;
     }
 }
