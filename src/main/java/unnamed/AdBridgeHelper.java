@@ -19,8 +19,8 @@ public class AdBridgeHelper {
     public void setAdData(AdSession adSession) {
         clear();
         BaseAd ad = adSession == null ? null : adSession.getAdHolder();
-        if (ad == null || !(ad.adTarget instanceof AdViewHolder2)) return;
-        adView = ((AdViewHolder2) ad.adTarget).adView;
+        if (ad == null || !(ad.adTarget instanceof MaxAdViewHolder)) return;
+        adView = ((MaxAdViewHolder) ad.adTarget).adView;
         if (adView == null) return;
         if (adView.getParent() instanceof ViewGroup) ((ViewGroup) adView.getParent()).removeView(adView);
         layout.addView(adView);

@@ -9,11 +9,11 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.common.enum2.Style;
 
 /**
- * Loads a MAX banner (applovin_banner) and hands its view on in an AdViewHolder2; the banner
+ * Loads a MAX banner (applovin_banner) and hands its view on in an MaxAdViewHolder; the banner
  * layout shows it and runs its auto refresh, and each ad it displays is reported as shown.
  */
 public class BannerController extends MaxAdAdapter implements BannerAdLoader {
-    private AdViewHolder2 holder;
+    private MaxAdViewHolder holder;
 
     @Override
     protected void loadAd2() {
@@ -28,8 +28,8 @@ public class BannerController extends MaxAdAdapter implements BannerAdLoader {
             public void onAdLoaded(MaxAd ad) {
                 setBannerAd(ad);
                 if (holder != null) return;
-                holder = new AdViewHolder2(BannerController.this, adView);
-                BaseAd<AdViewHolder2> banner = new BaseAd<AdViewHolder2>(holder) {
+                holder = new MaxAdViewHolder(BannerController.this, adView);
+                BaseAd<MaxAdViewHolder> banner = new BaseAd<MaxAdViewHolder>(holder) {
                     @Override
                     public void onReady() {
                     }

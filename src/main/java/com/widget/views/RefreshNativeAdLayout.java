@@ -15,7 +15,7 @@ import com.support.adc.AdcStringDecoder;
 
 import unnamed.AdSession;
 import unnamed.AdTracker;
-import unnamed.AdViewHolder2;
+import unnamed.MaxAdViewHolder;
 import unnamed.BaseAd;
 
 /**
@@ -77,9 +77,9 @@ public class RefreshNativeAdLayout extends AdBridgeLayout {
         // Set only once; later sessions keep the first adView until clearAdData nulls it.
         if (adView == null) {//中途不变
             BaseAd ad = adSession.getAdHolder();
-            // Only sessions whose ad target is an AdViewHolder2 supply a view to refresh.
-            if (ad != null && ad.adTarget instanceof AdViewHolder2) {
-                adView = ((AdViewHolder2) ad.adTarget).adView;
+            // Only sessions whose ad target is an MaxAdViewHolder supply a view to refresh.
+            if (ad != null && ad.adTarget instanceof MaxAdViewHolder) {
+                adView = ((MaxAdViewHolder) ad.adTarget).adView;
             }
         }
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.applovin.mediation.ads.MaxAdView;
 
-public class AdViewHolder2 {
+public class MaxAdViewHolder {
     public MaxAdView adView;
     BannerController owner;
 
-    public AdViewHolder2(BannerController owner, MaxAdView maxAdView) {
+    public MaxAdViewHolder(BannerController owner, MaxAdView maxAdView) {
         this.adView = maxAdView;
         this.owner = owner;
     }
