@@ -5,7 +5,7 @@ import android.content.Context;
 
 public class SdkInitializer {
     public static void initAll(Context context) {
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(ActivityLifecycleTracker2.getInstance());
+        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(FirstActivityTracker.getInstance());
         CrashHandler.getInstance().init(context);
         CrashReporter.getInstance().init(context);
         com.android.milliam.analy.Analytics.init(context);

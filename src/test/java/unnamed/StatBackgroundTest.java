@@ -75,7 +75,7 @@ public class StatBackgroundTest {
         shadowApp = shadowOf(app);
         // As on a device: unbinding does not report a disconnection.
         shadowApp.setUnbindServiceCallsOnServiceDisconnected(false);
-        ActivityLifecycleTracker2.instance = null;
+        FirstActivityTracker.instance = null;
     }
 
     @After
@@ -173,7 +173,7 @@ public class StatBackgroundTest {
     @Test
     public void firstActivityIsTheOneTheLifecycleTrackerRegisters() {
         AdManager.getInstance().init(app);
-        ActivityLifecycleTracker2 tracker = ActivityLifecycleTracker2.instance;
+        FirstActivityTracker tracker = FirstActivityTracker.instance;
         ActivityController<UnityActivity> first = Robolectric.buildActivity(UnityActivity.class).setup();
         ActivityController<UnityActivity> second = Robolectric.buildActivity(UnityActivity.class).setup();
         assertSame(first.get(), tracker.currentActivity);

@@ -9,8 +9,8 @@ import com.android.milliam.core.LifecycleRegistry;
 import com.android.milliam.utils.DebugLog;
 import com.posdk.android.StatusCallback;
 
-public class ActivityLifecycleTracker2 implements LifecycleComponent, Application.ActivityLifecycleCallbacks, StatusCallback {
-    public static volatile ActivityLifecycleTracker2 instance;
+public class FirstActivityTracker implements LifecycleComponent, Application.ActivityLifecycleCallbacks, StatusCallback {
+    public static volatile FirstActivityTracker instance;
 
     public static final String LOG_TAG = StringLookup.get("");
     public static final String logPrefix;
@@ -26,11 +26,11 @@ public class ActivityLifecycleTracker2 implements LifecycleComponent, Applicatio
     public Activity currentActivity;
     public StatusCallback registryListener;
 
-    public static ActivityLifecycleTracker2 getInstance() {
+    public static FirstActivityTracker getInstance() {
         if (instance == null) {
-            synchronized (ActivityLifecycleTracker2.class) {
+            synchronized (FirstActivityTracker.class) {
                 if (instance == null) {
-                    instance = new ActivityLifecycleTracker2();
+                    instance = new FirstActivityTracker();
                 }
             }
         }
