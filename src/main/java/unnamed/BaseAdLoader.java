@@ -8,7 +8,7 @@ import java.util.List;
 public abstract class BaseAdLoader implements ListCallback
 {
 	Context context;
-	AdHost listener;
+	UploadHost listener;
 	app.stat.AppComponents analyzer;
 	private Uploader dispatcher;
 	boolean loading = false;
@@ -19,7 +19,7 @@ public abstract class BaseAdLoader implements ListCallback
 	private Handler handler;
 	private Runnable scheduled;
 
-	BaseAdLoader(Context mContext, AdHost listener)
+	BaseAdLoader(Context mContext, UploadHost listener)
 	{
 		this.context = mContext;
 		this.listener = listener;
@@ -55,21 +55,21 @@ public abstract class BaseAdLoader implements ListCallback
 	@Override
 	public void onLoadSuccess(List<AdItem> adsResult)
 	{
-		listener.onAdsLoaded(adsResult);
-		listener.onLoadSucceeded();
+		listener.onEventsUploaded(adsResult);
+		listener.onUploadSucceeded();
 		loading = false;
 		ready = false;
-		listener.onLoadCompleted(true);
+		listener.onUploadCompleted(true);
 	}
 
 	@Override
 	public void onLoadFailure(List<AdItem> adsResult, String pReason)
 	{
-		listener.onAdsFailed(adsResult);
-		listener.onLoadFailed();
+		listener.onEventsFailed(adsResult);
+		listener.onUploadFailed();
 		loading = false;
 		ready = false;
-		listener.onLoadCompleted(false);
+		listener.onUploadCompleted(false);
 	}
 
 	boolean isLoading()

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class CachedEventLoader extends BaseAdLoader {
 
-    protected CachedEventLoader(Context context, AdHost adHost) {
+    protected CachedEventLoader(Context context, UploadHost adHost) {
         super(context, adHost);
     }
 

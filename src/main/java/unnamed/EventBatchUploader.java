@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public class EventBatchUploader extends BaseAdLoader {
 
-    protected EventBatchUploader(Context mContext, AdHost mAdhost) {
+    protected EventBatchUploader(Context mContext, UploadHost mAdhost) {
         super(mContext,mAdhost);
     }
 

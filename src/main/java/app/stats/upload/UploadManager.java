@@ -20,7 +20,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.AdHost;
+import unnamed.UploadHost;
 import unnamed.AdItem;
 import unnamed.BaseRequest;
 import unnamed.EventQueueStore;
@@ -31,7 +31,7 @@ import unnamed.Uploader;
  * Routes requests by task id to now, common or lazy uploaders. All messages go to one background
  * handler thread, and scheduled uploads are cleared when connectivity drops.
  */
-public class UploadManager implements AdHost {
+public class UploadManager implements UploadHost {
 
     public UploadHandler mainHandler;
 
@@ -397,13 +397,13 @@ public class UploadManager implements AdHost {
     }
 
     @Override
-    public void onAdsLoaded(List<AdItem> items) {
+    public void onEventsUploaded(List<AdItem> items) {
 
         getStatStore().removeAll(items);
     }
 
     @Override
-    public void onLoadSucceeded() {
+    public void onUploadSucceeded() {
 
         getHeartbeat().lastCheckTime = 0L;
 
@@ -411,13 +411,13 @@ public class UploadManager implements AdHost {
     }
 
     @Override
-    public void onAdsFailed(List<AdItem> items) {
+    public void onEventsFailed(List<AdItem> items) {
 
         getStatStore().retryAll(items);
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onUploadFailed() {
 
         getHeartbeat().lastCheckTime = SystemClock.elapsedRealtime();
 
@@ -428,7 +428,7 @@ public class UploadManager implements AdHost {
      * Checks again, so the rest of the queue or a failed batch is sent after the next interval.
      */
     @Override
-    public void onLoadCompleted(boolean success) {
+    public void onUploadCompleted(boolean success) {
 
         scheduleCheck();
     }
