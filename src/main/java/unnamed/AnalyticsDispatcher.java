@@ -38,7 +38,7 @@ public class AnalyticsDispatcher {
         }
     }
 
-    public void handleMessage(AdItem event) {
+    public void handleMessage(QueuedEvent event) {
         JSONObject data = event.getPayload();
         if (data == null) {
             return;

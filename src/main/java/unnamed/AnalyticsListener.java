@@ -13,5 +13,5 @@ public interface AnalyticsListener {
 
     void onEvent(BaseRequest<?> event);
 
-    void onAdItem(AdItem item, JSONObject payload);
+    void onAdItem(QueuedEvent item, JSONObject payload);
 }

@@ -32,7 +32,7 @@ public class AnalyticsLogger implements AnalyticsListener {
     }
 
     @Override
-    public void onAdItem(AdItem item, JSONObject payload) {
+    public void onAdItem(QueuedEvent item, JSONObject payload) {
     }
 
     public void logEvent(String name, Bundle params) {

@@ -38,7 +38,7 @@ public abstract class BaseAdLoader implements ListCallback
 			loading = false;
 	}
 
-	void dispatchResults(List<AdItem> adsResult)
+	void dispatchResults(List<QueuedEvent> adsResult)
 	{
 		dispatcher.upload(adsResult, this);
 	}
@@ -53,7 +53,7 @@ public abstract class BaseAdLoader implements ListCallback
 	}
 
 	@Override
-	public void onLoadSuccess(List<AdItem> adsResult)
+	public void onLoadSuccess(List<QueuedEvent> adsResult)
 	{
 		listener.onEventsUploaded(adsResult);
 		listener.onUploadSucceeded();
@@ -63,7 +63,7 @@ public abstract class BaseAdLoader implements ListCallback
 	}
 
 	@Override
-	public void onLoadFailure(List<AdItem> adsResult, String pReason)
+	public void onLoadFailure(List<QueuedEvent> adsResult, String pReason)
 	{
 		listener.onEventsFailed(adsResult);
 		listener.onUploadFailed();

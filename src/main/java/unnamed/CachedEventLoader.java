@@ -29,13 +29,13 @@ public class CachedEventLoader extends BaseAdLoader {
 
         int batch = store.getBatchSize();
 
-        List<AdItem> result = settings.peek(ErrorPolicy.PRIMARY, batch);
+        List<QueuedEvent> result = settings.peek(ErrorPolicy.PRIMARY, batch);
         if (result.size() == 0) {
             loading = false;
             return false;
         } else if (result.size() < batch) {
             //获取 batch - result.size() ，获取其他优先级的队列的数据
-            List<AdItem> li = settings.peek(ErrorPolicy.SECONDARY, batch - result.size());
+            List<QueuedEvent> li = settings.peek(ErrorPolicy.SECONDARY, batch - result.size());
             result.addAll(li);
         }
         ready = true;

@@ -41,7 +41,7 @@ public class EventBatchUploader extends BaseAdLoader {
         int size = cache.getBatchSize();
 
         // 首先从 Level 0 取条目，不足时再从 Level 1 选取数据
-        List<AdItem> lst = buckets.peek(EventLevel.PRIMARY, size);
+        List<QueuedEvent> lst = buckets.peek(EventLevel.PRIMARY, size);
         if (lst.size() == 0) {
             loading = false;
             return false;

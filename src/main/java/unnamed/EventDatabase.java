@@ -29,12 +29,12 @@ public class EventDatabase {
     }
 
     /** The oldest events first, at most limit of them. */
-    public synchronized List<AdItem> loadEvents(int limit) {
-        List<AdItem> items = new ArrayList<>();
+    public synchronized List<QueuedEvent> loadEvents(int limit) {
+        List<QueuedEvent> items = new ArrayList<>();
         try (Cursor c = helper.getReadableDatabase().query(TABLE, new String[]{"id", "type", "data", "fail_count"},
                 null, null, null, null, "id", String.valueOf(limit))) {
             while (c.moveToNext()) {
-                AdItem item = new AdItem(QueueType.valueOf(c.getString(1)), new JSONObject(c.getString(2)));
+                QueuedEvent item = new QueuedEvent(QueueType.valueOf(c.getString(1)), new JSONObject(c.getString(2)));
                 item.setId(c.getLong(0));
                 item.setRetryCount(c.getInt(3));
                 items.add(item);
@@ -46,7 +46,7 @@ public class EventDatabase {
     }
 
     /** The new row id, or -1 when the insert fails. */
-    public synchronized long insert(AdItem item) {
+    public synchronized long insert(QueuedEvent item) {
         ContentValues values = new ContentValues();
         values.put("type", item.getType().name());
         values.put("data", item.getPayload().toString());

@@ -16,15 +16,15 @@ public class EventQueueStore {
     public static volatile EventQueueStore instance;
     private EventDatabase database;
     private boolean loadFromDisk;
-    private Vector<AdItem> priorityQueue;
-    private Vector<AdItem> standardQueue;
-    private Vector<AdItem> urgentQueue;
+    private Vector<QueuedEvent> priorityQueue;
+    private Vector<QueuedEvent> standardQueue;
+    private Vector<QueuedEvent> urgentQueue;
 
     public EventQueueStore(Context context, boolean withDisk) {
         super();
-        this.standardQueue = new Vector<AdItem>();
-        this.priorityQueue = new Vector<AdItem>();
-        this.urgentQueue = new Vector<AdItem>();
+        this.standardQueue = new Vector<QueuedEvent>();
+        this.priorityQueue = new Vector<QueuedEvent>();
+        this.urgentQueue = new Vector<QueuedEvent>();
         this.database = EventDatabase.open(context);
         this.loadFromDisk = withDisk;
         this.loadFromDatabase();
@@ -32,9 +32,9 @@ public class EventQueueStore {
 
     private void loadFromDatabase() {
         if (loadFromDisk && size() <= 0) {
-            List<AdItem> items = loadFromDisk ? database.loadEvents(1000) : null;
+            List<QueuedEvent> items = loadFromDisk ? database.loadEvents(1000) : null;
             if (items != null) {
-                for (AdItem item : items) {
+                for (QueuedEvent item : items) {
                     if (item == null) {
                         return;
                     }
@@ -53,7 +53,7 @@ public class EventQueueStore {
         }
     }
 
-    private boolean requeue(AdItem item) {
+    private boolean requeue(QueuedEvent item) {
         if (item != null) {
             item.setRetryCount(item.getRetryCount() + 1);
             return database.updateRetryCount(item.getId(), item.getRetryCount());
@@ -73,8 +73,8 @@ public class EventQueueStore {
         return EventQueueStore.instance;
     }
 
-    public void retryAll(List<AdItem> adItems) {
-        for (AdItem item : adItems) {
+    public void retryAll(List<QueuedEvent> adItems) {
+        for (QueuedEvent item : adItems) {
             requeue(item);
         }
     }
@@ -84,7 +84,7 @@ public class EventQueueStore {
     }
 
     public int sizeOf(QueueType type) {
-        Vector<AdItem> adItems = null;
+        Vector<QueuedEvent> adItems = null;
         if (QueueType.URGENT == type) {
             adItems = urgentQueue;
         } else if (QueueType.PRIORITY == type) {
@@ -98,8 +98,8 @@ public class EventQueueStore {
         return adItems.size();
     }
 
-    public Vector<AdItem> peek(QueueType item, int index) {
-        Vector<AdItem> adItems = new Vector<AdItem>();
+    public Vector<QueuedEvent> peek(QueueType item, int index) {
+        Vector<QueuedEvent> adItems = new Vector<QueuedEvent>();
         if (index < 0) {
             return adItems;
         }
@@ -138,13 +138,13 @@ public class EventQueueStore {
         return adItems;
     }
 
-    public AdItem add2(QueueType type, JSONObject payload) {
+    public QueuedEvent add2(QueueType type, JSONObject payload) {
         if (payload == null) {
             return null;
         }
-        AdItem item = new AdItem(type, payload);
+        QueuedEvent item = new QueuedEvent(type, payload);
         long id = database.insert(item);
-        Vector<AdItem> queue = QueueType.URGENT == type ? urgentQueue : QueueType.PRIORITY == type ? priorityQueue : standardQueue;
+        Vector<QueuedEvent> queue = QueueType.URGENT == type ? urgentQueue : QueueType.PRIORITY == type ? priorityQueue : standardQueue;
         queue.add(item);
         if (id >= 0L) {
             item.setId(id);
@@ -153,24 +153,24 @@ public class EventQueueStore {
         return null;
     }
 
-    public AdItem add(Priority priority, JSONObject payload) {
+    public QueuedEvent add(Priority priority, JSONObject payload) {
         return add2(priority == Priority.now ? QueueType.URGENT : priority == Priority.lazy ? QueueType.PRIORITY : QueueType.STANDARD, payload);
     }
 
     public void removeById(long id) {
-        for (AdItem item : standardQueue) {
+        for (QueuedEvent item : standardQueue) {
             if (item != null && id == item.getId()) {
                 remove(item);
                 return;
             }
         }
-        for (AdItem item : priorityQueue) {
+        for (QueuedEvent item : priorityQueue) {
             if (item != null && id == item.getId()) {
                 remove(item);
                 return;
             }
         }
-        for (AdItem item : urgentQueue) {
+        for (QueuedEvent item : urgentQueue) {
             if (item != null && id == item.getId()) {
                 remove(item);
                 break;
@@ -178,16 +178,16 @@ public class EventQueueStore {
         }
     }
 
-    public void removeAll(List<AdItem> adItems) {
+    public void removeAll(List<QueuedEvent> adItems) {
         if (adItems != null && adItems.size() != 0) {
-            for (AdItem item : adItems) {
+            for (QueuedEvent item : adItems) {
                 remove(item);
             }
         }
     }
 
-    public void remove(AdItem item) {
-        Vector<AdItem> adItems;
+    public void remove(QueuedEvent item) {
+        Vector<QueuedEvent> adItems;
         if (item == null) {
             return;
         }
@@ -211,10 +211,10 @@ public class EventQueueStore {
             return;
         }
         for (long id : items) {
-            AdItem match = null;
-            Iterator<AdItem> iterator = standardQueue.iterator();
+            QueuedEvent match = null;
+            Iterator<QueuedEvent> iterator = standardQueue.iterator();
             while (match == null && iterator.hasNext()) {
-                AdItem item = iterator.next();
+                QueuedEvent item = iterator.next();
                 if (item != null && id == item.getId()) {
                     match = item;
                 }
@@ -222,7 +222,7 @@ public class EventQueueStore {
 
             iterator = priorityQueue.iterator();
             while (match == null && iterator.hasNext()) {
-                AdItem item = iterator.next();
+                QueuedEvent item = iterator.next();
                 if (item != null && id == item.getId()) {
                     match = item;
                 }
@@ -230,7 +230,7 @@ public class EventQueueStore {
 
             iterator = urgentQueue.iterator();
             while (match == null && iterator.hasNext()) {
-                AdItem item = iterator.next();
+                QueuedEvent item = iterator.next();
                 if (item != null && id == item.getId()) {
                     match = item;
                 }

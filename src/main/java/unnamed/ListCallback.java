@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface ListCallback {
 
-    void onLoadSuccess(List<AdItem> items);
+    void onLoadSuccess(List<QueuedEvent> items);
 
-    void onLoadFailure(List<AdItem> items, String reason);
+    void onLoadFailure(List<QueuedEvent> items, String reason);
 }

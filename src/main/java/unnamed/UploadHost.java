@@ -9,11 +9,11 @@ public interface UploadHost {
 
     EventQueueStore getEventQueueStore();
 
-    void onEventsUploaded(List<AdItem> items);
+    void onEventsUploaded(List<QueuedEvent> items);
 
     void onUploadSucceeded();
 
-    void onEventsFailed(List<AdItem> items);
+    void onEventsFailed(List<QueuedEvent> items);
 
     void onUploadFailed();
 

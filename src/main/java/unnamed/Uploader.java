@@ -31,9 +31,9 @@ public class Uploader {
     public Uploader(AppComponents components) {
     }
 
-    public void upload(List<AdItem> items, ListCallback callback) {
+    public void upload(List<QueuedEvent> items, ListCallback callback) {
         JSONArray batch = new JSONArray();
-        for (AdItem item : items) {
+        for (QueuedEvent item : items) {
             batch.put(item.getPayload());
         }
         Request request = new Request.Builder().url(url).post(RequestBody.create(JSON, batch.toString())).build();

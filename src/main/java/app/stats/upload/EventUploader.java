@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.stat.AppComponents;
 import app.stat.Sdk;
-import unnamed.AdItem;
+import unnamed.QueuedEvent;
 import unnamed.EventBatchUploader;
 
 /**
@@ -27,11 +27,11 @@ public class EventUploader extends EventBatchUploader {
     }
 
     @Override
-    public void onLoadSuccess(List<AdItem> events) {
+    public void onLoadSuccess(List<QueuedEvent> events) {
         onSendSuccess(events);
     }
 
-    public void onSendSuccess(List<AdItem> events) {
+    public void onSendSuccess(List<QueuedEvent> events) {
         super.onLoadSuccess(events);
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import com.eventqueue.core.model.QueueType;
 
-import unnamed.AdItem;
+import unnamed.QueuedEvent;
 
 public class LazyTaskManager extends EventUploader {
 
@@ -28,7 +28,7 @@ public class LazyTaskManager extends EventUploader {
      * Records the time of the last successful lazy upload after the base handling runs.
      */
     @Override
-    public void onSendSuccess(List<AdItem> events) {
+    public void onSendSuccess(List<QueuedEvent> events) {
         super.onSendSuccess(events);
         components.prefs.edit().putLong("last_lazy_task_active_time", System.currentTimeMillis()).commit();
     }

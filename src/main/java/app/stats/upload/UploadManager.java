@@ -21,7 +21,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import unnamed.UploadHost;
-import unnamed.AdItem;
+import unnamed.QueuedEvent;
 import unnamed.BaseRequest;
 import unnamed.EventQueueStore;
 import unnamed.EventSender;
@@ -397,7 +397,7 @@ public class UploadManager implements UploadHost {
     }
 
     @Override
-    public void onEventsUploaded(List<AdItem> items) {
+    public void onEventsUploaded(List<QueuedEvent> items) {
 
         getStatStore().removeAll(items);
     }
@@ -411,7 +411,7 @@ public class UploadManager implements UploadHost {
     }
 
     @Override
-    public void onEventsFailed(List<AdItem> items) {
+    public void onEventsFailed(List<QueuedEvent> items) {
 
         getStatStore().retryAll(items);
     }

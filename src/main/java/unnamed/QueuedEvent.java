@@ -7,14 +7,14 @@ import org.json.JSONObject;
 /**
  * A queued stat event: its row id, queue level, JSON payload and failed uploads so far.
  */
-public class AdItem {
+public class QueuedEvent {
 
     private long id = -1;
     private final QueueType type;
     private final JSONObject payload;
     private int retryCount;
 
-    public AdItem(QueueType type, JSONObject payload) {
+    public QueuedEvent(QueueType type, JSONObject payload) {
         this.type = type;
         this.payload = payload;
     }
