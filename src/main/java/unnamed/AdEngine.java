@@ -48,7 +48,7 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 		return network.settings.maxRetries;
 	}
 
-	public int getRefreshInterval() {
+	public int getConfigSlotId() {
 		return network.settings.slotId;
 	}
 
@@ -74,7 +74,7 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 		return this;
 	}
 
-	public boolean isReady2() {
+	public boolean hasQueuedAd() {
 		return sender.hasSession();
 	}
 
@@ -108,8 +108,8 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 		return network;
 	}
 
-	public int getTimeout() {
-		return network.timeout;
+	public int getSlotId() {
+		return network.slotId;
 	}
 
 	public AdEngine setListener(AdSessionListener eventListener) {
@@ -126,7 +126,7 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 		setAttributes(data);
 		config.bind(this);
 		config.setActive(true);
-		if (isReady2()) {
+		if (hasQueuedAd()) {
 			tryAdvance(false);
 		} else {
 			showNext();

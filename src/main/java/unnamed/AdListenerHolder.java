@@ -51,7 +51,7 @@ public class AdListenerHolder implements ReadyCheck {
         active = false;
         engine.config.onLoadFinished(engine);
         if (loaded == 0) {
-            engine.onAdLoadFailed(null, AdEngineError.create("no fill for slot " + engine.getTimeout()));
+            engine.onAdLoadFailed(null, AdEngineError.create("no fill for slot " + engine.getSlotId()));
         }
     }
 

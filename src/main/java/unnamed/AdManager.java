@@ -90,7 +90,7 @@ public class AdManager
         }
 
         final AdEngine curAd = this.bannerAd;
-        if ((curAd == null) || !curAd.isReady2()) {
+        if ((curAd == null) || !curAd.hasQueuedAd()) {
             return;
         }
 
@@ -244,7 +244,7 @@ public class AdManager
     }
 
     public boolean HadCache(int adType) {
-        boolean cached = AdRegistry.getInstance().getAd(adType).isReady2();
+        boolean cached = AdRegistry.getInstance().getAd(adType).hasQueuedAd();
         DebugLog.logInfo(TAG, k94rU.k94rU("") + adType + " " + cached);
         return cached;
     }
@@ -691,7 +691,7 @@ public class AdManager
         }
 
         final AdEngine curAd = this.bannerAd;
-        if ((curAd == null) || !curAd.isReady2() || this.bannerAd.isShowing()) {
+        if ((curAd == null) || !curAd.hasQueuedAd() || this.bannerAd.isShowing()) {
             return;
         }
 

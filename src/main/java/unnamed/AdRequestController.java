@@ -68,7 +68,7 @@ public class AdRequestController {
     }
 
     public void onLoadError(AdEngineError adError) {
-        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getTimeout() + com.support.adc.AdcStrings.decode(""), "" + adError.getCode(), com.support.adc.AdcStrings.decode("") + adError.getMessage());
+        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getSlotId() + com.support.adc.AdcStrings.decode(""), "" + adError.getCode(), com.support.adc.AdcStrings.decode("") + adError.getMessage());
 
         if (active) { // 如果处于活动状态
             if (!adManager.settings.config.autoRefresh) { // 如果未启用自动重新加载
@@ -83,7 +83,7 @@ public class AdRequestController {
     }
 
     void requestAd(AdSession adSession) {
-        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getTimeout());
+        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getSlotId());
         tryShowAd(adSession);
     }
 
@@ -129,7 +129,7 @@ public class AdRequestController {
     }
 
     public void onAdReady(AdSession adSession) {
-        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getTimeout());
+        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getSlotId());
         adStorage.markShown(adSession);
         adManager.settings.impressionCounter.setImpressions(0);
         loading = true;
@@ -137,7 +137,7 @@ public class AdRequestController {
     }
 
     void storeAd(AdSession adSession) {
-        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getTimeout());
+        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getSlotId());
         if (currentAd != null) {
             adStorage.dispatchShown(adSession);
         }
@@ -172,12 +172,12 @@ public class AdRequestController {
     }
 
     void removeAd(AdSession adSession) {
-        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getTimeout());
+        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getSlotId());
         adStorage.dispatchClose(adSession);
     }
 
     void onAdFinished(AdSession adSession) {
-        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getTimeout());
+        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getSlotId());
         adStorage.dispatchClose(adSession);
         if (adSession == null || adSession.getAdType().isBannerAd() || adSession.getAdType().isNativeAd()) {
         } else {
@@ -190,7 +190,7 @@ public class AdRequestController {
         setActive(false);
         adManager.getAdQueue().add(currentAd);
         finishLoad(adError, false);
-        AdCallbackRegistry.getInstance().get(adManager.getTimeout()).getLoadCallback().onLoadFailed(adError);
+        AdCallbackRegistry.getInstance().get(adManager.getSlotId()).getLoadCallback().onLoadFailed(adError);
         adManager.onRequestFinished();
     }
 

@@ -14,7 +14,7 @@ import java.util.Set;
  */
 public class AdSettingsHolder implements ConfigProvider {
     final int key;
-    final int timeout;
+    final int slotId;
     final SlotConfig settings;
     final SlotConfig config;
     final SlotConfig adSettings;
@@ -48,7 +48,7 @@ public class AdSettingsHolder implements ConfigProvider {
 
     AdSettingsHolder(SlotConfig config) {
         this.settings = this.config = this.adSettings = config;
-        this.key = this.timeout = config.slotId;
+        this.key = this.slotId = config.slotId;
         target.primaryKey = key;
         target.allowedStyles = config.mainStyles;
         location.fallbackKey = key;

@@ -12,7 +12,7 @@ public class AdStatsReporter {
     static final int AD_PAGE_EVENT = 217;
 
     private static ReportTask event(AdEngine engine, String action) {
-        return Analytics.getInstance().newEvent(AD_PAGE_EVENT, "ad_page_" + action).put("slot", engine.getTimeout());
+        return Analytics.getInstance().newEvent(AD_PAGE_EVENT, "ad_page_" + action).put("slot", engine.getSlotId());
     }
 
     private static void send(AdEngine engine, String action, long elapsed, AdSession session) {

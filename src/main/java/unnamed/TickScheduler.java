@@ -87,7 +87,7 @@ public class TickScheduler implements Ticker.Tickable {
 
     private String buildLogMessage(String... messages) {
         StringBuilder builder = new StringBuilder();
-        builder.append(StringDecoder.decode("")).append(this.context.getTimeout()).append(StringDecoder.decode("")).append(context.timing.settings.adName).append(StringDecoder.decode(""));
+        builder.append(StringDecoder.decode("")).append(this.context.getSlotId()).append(StringDecoder.decode("")).append(context.timing.settings.adName).append(StringDecoder.decode(""));
         for(String message : messages) {
             builder.append(message);
         }

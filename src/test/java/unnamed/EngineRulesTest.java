@@ -82,7 +82,7 @@ public class EngineRulesTest {
         AdEngine engine = engine(config);
         engine.showNext();
         run(1000);
-        assertFalse(engine.isReady2());
+        assertFalse(engine.hasQueuedAd());
         assertEquals("[failed]", events.toString());
     }
 
