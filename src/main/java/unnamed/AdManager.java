@@ -122,20 +122,20 @@ public class AdManager
         return jsonObject.toString();
     }
 
-    private String getChannelName() {
-        String channelName = "";
+    private String getLanguageCode() {
+        String languageCode = "";
         try {
-            LanguageInfo configHelper = LanguageManager.getInstance().getCurrentLanguage();
-            if (configHelper.isSystemDefault()) {
-                channelName = LanguageManager.getSystemLanguage(getContext());
+            LanguageInfo languageInfo = LanguageManager.getInstance().getCurrentLanguage();
+            if (languageInfo.isSystemDefault()) {
+                languageCode = LanguageManager.getSystemLanguage(getContext());
             } else {
-                channelName = configHelper.getCode();
+                languageCode = languageInfo.getCode();
             }
         } catch (Throwable ex) {
             ex.printStackTrace();
         }
-        DebugLog.logInfo(TAG, k94rU.k94rU("") + channelName);
-        return channelName;
+        DebugLog.logInfo(TAG, k94rU.k94rU("") + languageCode);
+        return languageCode;
     }
 
     private String getAppName() {
@@ -307,12 +307,12 @@ public class AdManager
     }
 
     public void LoadAd(int adType) {
-        ThreadUtils.runOnUiThread(() -> closeAdWithLog(adType));
+        ThreadUtils.runOnUiThread(() -> loadAdOnUi(adType));
     }
 
     public void LoadRewardAd(int adType) {
         DebugLog.logDebug(TAG, k94rU.k94rU("") + adType);
-        ThreadUtils.runOnUiThread(() -> dismissAd(adType));
+        ThreadUtils.runOnUiThread(() -> loadRewardAdOnUi(adType));
     }
 
     public void On(String command) {
@@ -359,7 +359,7 @@ public class AdManager
         } else if (key.equalsIgnoreCase(k94rU.k94rU(""))) {
             AbSwitches.setLogEnabled(flag);
         } else if (key.equalsIgnoreCase(k94rU.k94rU(""))) {
-            this.applyConfigValue(val);
+            this.applyLanguage(val);
         } else if (key.equalsIgnoreCase(k94rU.k94rU(""))) {
             try {
                 ShareMgr.sInstance.SetShareAppSwitch(flag);
@@ -537,7 +537,7 @@ public class AdManager
             UserInfoStore store = UserInfoStore.getInstance(getContext());
             result = store.getFullName();
         } else if (key.equalsIgnoreCase(k94rU.k94rU(""))) {
-            result = getChannelName();
+            result = getLanguageCode();
         } else if (key.equalsIgnoreCase(k94rU.k94rU(""))) {
             result = getCountryCode();
         } else if (key.equalsIgnoreCase(k94rU.k94rU(""))) {
@@ -625,7 +625,7 @@ public class AdManager
         return jsonObject.toString();
     }
 
-    private void applyConfigValue(String value) {
+    private void applyLanguage(String value) {
         if (!StringUtils.isBlank(value)) {
             try {
                 LanguageManager.getInstance().setLanguage(getContext(), value);
@@ -641,7 +641,7 @@ public class AdManager
         AbManager.getInstance().postRequest(requestType);
     }
 
-    private void closeAdWithLog(int adType) {
+    private void loadAdOnUi(int adType) {
         Log.d(TAG, k94rU.k94rU("") + adType);
         try {
             AdEngine curAd = AdRegistry.getInstance().getAd(adType);
@@ -700,7 +700,7 @@ public class AdManager
         curAd.loadAd();
     }
 
-    private void dismissAd(int adType) {
+    private void loadRewardAdOnUi(int adType) {
         try {
             AdEngine curAd = AdRegistry.getInstance().getAd(adType);
             curAd.setActivity(this.getActivity());
