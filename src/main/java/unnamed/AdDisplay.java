@@ -27,11 +27,11 @@ public abstract class AdDisplay {
     public BindableView adView;
     public AdSpec config;
     public RelativeLayout container;
-    public BannerAdView loader;
+    public BannerAdView bannerView;
 
     public View maskView;
     public AppCompatImageView closeButton;
-    public VideoSkipView tracker;
+    public VideoSkipView skipView;
 
     public AdDisplay(AdActivity activity) {
         this.activity = activity;

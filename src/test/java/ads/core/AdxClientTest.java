@@ -226,7 +226,7 @@ public class AdxClientTest {
         ActivityController<PanguInterstitialActivity> controller = show(6, false, PanguInterstitialActivity.class);
         AdActivity activity = controller.get();
         assertTrue(video(activity).getVideoPath().endsWith(activity.video.cachePath));
-        assertEquals("Tower Builder", activity.display.loader.titleView.getText().toString());
+        assertEquals("Tower Builder", activity.display.bannerView.titleView.getText().toString());
         video(activity).getOnPreparedListener().onPrepared(null);
         video(activity).getOnCompletionListener().onCompletion(null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -249,7 +249,7 @@ public class AdxClientTest {
         ActivityController<PanguRewardActivity> controller = show(8, true, PanguRewardActivity.class);
         PanguRewardActivity activity = controller.get();
         video(activity).getOnPreparedListener().onPrepared(null);
-        assertTrue(activity.display.tracker.performClick());
+        assertTrue(activity.display.skipView.performClick());
         assertTrue(activity.confirmLayer.getChildAt(0) instanceof CloseConfirmView);
         assertEquals(ShadowVideoView.PAUSE, video(activity).getCurrentVideoState());
         ((CloseConfirmView) activity.confirmLayer.getChildAt(0)).continueButton.performClick();
@@ -273,7 +273,7 @@ public class AdxClientTest {
         store.packageName = "com.android.vending";
         shadowOf(app.getPackageManager()).installPackage(store);
         AdActivity activity = show(6, false, PanguInterstitialActivity.class).get();
-        assertTrue(activity.display.loader.performClick());
+        assertTrue(activity.display.bannerView.performClick());
         await(() -> calls.contains("OnAdClick 6"));
 
         Intent landing = shadowOf(app).getNextStartedActivity();

@@ -97,18 +97,18 @@ public abstract class AdActivity extends Activity {
         videoView.setOnClickListener(v -> click(2));
         videoView.setVideoPath(video.getFullPath());
 
-        display.loader = new BannerAdView(this, null);
-        ((RelativeLayout.LayoutParams) display.loader.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        display.loader.bindData(ad);
-        container.addView(display.loader);
-        display.tracker = new VideoSkipView(this);
-        display.tracker.setOnClickListener(v -> onCloseRequested());
-        container.addView(display.tracker);
+        display.bannerView = new BannerAdView(this, null);
+        ((RelativeLayout.LayoutParams) display.bannerView.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        display.bannerView.bindData(ad);
+        container.addView(display.bannerView);
+        display.skipView = new VideoSkipView(this);
+        display.skipView.setOnClickListener(v -> onCloseRequested());
+        container.addView(display.skipView);
     }
 
     private void tick() {
         if (videoView == null) return;
-        display.tracker.setRemaining((videoView.getDuration() - videoView.getCurrentPosition() + 999) / 1000);
+        display.skipView.setRemaining((videoView.getDuration() - videoView.getCurrentPosition() + 999) / 1000);
         handler.postDelayed(ticker, 1000);
     }
 
@@ -123,8 +123,8 @@ public abstract class AdActivity extends Activity {
         if (videoView != null) {
             videoView.stopPlayback();
             container.removeView(videoView);
-            container.removeView(display.loader);
-            container.removeView(display.tracker);
+            container.removeView(display.bannerView);
+            container.removeView(display.skipView);
             videoView = null;
         }
         display.onShown();
