@@ -53,7 +53,7 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 	}
 
 	public boolean loadAd() {
-		return tryLoad((Map <String, Object>) null);
+		return tryLoad(null);
 	}
 
 	public void show(@Nullable Map<String, Object> data) {

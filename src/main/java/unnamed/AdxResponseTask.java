@@ -24,12 +24,12 @@ public class AdxResponseTask extends ResponseHandler<AdxResponse<List<AdData>>> 
     }
 
     public void parseResponse() {
-        String oriJson = (String) ((AdxResponse) this.result).body;
+        String oriJson = (String) this.result.body;
         String message;
         List<AdData> list;
         if (TextUtils.isEmpty(oriJson)) {
-            ((AdxResponse) this.result).code = 1006; // 响应体为空
-            ((AdxResponse) this.result).message = "adx response body is empty";
+            this.result.code = 1006; // 响应体为空
+            this.result.message = "adx response body is empty";
             return;
         }
         try {
@@ -50,16 +50,16 @@ public class AdxResponseTask extends ResponseHandler<AdxResponse<List<AdData>>> 
             if (code < 0) {
                 code = response.optInt("status", -1);
             }
-            ((AdxResponse) this.result).code = code;
-            ((AdxResponse) this.result).message = message;
-            ((AdxResponse) this.result).description = des;
-            ((AdxResponse) this.result).body = oriJson;
+            this.result.code = code;
+            this.result.message = message;
+            this.result.description = des;
+            this.result.body = oriJson;
             if (code == ApiCodes.Result.SUCCESS) {
                 String data = PayloadDecoder.decode(response.optString("data"));
                 Logger2.adLog.logDebug(String.format("==========>\nadx response data:%s", data));
                 JSONArray jsonArray = new JSONObject(data).optJSONArray("ads");
                 if (jsonArray == null || jsonArray.length() == 0) {
-                    ((AdxResponse) this.result).description = AdxError.NO_AD.getMessage();
+                    this.result.description = AdxError.NO_AD.getMessage();
 
                     return;
                 }
@@ -80,7 +80,7 @@ public class AdxResponseTask extends ResponseHandler<AdxResponse<List<AdData>>> 
                 }
 
                 if (list == null) {
-                    ((AdxResponse) this.result).description = AdxError.NO_VALID_AD.getMessage();
+                    this.result.description = AdxError.NO_VALID_AD.getMessage();
                 }
 
 
@@ -92,7 +92,7 @@ public class AdxResponseTask extends ResponseHandler<AdxResponse<List<AdData>>> 
             return;
         }
 
-        ((AdxResponse) this.result).payload = list;
+        this.result.payload = list;
 
     }
 }

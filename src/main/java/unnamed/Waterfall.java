@@ -54,7 +54,7 @@ public class Waterfall {
     }
 
     boolean isValidWithin(int withinMillis) {
-        return !isEmpty() && Math.abs(System.currentTimeMillis() - timestamp) < (long) withinMillis;
+        return !isEmpty() && Math.abs(System.currentTimeMillis() - timestamp) < withinMillis;
     }
 
     private Waterfall() { }
