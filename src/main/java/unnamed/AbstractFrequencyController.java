@@ -12,9 +12,9 @@ public abstract class AbstractFrequencyController implements FrequencyListener {
 
     abstract String getTag();
 
-    abstract void onCooldown(int i);
+    abstract void onCooldown(int index);
 
-    abstract void onStatsUpdated(int i, int i2, int i3, int i4, int i5);
+    abstract void onStatsUpdated(int index, int limitState, int dailyCount, int hourlyCount, int totalCount);
 
     void onReset(int index) {
     }

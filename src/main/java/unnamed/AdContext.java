@@ -16,7 +16,7 @@ public class AdContext {
     private Context context;
     private Set<Style> secondaryStyles;
     private AdSessionListener listener;
-    private ReadyCheck adEventListener;
+    private ReadyCheck readyCheck;
     private long timeoutSeconds;
     private int sessionLimit;
     private String adUnitId;
@@ -116,8 +116,8 @@ public class AdContext {
         return this;
     }
 
-    public ReadyCheck getAdEventListener() {
-        return adEventListener;
+    public ReadyCheck getReadyCheck() {
+        return readyCheck;
     }
 
     public long getTimeoutMs() {
@@ -271,8 +271,8 @@ public class AdContext {
         return this;
     }
 
-    public AdContext setAdEventListener(ReadyCheck adEventListener) {
-        this.adEventListener = adEventListener;
+    public AdContext setReadyCheck(ReadyCheck readyCheck) {
+        this.readyCheck = readyCheck;
         return this;
     }
 

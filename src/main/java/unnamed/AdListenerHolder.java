@@ -41,7 +41,7 @@ public class AdListenerHolder implements ReadyCheck {
                 .setLoadOptions(config.styleSettings)
                 .setPlacementKey(config.adName)
                 .setListener(new SlotRelay(network.key))
-                .setAdEventListener(this);
+                .setReadyCheck(this);
         context.id = network.key;
         context.build().load();
     }

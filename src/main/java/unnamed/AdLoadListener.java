@@ -98,7 +98,7 @@ public class AdLoadListener implements AdReporter {
     private void finish() {
         if (done) return;
         done = true;
-        context.getAdEventListener().onLoadFinished();
+        context.getReadyCheck().onLoadFinished();
     }
 
     /** Runs once the loader has handed on what it brought. */
