@@ -63,7 +63,7 @@ public class ActivityTimer extends LoadRequest {
         }
     }
 
-    private void sendRecord(Priority path) {
+    private void sendRecord(Priority priority) {
         if (isEnabled()) {
             put(StringDecoder.decode(""), getDuration());
             if (started) {
@@ -78,14 +78,14 @@ public class ActivityTimer extends LoadRequest {
             }
 
             prepare();
-            if (path == null) {
+            if (priority == null) {
                 UploadManager.instance.dispatch(this);
             } else
-                if (path == Priority.common) {
+                if (priority == Priority.common) {
                     UploadManager.instance.postCommon(this);
-                } else if (path == Priority.now) {
+                } else if (priority == Priority.now) {
                     UploadManager.instance.postNow(this);
-                } else if (path == Priority.lazy) {
+                } else if (priority == Priority.lazy) {
                     UploadManager.instance.postLazy(this);
                 }
         }
