@@ -72,7 +72,7 @@ public class AdManager
     }
 
     public SlotRegistry getSlotRegistry() {
-        return AdSdkManager.getInstance().getConfig();
+        return AdSdkManager.getInstance().getSlotRegistry();
     }
 
     private boolean isActivityAlive() {

@@ -16,7 +16,7 @@ public class AdSdkManager {
     private Context appContext;
 
     private ModuleRegistry moduleRegistry = new ModuleRegistry();
-    private SlotRegistry config = new SlotRegistry();
+    private SlotRegistry slotRegistry = new SlotRegistry();
     private CallbackRegistry listenerDispatcher =
             CallbackRegistry.getInstance();
 
@@ -87,8 +87,8 @@ public class AdSdkManager {
         }
     }
 
-    public SlotRegistry getConfig() {
-        return config;
+    public SlotRegistry getSlotRegistry() {
+        return slotRegistry;
     }
 
     public synchronized AdEngine getModule(int slotIndex) {
