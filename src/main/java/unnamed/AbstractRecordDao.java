@@ -16,7 +16,7 @@ abstract class AbstractRecordDao<T> {
 
     public abstract String getTableName();
 
-    public abstract List<T> queryRecords(String and, String[] args, String orderBy, int limit);
+    public abstract List<T> queryRecords(String selection, String[] args, String orderBy, int limit);
 
     public List<T> queryLatest(int limit){
         return queryRecords(null, null,  StringCodec.decode("JwAKEQQMOg4vBEwoASEs"), limit);

@@ -24,9 +24,9 @@ public class AdLoadListener implements AdReporter {
     AdLoadListener(AdContext context) {
         this.context = context;
         context.requestInfo = UUID.randomUUID().toString();
-        Waterfall cache = AdStore.getInstance().loadWaterfall(context.getId());
-        if (cache == null) return;
-        for (WaterfallItem item : cache.getAllItems()) {
+        Waterfall waterfall = AdStore.getInstance().loadWaterfall(context.getId());
+        if (waterfall == null) return;
+        for (WaterfallItem item : waterfall.getAllItems()) {
             if (accepts(item.getStyle())) items.add(item);
         }
         context.count = items.size();

@@ -458,21 +458,21 @@ public class AdManager
         }
     }
 
-    public void Track(int eventType, String p1, String p2) {
+    public void Track(int eventType, String eventName, String eventParams) {
         if ((eventType != 512) && (eventType != 513)) {
             return;
         }
 
-        DebugLog.logInfo(TAG, k94rU.k94rU("") + p1 + k94rU.k94rU("") + p2);
-        InterstitialListener listener = Analytics.getInstance()
-            .newEvent(eventType, p1);
-        Map<String, String> params = KeyValueParser.parse(p2);
+        DebugLog.logInfo(TAG, k94rU.k94rU("") + eventName + k94rU.k94rU("") + eventParams);
+        InterstitialListener event = Analytics.getInstance()
+            .newEvent(eventType, eventName);
+        Map<String, String> params = KeyValueParser.parse(eventParams);
         if (!params.isEmpty()) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                listener.put(entry.getKey(), entry.getValue());
+                event.put(entry.getKey(), entry.getValue());
             }
         }
-        listener.send();
+        event.send();
     }
 
     public Context getContext() {
