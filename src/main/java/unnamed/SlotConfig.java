@@ -65,10 +65,10 @@ public class SlotConfig {
         this.debugMode = slotJson.optBoolean(StringDecoder.decode(""), false);
         if (slotJson.has(StringDecoder.decode(""))) {
             this.keywords = new HashSet();
-            JSONArray jplacements = slotJson.optJSONArray(StringDecoder.decode(""));
-            if (jplacements != null && jplacements.length() > 0) {
-                for (int i = 0; i < jplacements.length(); i++) {
-                    String key = jplacements.optString(i, null);
+            JSONArray jsonKeywords = slotJson.optJSONArray(StringDecoder.decode(""));
+            if (jsonKeywords != null && jsonKeywords.length() > 0) {
+                for (int i = 0; i < jsonKeywords.length(); i++) {
+                    String key = jsonKeywords.optString(i, null);
                     if (!TextUtils.isEmpty(key)) {
                         this.keywords.add(key.toLowerCase());
                     }

@@ -23,20 +23,20 @@ public class WaterfallItem {
      */
     static WaterfallItem parse(JSONObject adObject, int index) {
         if (adObject != null && adObject.length() > 0) {
-            WaterfallItem adSlot = new WaterfallItem();
-            adSlot.index = index;
+            WaterfallItem waterfallItem = new WaterfallItem();
+            waterfallItem.index = index;
             // read but currently unused
             adObject.optInt(com.support.ads.StringCipher.decode(""), 0);
-            adSlot.adType = adObject.optString(com.support.ads.StringCipher.decode(""));
-            if (TextUtils.isEmpty(adSlot.adType) == false) {
-                adSlot.adType = adSlot.adType.trim();
+            waterfallItem.adType = adObject.optString(com.support.ads.StringCipher.decode(""));
+            if (TextUtils.isEmpty(waterfallItem.adType) == false) {
+                waterfallItem.adType = waterfallItem.adType.trim();
             }
-            adSlot.style = Style.getAdStyle(adSlot.adType);
-            adSlot.adUnitId = adObject.optString(com.support.ads.StringCipher.decode(""));
-            if (TextUtils.isEmpty(adSlot.adUnitId) == false) {
-                adSlot.adUnitId = adSlot.adUnitId.trim();
+            waterfallItem.style = Style.getAdStyle(waterfallItem.adType);
+            waterfallItem.adUnitId = adObject.optString(com.support.ads.StringCipher.decode(""));
+            if (TextUtils.isEmpty(waterfallItem.adUnitId) == false) {
+                waterfallItem.adUnitId = waterfallItem.adUnitId.trim();
             }
-            return adSlot;
+            return waterfallItem;
         }
         return null;
     }
