@@ -15,8 +15,8 @@ public class AdContext {
     private Set<Style> styles;
     private Context context;
     private Set<Style> secondaryStyles;
-    private AdEventListener2 listener;
-    private LoadFinishedListener adEventListener;
+    private AdSessionListener listener;
+    private LoadFinishedListener loadFinishedListener;
     private long timeoutSeconds;
     private int sessionLimit;
     private String adUnitId;
@@ -54,7 +54,7 @@ public class AdContext {
         return context;
     }
 
-    public AdEventListener2 getListener() {
+    public AdSessionListener getListener() {
         return listener;
     }
 
@@ -116,8 +116,8 @@ public class AdContext {
         return this;
     }
 
-    public LoadFinishedListener getAdEventListener() {
-        return adEventListener;
+    public LoadFinishedListener getLoadFinishedListener() {
+        return loadFinishedListener;
     }
 
     public long getTimeoutMs() {
@@ -266,13 +266,13 @@ public class AdContext {
         return this;
     }
 
-    public AdContext setListener(AdEventListener2 listener) {
+    public AdContext setListener(AdSessionListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public AdContext setAdEventListener(LoadFinishedListener adEventListener) {
-        this.adEventListener = adEventListener;
+    public AdContext setLoadFinishedListener(LoadFinishedListener loadFinishedListener) {
+        this.loadFinishedListener = loadFinishedListener;
         return this;
     }
 

@@ -16,7 +16,7 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 	final AdSettingsHolder settings;
 	final AdSettingsHolder timing;
 
-	AdEngine(final AdConfig2 attributes) {
+	AdEngine(final SlotConfig attributes) {
 		super(attributes);
 		settings = timing = network;
 
@@ -48,12 +48,12 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 		return network.settings.maxRetries;
 	}
 
-	public int getRefreshInterval() {
-		return network.settings.refreshInterval;
+	public int getConfigSlotId() {
+		return network.settings.slotId;
 	}
 
 	public boolean loadAd() {
-		return tryLoad((Map <String, Object>) null);
+		return tryLoad(null);
 	}
 
 	public void show(@Nullable Map<String, Object> data) {
@@ -74,14 +74,14 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 		return this;
 	}
 
-	public boolean isReady2() {
+	public boolean hasQueuedAd() {
 		return sender.hasSession();
 	}
 
 	protected void logStart() {
 		log(new Object[]{TextCodec.decode("JxMBExUFAg==")});
 		loadRunner.notifyStart();
-		onSdkError(AdError2.START_ERROR);
+		onSdkError(AdEngineError.START_ERROR);
 	}
 
 	/**
@@ -108,11 +108,11 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 		return network;
 	}
 
-	public int getTimeout() {
-		return network.timeout;
+	public int getSlotId() {
+		return network.slotId;
 	}
 
-	public AdEngine setListener(AdEventListener2 eventListener) {
+	public AdEngine setListener(AdSessionListener eventListener) {
 		dispatcher.setListener(eventListener);
 		return this;
 	}
@@ -126,7 +126,7 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 		setAttributes(data);
 		config.bind(this);
 		config.setActive(true);
-		if (isReady2()) {
+		if (hasQueuedAd()) {
 			tryAdvance(false);
 		} else {
 			showNext();
@@ -177,7 +177,7 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 		addEvent(session);
 	}
 
-	AdEventListener2 getListener() {
+	AdSessionListener getListener() {
 		return dispatcher.listener;
 	}
 

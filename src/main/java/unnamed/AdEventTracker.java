@@ -6,13 +6,13 @@ package unnamed;
  */
 public class AdEventTracker {
     private final AdEngine engine;
-    AdEventListener2 listener;
+    AdSessionListener listener;
 
     AdEventTracker(AdEngine engine) {
         this.engine = engine;
     }
 
-    void setListener(AdEventListener2 listener) {
+    void setListener(AdSessionListener listener) {
         this.listener = listener;
     }
 
@@ -27,7 +27,7 @@ public class AdEventTracker {
     void onAdAvailable(AdSession session) {
     }
 
-    void dispatchError(AdError2 error) {
+    void dispatchError(AdEngineError error) {
         if (listener != null) listener.onSdkError(error);
     }
 
@@ -35,7 +35,7 @@ public class AdEventTracker {
         if (listener != null) listener.onAdLoaded(session);
     }
 
-    void dispatchLoadFailed(AdSession session, AdError2 error) {
+    void dispatchLoadFailed(AdSession session, AdEngineError error) {
         if (listener != null) listener.onAdLoadFailed(session, error);
     }
 

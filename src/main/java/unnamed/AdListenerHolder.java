@@ -30,7 +30,7 @@ public class AdListenerHolder implements LoadFinishedListener {
         active = true;
         loaded = 0;
         AdSettingsHolder network = engine.network;
-        AdConfig2 config = network.config;
+        SlotConfig config = network.config;
         AdContext context = new AdContext(network)
                 .setActivity(network.activity)
                 .addStyles(config.mainStyles)
@@ -41,7 +41,7 @@ public class AdListenerHolder implements LoadFinishedListener {
                 .setLoadOptions(config.styleSettings)
                 .setPlacementKey(config.adName)
                 .setListener(new SlotRelay(network.key))
-                .setAdEventListener(this);
+                .setLoadFinishedListener(this);
         context.id = network.key;
         context.build().load();
     }
@@ -51,7 +51,7 @@ public class AdListenerHolder implements LoadFinishedListener {
         active = false;
         engine.config.onLoadFinished(engine);
         if (loaded == 0) {
-            engine.onAdLoadFailed(null, AdError2.create("no fill for slot " + engine.getTimeout()));
+            engine.onAdLoadFailed(null, AdEngineError.create("no fill for slot " + engine.getSlotId()));
         }
     }
 
@@ -72,7 +72,7 @@ public class AdListenerHolder implements LoadFinishedListener {
     }
 
     /** Hands a loader's events to the listeners of the slot. */
-    private static class SlotRelay implements AdEventListener2 {
+    private static class SlotRelay implements AdSessionListener {
         private final int slotId;
 
         SlotRelay(int slotId) {
@@ -85,7 +85,7 @@ public class AdListenerHolder implements LoadFinishedListener {
         }
 
         @Override
-        public void onAdLoadFailed(AdSession session, AdError2 error) {
+        public void onAdLoadFailed(AdSession session, AdEngineError error) {
             CallbackRegistry.getInstance().notifyAdLoadFailed(slotId, session, error);
         }
 
@@ -110,7 +110,7 @@ public class AdListenerHolder implements LoadFinishedListener {
         }
 
         @Override
-        public void onSdkError(AdError2 error) {
+        public void onSdkError(AdEngineError error) {
             CallbackRegistry.getInstance().notifySdkError(slotId, error);
         }
     }

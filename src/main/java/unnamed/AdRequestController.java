@@ -32,17 +32,17 @@ public class AdRequestController {
         if (active) { // 如果处于活动状态
             // 检查广告加载条件
             if (!adManager.isReady()) { // 管理器未准备好
-                reportError(AdError2.create(com.support.adc.AdcStrings.decode("")));
+                reportError(AdEngineError.create(com.support.adc.AdcStrings.decode("")));
                 return false;
             }
 
             if (!adManager.isConfigValid()) { // 配置无效
-                reportError(AdError2.create(com.support.adc.AdcStrings.decode("")));
+                reportError(AdEngineError.create(com.support.adc.AdcStrings.decode("")));
                 return false;
             }
 
             if (!adManager.isNetworkReady()) { // 网络未准备好
-                reportError(AdError2.create(com.support.adc.AdcStrings.decode("")));
+                reportError(AdEngineError.create(com.support.adc.AdcStrings.decode("")));
                 return false;
             }
             return showAd(adSession); // 显示广告
@@ -67,8 +67,8 @@ public class AdRequestController {
         }
     }
 
-    public void onLoadError(AdError2 adError) {
-        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getTimeout() + com.support.adc.AdcStrings.decode(""), "" + adError.getCode(), com.support.adc.AdcStrings.decode("") + adError.getMessage());
+    public void onLoadError(AdEngineError adError) {
+        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getSlotId() + com.support.adc.AdcStrings.decode(""), "" + adError.getCode(), com.support.adc.AdcStrings.decode("") + adError.getMessage());
 
         if (active) { // 如果处于活动状态
             if (!adManager.settings.config.autoRefresh) { // 如果未启用自动重新加载
@@ -83,7 +83,7 @@ public class AdRequestController {
     }
 
     void requestAd(AdSession adSession) {
-        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getTimeout());
+        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getSlotId());
         tryShowAd(adSession);
     }
 
@@ -129,7 +129,7 @@ public class AdRequestController {
     }
 
     public void onAdReady(AdSession adSession) {
-        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getTimeout());
+        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getSlotId());
         adStorage.markShown(adSession);
         adManager.settings.impressionCounter.setImpressions(0);
         loading = true;
@@ -137,7 +137,7 @@ public class AdRequestController {
     }
 
     void storeAd(AdSession adSession) {
-        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getTimeout());
+        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getSlotId());
         if (currentAd != null) {
             adStorage.dispatchShown(adSession);
         }
@@ -148,22 +148,22 @@ public class AdRequestController {
         if (nextAdSession == null) {
             try {
                 if (!adManager.getConfig().adSettings.autoRefresh) {
-                    handleLoadError(AdError2.create(com.support.adc.AdcStrings.decode("")));
+                    handleLoadError(AdEngineError.create(com.support.adc.AdcStrings.decode("")));
                     return false;
                 }
             } catch (Exception e) {
             }
             if (!adManager.isReady()) {
-                finishLoad(AdError2.create(com.support.adc.AdcStrings.decode("")), false);
+                finishLoad(AdEngineError.create(com.support.adc.AdcStrings.decode("")), false);
                 return false;
             }
 
             if (!adManager.isNetworkReady()) {
-                finishLoad(AdError2.create(com.support.adc.AdcStrings.decode("")), false);
+                finishLoad(AdEngineError.create(com.support.adc.AdcStrings.decode("")), false);
                 return false;
             }
 
-            handleLoadError(AdError2.create(com.support.adc.AdcStrings.decode("")));
+            handleLoadError(AdEngineError.create(com.support.adc.AdcStrings.decode("")));
             return false;
         }
 
@@ -172,12 +172,12 @@ public class AdRequestController {
     }
 
     void removeAd(AdSession adSession) {
-        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getTimeout());
+        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getSlotId());
         adStorage.dispatchClose(adSession);
     }
 
     void onAdFinished(AdSession adSession) {
-        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getTimeout());
+        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getSlotId());
         adStorage.dispatchClose(adSession);
         if (adSession == null || adSession.getAdType().isBannerAd() || adSession.getAdType().isNativeAd()) {
         } else {
@@ -186,20 +186,20 @@ public class AdRequestController {
         loading = false;
     }
 
-    void reportError(AdError2 adError) {
+    void reportError(AdEngineError adError) {
         setActive(false);
         adManager.getAdQueue().add(currentAd);
         finishLoad(adError, false);
-        AdCallbackRegistry.getInstance().get(adManager.getTimeout()).getLoadCallback().onLoadFailed(adError);
+        AdCallbackRegistry.getInstance().get(adManager.getSlotId()).getLoadCallback().onLoadFailed(adError);
         adManager.onRequestFinished();
     }
 
 
-    void handleLoadError(AdError2 adError) {
+    void handleLoadError(AdEngineError adError) {
         finishLoad(adError, true);
     }
 
-    void finishLoad(AdError2 adError, boolean isLifecycleEvent) {
+    void finishLoad(AdEngineError adError, boolean isLifecycleEvent) {
         if (isLifecycleEvent) {
             adStorage.dispatchLoadError(adError);
         }

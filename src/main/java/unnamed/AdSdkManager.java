@@ -16,7 +16,7 @@ public class AdSdkManager {
     private Context appContext;
 
     private ModuleRegistry moduleRegistry = new ModuleRegistry();
-    private SlotRegistry config = new SlotRegistry();
+    private SlotRegistry slotRegistry = new SlotRegistry();
     private CallbackRegistry listenerDispatcher =
             CallbackRegistry.getInstance();
 
@@ -54,30 +54,30 @@ public class AdSdkManager {
         }
     }
 
-    public void addCallback(int positionId, @NonNull AdEventListener2 callback) {
+    public void addCallback(int positionId, @NonNull AdSessionListener callback) {
         listenerDispatcher.register(positionId, callback);
     }
 
     private void initModules(Context context) {
-        HashMap<Integer, AdConfig2> adConfigHashMap =
+        HashMap<Integer, SlotConfig> adConfigHashMap =
             ConfigManager.getInstance().getAdConfigs();
         if (adConfigHashMap == null || adConfigHashMap.isEmpty()) {
             return;
         }
         for (Integer keyId : adConfigHashMap.keySet()) {
             try {
-                AdConfig2 section = adConfigHashMap.get(keyId);
+                SlotConfig section = adConfigHashMap.get(keyId);
                 if (section.isNativeAllowed()) {
                     if (DebugLog.isEnabled()) {
                         DebugLog.logInfo(LOG_TAG, StringCodec.decode("") +
-                                section.refreshInterval);
+                                section.slotId);
                     }
-                    AdEngine module = getModule(section.refreshInterval);
+                    AdEngine module = getModule(section.slotId);
                     module.getConfig().init(context);
                     module.showNext();
                 } else if (DebugLog.isEnabled()) {
                     DebugLog.logInfo(LOG_TAG, StringCodec.decode("") +
-                            section.refreshInterval);
+                            section.slotId);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -87,15 +87,15 @@ public class AdSdkManager {
         }
     }
 
-    public SlotRegistry getConfig() {
-        return config;
+    public SlotRegistry getSlotRegistry() {
+        return slotRegistry;
     }
 
     public synchronized AdEngine getModule(int slotIndex) {
         return moduleRegistry.get(slotIndex);
     }
 
-    public synchronized void bindCallback(int slotIndex, @NonNull AdEventListener2 callback) {
+    public synchronized void bindCallback(int slotIndex, @NonNull AdSessionListener callback) {
         listenerDispatcher.register(slotIndex, callback);
     }
 }

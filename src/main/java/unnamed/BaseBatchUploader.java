@@ -8,18 +8,18 @@ import java.util.List;
 public abstract class BaseBatchUploader implements ListCallback
 {
 	Context context;
-	AdHost listener;
+	UploadHost listener;
 	app.stat.AppComponents statComponents;
 	private Uploader uploader;
 	boolean loading = false;
 	boolean ready = false;
 	// 缓存存取
-	private AdCache2 store;
+	private BatchLimits store;
 	private EventQueueStore settings;
 	private Handler handler;
 	private Runnable scheduled;
 
-	BaseBatchUploader(Context context, AdHost listener)
+	BaseBatchUploader(Context context, UploadHost listener)
 	{
 		this.context = context;
 		this.listener = listener;
@@ -38,13 +38,13 @@ public abstract class BaseBatchUploader implements ListCallback
 			loading = false;
 	}
 
-	void dispatchResults(List<AdItem> adsResult)
+	void dispatchResults(List<QueuedEvent> adsResult)
 	{
 		uploader.upload(adsResult, this);
 	}
 
 
-	AdCache2 getBatchLimits()
+	BatchLimits getBatchLimits()
 	{
 		if (store == null)
 			store = statComponents.getBatchConfig();
@@ -53,23 +53,23 @@ public abstract class BaseBatchUploader implements ListCallback
 	}
 
 	@Override
-	public void onLoadSuccess(List<AdItem> adsResult)
+	public void onLoadSuccess(List<QueuedEvent> adsResult)
 	{
-		listener.onAdsLoaded(adsResult);
-		listener.onLoadSucceeded();
+		listener.onEventsUploaded(adsResult);
+		listener.onUploadSucceeded();
 		loading = false;
 		ready = false;
-		listener.onLoadCompleted(true);
+		listener.onUploadCompleted(true);
 	}
 
 	@Override
-	public void onLoadFailure(List<AdItem> adsResult, String reason)
+	public void onLoadFailure(List<QueuedEvent> adsResult, String reason)
 	{
-		listener.onAdsFailed(adsResult);
-		listener.onLoadFailed();
+		listener.onEventsFailed(adsResult);
+		listener.onUploadFailed();
 		loading = false;
 		ready = false;
-		listener.onLoadCompleted(false);
+		listener.onUploadCompleted(false);
 	}
 
 	boolean isLoading()

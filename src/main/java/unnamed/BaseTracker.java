@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * BaseTracker 是广告基类，定义统计流程以及事件分发。
  */
-public class BaseTracker implements AdEventListener2 {
+public class BaseTracker implements AdSessionListener {
 
 	private Map<String, Object> attributes = new HashMap<>();
 
@@ -68,7 +68,7 @@ public class BaseTracker implements AdEventListener2 {
 		if (!enabled) {
 			active = false;
 			if (config.active) {
-				AdError2 err = AdError2.create(StringDecoder.decode(""));
+				AdEngineError err = AdEngineError.create(StringDecoder.decode(""));
 				config.finishLoad(err, false);
 				dispatcher.dispatchError(err);
 			}
@@ -191,7 +191,7 @@ public class BaseTracker implements AdEventListener2 {
 	}
 
 	@Override
-	public void onSdkError(AdError2 err) {
+	public void onSdkError(AdEngineError err) {
 		log(StringDecoder.decode(""), err);
 		dispatcher.dispatchError(err);
 
@@ -199,7 +199,7 @@ public class BaseTracker implements AdEventListener2 {
 	}
 
 	@Override
-	public void onAdLoadFailed(AdSession session, AdError2 err) {
+	public void onAdLoadFailed(AdSession session, AdEngineError err) {
 		log(StringDecoder.decode(""), err);
 		dispatcher.dispatchLoadFailed(session, err);
 
@@ -220,7 +220,7 @@ public class BaseTracker implements AdEventListener2 {
 		reporter.log(message);
 	}
 
-	public BaseTracker(AdConfig2 adConfig) {
+	public BaseTracker(SlotConfig adConfig) {
 		super();
 		this.network = new AdSettingsHolder(adConfig);
 		CallbackRegistry.getInstance().register(network.key, this);

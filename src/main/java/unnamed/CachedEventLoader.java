@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class CachedEventLoader extends BaseBatchUploader {
 
-    protected CachedEventLoader(Context context, AdHost adHost) {
+    protected CachedEventLoader(Context context, UploadHost adHost) {
         super(context, adHost);
     }
 
@@ -24,18 +24,18 @@ public class CachedEventLoader extends BaseBatchUploader {
             return false;
         }
 
-        AdCache2 store = getBatchLimits();
+        BatchLimits store = getBatchLimits();
         EventQueueStore settings = getQueueStore();
 
         int batch = store.getBatchSize();
 
-        List<AdItem> result = settings.peek(UrgentQueueLevels.PRIMARY, batch);
+        List<QueuedEvent> result = settings.peek(UrgentQueueLevels.PRIMARY, batch);
         if (result.size() == 0) {
             loading = false;
             return false;
         } else if (result.size() < batch) {
             //获取 batch - result.size() ，获取其他优先级的队列的数据
-            List<AdItem> li = settings.peek(UrgentQueueLevels.SECONDARY, batch - result.size());
+            List<QueuedEvent> li = settings.peek(UrgentQueueLevels.SECONDARY, batch - result.size());
             result.addAll(li);
         }
         ready = true;

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public class EventBatchUploader extends BaseBatchUploader {
 
-    protected EventBatchUploader(Context mContext, AdHost mAdhost) {
+    protected EventBatchUploader(Context mContext, UploadHost mAdhost) {
         super(mContext,mAdhost);
     }
 
@@ -21,7 +21,7 @@ public class EventBatchUploader extends BaseBatchUploader {
         if (max <= 0) return -1L;
 
         // WiFi 环境下使用单独的间隔
-        AdCache2 cache = this.getBatchLimits();
+        BatchLimits cache = this.getBatchLimits();
         long timeout  = (NetworkUtils.isWifiConnected(context) ? getBatchLimits().getWifiInterval() : cache.getTimeout());
         return cache.size() < max ? 5000 : timeout;
     }
@@ -35,13 +35,13 @@ public class EventBatchUploader extends BaseBatchUploader {
         if (isReady()) return false;
 
 
-        AdCache2 cache = getBatchLimits();
+        BatchLimits cache = getBatchLimits();
         EventQueueStore buckets = getQueueStore();
 
         int size = cache.getBatchSize();
 
         // 首先从 Level 0 取条目，不足时再从 Level 1 选取数据
-        List<AdItem> lst = buckets.peek(EventLevel.PRIMARY, size);
+        List<QueuedEvent> lst = buckets.peek(EventLevel.PRIMARY, size);
         if (lst.size() == 0) {
             loading = false;
             return false;

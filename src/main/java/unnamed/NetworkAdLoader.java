@@ -10,8 +10,8 @@ import android.text.TextUtils;
 import com.common.enum2.Style;
 
 public abstract class NetworkAdLoader implements AdLifecycle, Runnable {
-    AdConfig3 config;
-    AdEventListener2 adCallback;
+    WaterfallItem config;
+    AdSessionListener adCallback;
     AdLoadListener listener;
     AdReporter reporter;
     AdSession adSession;
@@ -76,7 +76,7 @@ public abstract class NetworkAdLoader implements AdLifecycle, Runnable {
     }
 
     public void reportFinished() {
-        AdEventTracker2.trackFinished(
+        LoaderStatsReporter.trackFinished(
                         adContext,
                         style,
                         adUnitId,
@@ -91,7 +91,7 @@ public abstract class NetworkAdLoader implements AdLifecycle, Runnable {
     }
 
     private void reportResponse() {
-        AdEventTracker2.trackResponse(
+        LoaderStatsReporter.trackResponse(
                         adContext,
                         style,
                         adUnitId,
@@ -104,7 +104,7 @@ public abstract class NetworkAdLoader implements AdLifecycle, Runnable {
     }
 
     private void reportFillEvent() {
-        AdEventTracker2.trackFill(
+        LoaderStatsReporter.trackFill(
                         adContext,
                         style,
                         adUnitId,
@@ -118,7 +118,7 @@ public abstract class NetworkAdLoader implements AdLifecycle, Runnable {
     }
 
     private void reportLoadDuration() {
-        AdEventTracker2.trackLoaded(
+        LoaderStatsReporter.trackLoaded(
                         adContext,
                         style,
                         adUnitId,
@@ -133,7 +133,7 @@ public abstract class NetworkAdLoader implements AdLifecycle, Runnable {
     }
 
     private void reportAdReady() {
-        AdEventTracker2.trackReady(
+        LoaderStatsReporter.trackReady(
                         adContext,
                         style,
                         adUnitId,
@@ -149,7 +149,7 @@ public abstract class NetworkAdLoader implements AdLifecycle, Runnable {
     }
 
     private void reportImpression() {
-        AdEventTracker2.trackImpression(
+        LoaderStatsReporter.trackImpression(
                         adContext,
                         style,
                         adUnitId,
@@ -164,12 +164,12 @@ public abstract class NetworkAdLoader implements AdLifecycle, Runnable {
     }
 
     private void reportStart() {
-        AdEventTracker2.trackStart(adContext, style, adUnitId).send();
+        LoaderStatsReporter.trackStart(adContext, style, adUnitId).send();
     }
 
 
     private void reportError(String error) {
-        AdEventTracker2.trackError(adContext, style, adUnitId, null, getElapsedTime(), error)
+        LoaderStatsReporter.trackError(adContext, style, adUnitId, null, getElapsedTime(), error)
                 .send();
     }
 
@@ -182,7 +182,7 @@ public abstract class NetworkAdLoader implements AdLifecycle, Runnable {
         if (adCallback != null) {
             adCallback.onAdReady(null);
         }
-        AdEventTracker2.trackTimeout(adContext, adUnitId, style, timeoutMillis).send();
+        LoaderStatsReporter.trackTimeout(adContext, adUnitId, style, timeoutMillis).send();
     }
 
     void onAdClicked() {
@@ -287,7 +287,7 @@ public abstract class NetworkAdLoader implements AdLifecycle, Runnable {
         return this;
     }
 
-    public NetworkAdLoader setConfig(AdConfig3 config) {
+    public NetworkAdLoader setConfig(WaterfallItem config) {
         this.config = config;
         priority = config.getPriority();
         style = config.getStyle();
@@ -322,7 +322,7 @@ public abstract class NetworkAdLoader implements AdLifecycle, Runnable {
         }
     }
 
-    public NetworkAdLoader setAdCallback(AdEventListener2 callback) {
+    public NetworkAdLoader setAdCallback(AdSessionListener callback) {
         adCallback = callback;
         return this;
     }
@@ -451,7 +451,7 @@ public abstract class NetworkAdLoader implements AdLifecycle, Runnable {
                 com.support.ads.StringDecoder.decode("") + msg
         );
         // 上报加载失败
-        AdEventTracker2.trackLoadFailed(
+        LoaderStatsReporter.trackLoadFailed(
                 adContext, style, adUnitId, null,
                 getElapsedTime(), msg,
                 getRequestInfo(), getExtraParams()
@@ -464,7 +464,7 @@ public abstract class NetworkAdLoader implements AdLifecycle, Runnable {
         }
 
         if (adCallback != null) {
-            adCallback.onAdResult(adSession, AdError2.fromMessage(msg));
+            adCallback.onAdResult(adSession, AdEngineError.fromMessage(msg));
         }
     }
 

@@ -12,7 +12,7 @@ import com.common.enum2.Style;
 import com.support.ads.StringCodec;
 import com.widget.activity.MaActivity;
 
-public class ToponSplashLoader extends AdSdkInitializer {
+public class ToponSplashLoader extends TopOnAdLoader {
     @Override
     protected void showSplash() {
         MaActivity.ActivityCallback callback = new MaActivity.ActivityCallback() {
@@ -37,7 +37,7 @@ public class ToponSplashLoader extends AdSdkInitializer {
     }
 
     private void showSplashAd(Activity activity) {
-        AdWrapper2 adWrapper = new AdWrapper2();
+        TopOnSplash adWrapper = new TopOnSplash();
         ATSplashAdListener listener = new ATSplashAdListener() {
 
             @Override
@@ -70,7 +70,7 @@ public class ToponSplashLoader extends AdSdkInitializer {
                 DebugLog.logWarn(
                         StringCodec.decode(""),
                         StringCodec.decode(""));
-                BaseAd<AdWrapper2> presenter = new AdConfig4(adWrapper);
+                BaseAd<TopOnSplash> presenter = new TopOnSplashAd(adWrapper);
                 presenter.setTag(adUnitId);
                 presenter.setStyle(Style.topon_splash);
                 handleResponse(presenter);

@@ -46,27 +46,27 @@ public class EngineRulesTest {
         ntp.close();
     }
 
-    private static AdConfig2 slotOne() {
+    private static SlotConfig slotOne() {
         try {
-            return new AdConfig2(new JSONObject("{\"\":1}"));
+            return new SlotConfig(new JSONObject("{\"\":1}"));
         } catch (JSONException e) {
             throw new AssertionError(e);
         }
     }
 
     /** An engine for slot 1's waterfall (Unity Ads, then MAX) with the settings the slot config can't give. */
-    private AdEngine engine(AdConfig2 config) {
+    private AdEngine engine(SlotConfig config) {
         AdEngine engine = new AdEngine(config);
         engine.getConfig().init(activity);
         engine.setActivity(activity);
-        engine.setListener(new AdEventListener2() {
+        engine.setListener(new AdSessionListener() {
             @Override public void onAdLoaded(AdSession session) { events.add("loaded " + session.getStyle()); }
-            @Override public void onAdLoadFailed(AdSession session, AdError2 error) { events.add("failed"); }
+            @Override public void onAdLoadFailed(AdSession session, AdEngineError error) { events.add("failed"); }
             @Override public void onAdShowFailed(AdSession session, AdResult result) { }
             @Override public void onAdShowed(AdSession session) { }
             @Override public void onAdClicked(AdSession session) { }
             @Override public void onAdClosed(AdSession session) { }
-            @Override public void onSdkError(AdError2 error) { }
+            @Override public void onSdkError(AdEngineError error) { }
         });
         return engine;
     }
@@ -77,31 +77,31 @@ public class EngineRulesTest {
 
     @Test
     public void loadTakesOnlyTheSlotsStyles() {
-        AdConfig2 config = slotOne();
+        SlotConfig config = slotOne();
         config.mainStyles = Collections.singleton(Style.applovin_rewards_vedio);
         AdEngine engine = engine(config);
         engine.showNext();
         run(1000);
-        assertFalse(engine.isReady2());
+        assertFalse(engine.hasQueuedAd());
         assertEquals("[failed]", events.toString());
     }
 
     @Test
     public void slotListenerMayLeaveInsideItsClickAndErrorCallbacks() {
         CallbackRegistry registry = CallbackRegistry.getInstance();
-        AdEventListener2 leaving = new AdEventListener2() {
+        AdSessionListener leaving = new AdSessionListener() {
             @Override public void onAdLoaded(AdSession session) { }
-            @Override public void onAdLoadFailed(AdSession session, AdError2 error) { }
+            @Override public void onAdLoadFailed(AdSession session, AdEngineError error) { }
             @Override public void onAdShowFailed(AdSession session, AdResult result) { }
             @Override public void onAdShowed(AdSession session) { }
             @Override public void onAdClicked(AdSession session) { events.add("clicked"); registry.unregister(99, this); }
             @Override public void onAdClosed(AdSession session) { }
-            @Override public void onSdkError(AdError2 error) { events.add("error"); registry.unregister(99, this); }
+            @Override public void onSdkError(AdEngineError error) { events.add("error"); registry.unregister(99, this); }
         };
         registry.register(99, leaving);
         registry.notifyAdClicked(99, null);
         registry.register(99, leaving);
-        registry.notifySdkError(99, AdError2.create("sdk error"));
+        registry.notifySdkError(99, AdEngineError.create("sdk error"));
         assertEquals("[clicked, error]", events.toString());
     }
 
@@ -116,7 +116,7 @@ public class EngineRulesTest {
 
     @Test
     public void aFreshWaterfallNeedsNoRefreshAndAPageWithoutItsListHasNoItems() throws JSONException {
-        AdCache cache = AdCache.parse(new JSONObject("{\"\":[{\"\":\"applovin_full\"}]}"));
+        Waterfall cache = Waterfall.parse(new JSONObject("{\"\":[{\"\":\"applovin_full\"}]}"));
         cache.setTimestamp(System.currentTimeMillis());
         assertFalse(cache.needsRefresh());
 

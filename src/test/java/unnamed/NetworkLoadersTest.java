@@ -43,18 +43,18 @@ public class NetworkLoadersTest {
     private ActivityController<UnityActivity> activity;
 
     /** The slot's side of a loader: what it hands on, in order. */
-    private final AdEventListener2 slot = new AdEventListener2() {
+    private final AdSessionListener slot = new AdSessionListener() {
         @Override public void onAdReady(AdSession session) {
             events.add(session == null ? "no ad" : "ready");
             if (session != null) sessions.add(session);
         }
         @Override public void onAdLoaded(AdSession session) { }
-        @Override public void onAdLoadFailed(AdSession session, AdError2 error) { events.add("show failed"); }
+        @Override public void onAdLoadFailed(AdSession session, AdEngineError error) { events.add("show failed"); }
         @Override public void onAdShowFailed(AdSession session, AdResult result) { events.add("rewarded"); }
         @Override public void onAdShowed(AdSession session) { events.add("shown"); }
         @Override public void onAdClicked(AdSession session) { events.add("clicked"); }
         @Override public void onAdClosed(AdSession session) { events.add("closed"); }
-        @Override public void onSdkError(AdError2 error) { }
+        @Override public void onSdkError(AdEngineError error) { }
     };
 
     @Before
@@ -82,7 +82,7 @@ public class NetworkLoadersTest {
     private NetworkAdLoader loader(int slotId, Style style) {
         AdContext context = new AdContext(() -> app).setActivity(activity.get()).setListener(slot);
         context.id = slotId;
-        for (AdConfig3 item : AdStore.getInstance().loadCache(slotId).getAllItems()) {
+        for (WaterfallItem item : AdStore.getInstance().loadWaterfall(slotId).getAllItems()) {
             if (item.getStyle() != style) continue;
             return AdLoadListener.createLoader(style).setConfig(item).setContextHolder(context)
                     .setReporter(() -> "").setAdCallback(context.getListener());

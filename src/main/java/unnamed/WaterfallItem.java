@@ -10,33 +10,33 @@ import org.json.JSONObject;
  * <p>封装广告相关数据</p>
  */
 
-public class AdConfig3 {
+public class WaterfallItem {
 
     private int index = 0;
     private String adType;
     private String adUnitId;
     private Style style;
-    private AdCache adConfigAddon;
+    private Waterfall waterfall;
 
     /**
      * 返回广告解析对象
      */
-    static AdConfig3 parse(JSONObject adObject, int index) {
+    static WaterfallItem parse(JSONObject adObject, int index) {
         if (adObject != null && adObject.length() > 0) {
-            AdConfig3 adSlot = new AdConfig3();
-            adSlot.index = index;
+            WaterfallItem waterfallItem = new WaterfallItem();
+            waterfallItem.index = index;
             // read but currently unused
             adObject.optInt(com.support.ads.StringCipher.decode(""), 0);
-            adSlot.adType = adObject.optString(com.support.ads.StringCipher.decode(""));
-            if (TextUtils.isEmpty(adSlot.adType) == false) {
-                adSlot.adType = adSlot.adType.trim();
+            waterfallItem.adType = adObject.optString(com.support.ads.StringCipher.decode(""));
+            if (TextUtils.isEmpty(waterfallItem.adType) == false) {
+                waterfallItem.adType = waterfallItem.adType.trim();
             }
-            adSlot.style = Style.getAdStyle(adSlot.adType);
-            adSlot.adUnitId = adObject.optString(com.support.ads.StringCipher.decode(""));
-            if (TextUtils.isEmpty(adSlot.adUnitId) == false) {
-                adSlot.adUnitId = adSlot.adUnitId.trim();
+            waterfallItem.style = Style.getAdStyle(waterfallItem.adType);
+            waterfallItem.adUnitId = adObject.optString(com.support.ads.StringCipher.decode(""));
+            if (TextUtils.isEmpty(waterfallItem.adUnitId) == false) {
+                waterfallItem.adUnitId = waterfallItem.adUnitId.trim();
             }
-            return adSlot;
+            return waterfallItem;
         }
         return null;
     }
@@ -49,7 +49,7 @@ public class AdConfig3 {
     }
 
     public int getPriority() {
-        return adConfigAddon.getIndex();
+        return waterfall.getIndex();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class AdConfig3 {
         return style;
     }
 
-    public void setAddon(AdCache adAddon) {
-        this.adConfigAddon = adAddon;
+    public void setWaterfall(Waterfall waterfall) {
+        this.waterfall = waterfall;
     }
 }

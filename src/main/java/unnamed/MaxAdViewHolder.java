@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.applovin.mediation.ads.MaxAdView;
 
-public class AdViewHolder2 {
+public class MaxAdViewHolder {
     public MaxAdView adView;
     MaxBannerLoader owner;
 
-    public AdViewHolder2(MaxBannerLoader owner, MaxAdView maxAdView) {
+    public MaxAdViewHolder(MaxBannerLoader owner, MaxAdView maxAdView) {
         this.adView = maxAdView;
         this.owner = owner;
     }

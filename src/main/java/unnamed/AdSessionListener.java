@@ -1,10 +1,10 @@
 package unnamed;
 
-public interface AdEventListener2 {
+public interface AdSessionListener {
 
     void onAdLoaded(AdSession session);
 
-    void onAdLoadFailed(AdSession session, AdError2 error);
+    void onAdLoadFailed(AdSession session, AdEngineError error);
 
     void onAdShowFailed(AdSession session, AdResult error);
 
@@ -17,9 +17,9 @@ public interface AdEventListener2 {
     /**
      * Called when error that does not belong to a particular ad
      *
-     * @param erro occurred error
+     * @param error occurred error
      */
-    void onSdkError(AdError2 erro);
+    void onSdkError(AdEngineError error);
 
     /** A loader finished; null when it brought no ad. */
     default void onAdReady(AdSession session) {
@@ -33,8 +33,8 @@ public interface AdEventListener2 {
 
     /** An error for the session, or the reward it earned. */
     default void onAdResult(AdSession session, AdResult result) {
-        if (result instanceof AdError2) {
-            onAdLoadFailed(session, (AdError2) result);
+        if (result instanceof AdEngineError) {
+            onAdLoadFailed(session, (AdEngineError) result);
         } else {
             onAdShowFailed(session, result);
         }
