@@ -18,38 +18,38 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 
 	AdEngine(final SlotConfig attributes) {
 		super(attributes);
-		settings = timing = network;
+		settings = timing = settingsHolder;
 
 		loadRunner = new AdListenerHolder(this);
 		dispatcher = new AdEventTracker(this);
-		sender = new AdQueue(this);
-		logger = new AdTimer(network);
-		reporter = new TickScheduler(this);
+		adQueue = new AdQueue(this);
+		adTimer = new AdTimer(settingsHolder);
+		tickScheduler = new TickScheduler(this);
 
 
 		// The flags are checked in order and the first true one decides, so autoRefresh wins when
 		// several are set.
 		if (attributes.autoRefresh) {
-			config = new AutoRefreshController(this);
+			requestController = new AutoRefreshController(this);
 		} else if (attributes.allowClicks) {
-			config = new TimestampedAdRequest(this);
+			requestController = new TimestampedAdRequest(this);
 		} else if (attributes.preload) {
-			config = new PreloadAdController(this);
+			requestController = new PreloadAdController(this);
 		} else {
-			config = new AdRequestController(this);
+			requestController = new AdRequestController(this);
 		}
 	}
 
 	public void setExtras(@Nullable Map<String, Object> data){
-		config.adStorage.sendExtras(data);
+		requestController.adStorage.sendExtras(data);
 	}
 
 	public int getRetryLimit() {
-		return network.settings.maxRetries;
+		return settingsHolder.settings.maxRetries;
 	}
 
 	public int getConfigSlotId() {
-		return network.settings.slotId;
+		return settingsHolder.settings.slotId;
 	}
 
 	public boolean loadAd() {
@@ -57,7 +57,7 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 	}
 
 	public void show(@Nullable Map<String, Object> data) {
-		config.adStorage.sendParams(data);
+		requestController.adStorage.sendParams(data);
 	}
 
 	/**
@@ -75,7 +75,7 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 	}
 
 	public boolean hasQueuedAd() {
-		return sender.hasSession();
+		return adQueue.hasSession();
 	}
 
 	protected void logStart() {
@@ -89,14 +89,14 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 	 * down the current display.
 	 */
 	public AdEngine showNext() {
-		AdSession advancingSession = sender.takeAd();
+		AdSession advancingSession = adQueue.takeAd();
 		if (advancingSession != null) {
-			config.requestAd(advancingSession);
+			requestController.requestAd(advancingSession);
 			dispatcher.onAdAvailable(advancingSession);
 			log(new Object[]{TextCodec.decode("ocXdl8z6i8ra")});
 		} else if (isActive()) {
 			loadRunner.notifyWaiting();
-			config.onAdDestroyed();
+			requestController.onAdDestroyed();
 			log(new Object[]{TextCodec.decode("NhceBRUaGg4sBkACK1IdFQEcCxQ2")});
 		} else {
 			checkState();
@@ -105,11 +105,11 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 	}
 
 	public AdSettingsHolder getConfig() {
-		return network;
+		return settingsHolder;
 	}
 
 	public int getSlotId() {
-		return network.slotId;
+		return settingsHolder.slotId;
 	}
 
 	public AdEngine setListener(AdSessionListener eventListener) {
@@ -124,8 +124,8 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 	public AdEngine load(Map<String, Object> data) {
 		if (isDestroyed()) return this;
 		setAttributes(data);
-		config.bind(this);
-		config.setActive(true);
+		requestController.bind(this);
+		requestController.setActive(true);
 		if (hasQueuedAd()) {
 			tryAdvance(false);
 		} else {
@@ -139,12 +139,12 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 	 */
 	private boolean tryAdvance(boolean init) {
 		if (init)
-			config.bind(this);
-		return config.tryLoadNextAd();
+			requestController.bind(this);
+		return requestController.tryLoadNextAd();
 	}
 
 	public AdEngine setActivity(Activity activity) {
-		network.setActivity(activity);
+		settingsHolder.setActivity(activity);
 		return this;
 	}
 
@@ -161,12 +161,12 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 	}
 
 	AdQueue getAdQueue() {
-		return sender;
+		return adQueue;
 	}
 
 	/** The controller's request is over, shown or failed. */
 	void onRequestFinished() {
-		config.currentAd = null;
+		requestController.currentAd = null;
 	}
 
 	void logDebug(String message) {
@@ -182,7 +182,7 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 	}
 
 	public AdEngine bindToView(ViewGroup container, int childIndex) {
-		config.bindToView(container, childIndex);
+		requestController.bindToView(container, childIndex);
 		return this;
 	}
 }

@@ -17,11 +17,11 @@ public class AdEventTracker {
     }
 
     void start() {
-        engine.reporter.start();
+        engine.tickScheduler.start();
     }
 
     void release() {
-        engine.reporter.scheduler.pause();
+        engine.tickScheduler.scheduler.pause();
     }
 
     void onAdAvailable(AdSession session) {

@@ -29,7 +29,7 @@ public class AdListenerHolder implements LoadFinishedListener {
         if (active) return;
         active = true;
         loaded = 0;
-        AdSettingsHolder network = engine.network;
+        AdSettingsHolder network = engine.settingsHolder;
         SlotConfig config = network.config;
         AdContext context = new AdContext(network)
                 .setActivity(network.activity)
@@ -49,7 +49,7 @@ public class AdListenerHolder implements LoadFinishedListener {
     @Override
     public void onLoadFinished() {
         active = false;
-        engine.config.onLoadFinished(engine);
+        engine.requestController.onLoadFinished(engine);
         if (loaded == 0) {
             engine.onAdLoadFailed(null, AdEngineError.create("no fill for slot " + engine.getSlotId()));
         }
@@ -58,7 +58,7 @@ public class AdListenerHolder implements LoadFinishedListener {
     void onLoaded(AdSession session) {
         loaded++;
         AdPool.getInstance().store(session);
-        engine.sender.add(session);
+        engine.adQueue.add(session);
     }
 
     void addSession(AdSession session) {

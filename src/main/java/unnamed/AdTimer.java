@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Keeps the settings of an engine's slot for its load timing (BaseTracker.logger).
+ * Keeps the settings of an engine's slot for its load timing (BaseTracker.adTimer).
  */
 public class AdTimer {
     final AdSettingsHolder settings;

@@ -18,26 +18,26 @@ public class BaseTracker implements AdSessionListener {
 	private Map<String, Object> attributes = new HashMap<>();
 
 
-	protected AdTimer logger;
-	protected TickScheduler reporter;
+	protected AdTimer adTimer;
+	protected TickScheduler tickScheduler;
 
-	protected AdRequestController config;
-	protected AdSettingsHolder network;
+	protected AdRequestController requestController;
+	protected AdSettingsHolder settingsHolder;
 	protected AdEventTracker dispatcher;
 	protected AdListenerHolder loadRunner;
 
-	protected AdQueue sender;
+	protected AdQueue adQueue;
 
 	public boolean isActive() {
 		return loadRunner.isActive();
 	}
 
 	public boolean isNetworkReady() {
-		return network.isNetworkReady();
+		return settingsHolder.isNetworkReady();
 	}
 
 	public long getElapsedTime() {
-		return Math.abs(System.currentTimeMillis() - config.lastLoadTime);
+		return Math.abs(System.currentTimeMillis() - requestController.lastLoadTime);
 	}
 
 	public String getAttributeId() {
@@ -52,24 +52,24 @@ public class BaseTracker implements AdSessionListener {
 	}
 
 	public boolean isEnabled() {
-		return network.isEnabled();
+		return settingsHolder.isEnabled();
 	}
 
 	public boolean isEnabledFlag() {
-		return config.loading;
+		return requestController.loading;
 	}
 
 	void checkState() {
-		network.update();
+		settingsHolder.update();
 
-		boolean enabled = network.isReady();
+		boolean enabled = settingsHolder.isReady();
 		boolean active;
 
 		if (!enabled) {
 			active = false;
-			if (config.active) {
+			if (requestController.active) {
 				AdEngineError err = AdEngineError.create(StringDecoder.decode(""));
-				config.finishLoad(err, false);
+				requestController.finishLoad(err, false);
 				dispatcher.dispatchError(err);
 			}
 
@@ -79,14 +79,14 @@ public class BaseTracker implements AdSessionListener {
 
 		if (active) {
 			log(StringDecoder.decode(""));
-			config.onRestart();
+			requestController.onRestart();
 			loadRunner.onRestart();
 		}
 
 	}
 
 	AdQueue getSender() {
-		return sender;
+		return adQueue;
 	}
 
 	boolean isThrottled() {
@@ -110,7 +110,7 @@ public class BaseTracker implements AdSessionListener {
 	}
 
 	public boolean isReady() {
-		return network.isReady();
+		return settingsHolder.isReady();
 	}
 
 	/**
@@ -145,7 +145,7 @@ public class BaseTracker implements AdSessionListener {
 		}
 
 		log(StringDecoder.decode("") + session.getInfo().toString());
-		config.onClicked(session);
+		requestController.onClicked(session);
 		dispatcher.dispatchClicked(session);
 		loadRunner.onClicked(session);
 	}
@@ -159,22 +159,22 @@ public class BaseTracker implements AdSessionListener {
 		log(StringDecoder.decode("") + session.getInfo());
 		session.finish();
 		dispatcher.dispatchClosed(session);
-		config.onAdFinished(session);
+		requestController.onAdFinished(session);
 	}
 
 	@Override
 	public void onAdShowed(AdSession session) {
 		log(StringDecoder.decode(""));
 		dispatcher.dispatchShowed(session);
-		config.onShowed(session);
+		requestController.onShowed(session);
 		loadRunner.onShowed(session);
 	}
 
 
 	protected void release() {
 		log(StringDecoder.decode(""));
-		config.release();
-		sender.clear();
+		requestController.release();
+		adQueue.clear();
 		dispatcher.release();
 	}
 
@@ -183,7 +183,7 @@ public class BaseTracker implements AdSessionListener {
 		log(StringDecoder.decode(""));
 		dispatcher.dispatchShowFailed(session, err);
 
-		config.onShowFailed(session);
+		requestController.onShowFailed(session);
 
 		if (session != null) {
 			session.finish();
@@ -195,7 +195,7 @@ public class BaseTracker implements AdSessionListener {
 		log(StringDecoder.decode(""), err);
 		dispatcher.dispatchError(err);
 
-		config.onLoadError(err);
+		requestController.onLoadError(err);
 	}
 
 	@Override
@@ -203,7 +203,7 @@ public class BaseTracker implements AdSessionListener {
 		log(StringDecoder.decode(""), err);
 		dispatcher.dispatchLoadFailed(session, err);
 
-		config.onLoadError(err);
+		requestController.onLoadError(err);
 	}
 
 	@Override
@@ -212,17 +212,17 @@ public class BaseTracker implements AdSessionListener {
 		dispatcher.dispatchLoaded(session);
 
 		loadRunner.onLoaded(session);
-		config.onLoaded(session);
+		requestController.onLoaded(session);
 	}
 
 
 	public void log(Object... message) {
-		reporter.log(message);
+		tickScheduler.log(message);
 	}
 
 	public BaseTracker(SlotConfig adConfig) {
 		super();
-		this.network = new AdSettingsHolder(adConfig);
-		CallbackRegistry.getInstance().register(network.key, this);
+		this.settingsHolder = new AdSettingsHolder(adConfig);
+		CallbackRegistry.getInstance().register(settingsHolder.key, this);
 	}
 }

@@ -273,7 +273,7 @@ public class AdManagerTest {
     @Test
     public void mintegralSplashStopsAtItsSdkCheckAndShowsOnceLoadedPastIt() {
         AdEngine engine = AdRegistry.getInstance().getAd(13);
-        AdContext context = new AdContext(engine.network).setActivity(activity.get()).setListener(engine);
+        AdContext context = new AdContext(engine.settingsHolder).setActivity(activity.get()).setListener(engine);
         context.id = 13;
         MintegralSplashLoader splash = new MintegralSplashLoader();
         splash.setConfig(AdStore.getInstance().loadWaterfall(13).getAllItems().get(0)).setContextHolder(context)
