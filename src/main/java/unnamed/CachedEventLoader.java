@@ -10,8 +10,8 @@ import org.json.JSONObject;
 
 public class CachedEventLoader extends BaseBatchUploader {
 
-    protected CachedEventLoader(Context context, UploadHost adHost) {
-        super(context, adHost);
+    protected CachedEventLoader(Context context, UploadHost uploadHost) {
+        super(context, uploadHost);
     }
 
     public boolean loadPendingBatch() {

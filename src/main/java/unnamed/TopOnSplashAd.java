@@ -4,7 +4,7 @@ package unnamed;
  * A loaded TopOn splash, shown full size in the container its session is bound to.
  */
 public class TopOnSplashAd extends BaseAd<TopOnSplash> {
-    private BannerAdView view;
+    private TopOnSplashView view;
 
     public TopOnSplashAd(TopOnSplash adWrapper) {
         super(adWrapper);
@@ -12,7 +12,7 @@ public class TopOnSplashAd extends BaseAd<TopOnSplash> {
 
     @Override
     public void onReady() {
-        view = new BannerAdView();
+        view = new TopOnSplashView();
         view.bind(container, this);
         view.render();
     }

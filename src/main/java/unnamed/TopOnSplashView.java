@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import java.util.HashMap;
 import java.util.Map;
 
-public class BannerAdView extends BaseAdHolder<TopOnSplashAd,TopOnSplash> {
+public class TopOnSplashView extends BaseAdHolder<TopOnSplashAd,TopOnSplash> {
 
     @Override
     public void render() {
