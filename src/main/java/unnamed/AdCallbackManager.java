@@ -8,7 +8,7 @@ import java.util.Vector;
 public class AdCallbackManager {
     private List<ActivityTimer> activityListeners = new Vector();
     private List<ReportJob> adListeners = new Vector();
-    private List<TrackedEvent> interstitialListeners = new Vector();
+    private List<TrackedEvent> trackedEvents = new Vector();
 
     public void addAdListener(ReportJob adListener) {
         if (!this.adListeners.contains(adListener)) {
@@ -34,15 +34,15 @@ public class AdCallbackManager {
         return target;
     }
 
-    public void addInterstitialListener(TrackedEvent listener) {
-        if (!this.interstitialListeners.contains(listener)) {
-            this.interstitialListeners.add(listener);
+    public void addTrackedEvent(TrackedEvent listener) {
+        if (!this.trackedEvents.contains(listener)) {
+            this.trackedEvents.add(listener);
         }
     }
 
-    public void removeInterstitialListener(TrackedEvent listener) {
-        if (listener != null && !this.interstitialListeners.isEmpty()) {
-            this.interstitialListeners.remove(listener);
+    public void removeTrackedEvent(TrackedEvent listener) {
+        if (listener != null && !this.trackedEvents.isEmpty()) {
+            this.trackedEvents.remove(listener);
         }
     }
 

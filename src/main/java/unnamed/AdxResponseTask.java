@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 public class AdxResponseTask extends ResponseHandler<AdxResponse<List<AdData>>> {
     public long requestTime;
-    public String responseBody;
+    public String requestId;
 
     public AdxResponseTask(AdxResponse<List<AdData>> taskInfo) {
         super(taskInfo);
@@ -71,7 +71,7 @@ public class AdxResponseTask extends ResponseHandler<AdxResponse<List<AdData>>> 
                     if (ad != null && ad.item != null) {
                         ad.requestTime = requestTime;
                         ad.loadTime = parseTime;
-                        ad.requestId = responseBody;
+                        ad.requestId = requestId;
                         if (list == null) {
                             list = new ArrayList<>();
                         }

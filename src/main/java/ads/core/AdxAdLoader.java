@@ -174,7 +174,7 @@ public class AdxAdLoader implements AdLoaderApi {
                     adxResponse.body = data;
                     AdxResponseTask adxResponseTask = new AdxResponseTask(adxResponse);
                     adxResponseTask.requestTime = startTime;
-                    adxResponseTask.responseBody = requestId;
+                    adxResponseTask.requestId = requestId;
                     adxResponseTask.parseResponse();
                     // The code parsed from the body decides failure, not the HTTP status. Nothing
                     // is cached in that case.
