@@ -13,7 +13,7 @@ public class DataHolder {
 
     public List<ReportTask> reportTasks = new Vector<>();
     public List<ReportJob> reportJobs = new Vector<>();
-    public List<TimedRequest> loadRequests = new Vector<>();
+    public List<TimedRequest> timedRequests = new Vector<>();
 
     public void onPaused(Activity activity) {
         submitLoads();
@@ -25,7 +25,7 @@ public class DataHolder {
 
     /** A timed request ends when its page leaves the screen. */
     private void submitLoads() {
-        for (TimedRequest request : new ArrayList<>(loadRequests)) {
+        for (TimedRequest request : new ArrayList<>(timedRequests)) {
             request.submit(null);
         }
     }

@@ -12,8 +12,8 @@ import org.json.JSONObject;
 
 public class EventBatchUploader extends BaseBatchUploader {
 
-    protected EventBatchUploader(Context mContext, UploadHost mAdhost) {
-        super(mContext,mAdhost);
+    protected EventBatchUploader(Context mContext, UploadHost uploadHost) {
+        super(mContext,uploadHost);
     }
 
     public long getDelay() {

@@ -147,8 +147,8 @@ public class Sdk {
         if (holder == null) {
             return;
         }
-        if (!holder.loadRequests.isEmpty()) {
-            holder.loadRequests.remove(callback);
+        if (!holder.timedRequests.isEmpty()) {
+            holder.timedRequests.remove(callback);
         }
     }
 
