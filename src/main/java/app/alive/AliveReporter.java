@@ -38,7 +38,7 @@ public class AliveReporter {
 
     public static boolean canRun(Context appContext) {
 
-        if (((StatPrefs) Sdk.instance.config.getEventSender()).getStore() == null) {
+        if (((StatPrefs) Sdk.instance.config.getStatPrefs()).getStore() == null) {
 
             throw new NullPointerException();
         }

@@ -25,7 +25,7 @@ import unnamed.Uploader;
 public class AppComponents {
     public Context appContext;
     public SharedPreferences prefs;
-    public StatPrefs eventSender;
+    public StatPrefs statPrefs;
     public ServiceFactory serviceFactory;
     public ChannelRegistry channelRegistry;
     public AliveReporter aliveReporter;
@@ -66,11 +66,11 @@ public class AppComponents {
         return batchConfig;
     }
 
-    public Initializable getEventSender() {
-        if (eventSender == null) {
-            eventSender = new StatPrefs(this);
+    public Initializable getStatPrefs() {
+        if (statPrefs == null) {
+            statPrefs = new StatPrefs(this);
         }
-        return eventSender;
+        return statPrefs;
     }
 
     public AppComponents(Context context) {

@@ -225,7 +225,7 @@ public class Sdk {
             AliveReporter.canRun(appComponents.appContext);
             appComponents.aliveReporter = new AliveReporter(appComponents);
         }
-        if (((StatPrefs) app.config.getEventSender()).getComponents() == null) {
+        if (((StatPrefs) app.config.getStatPrefs()).getComponents() == null) {
             throw null;
         }
         // Activity lifecycle callbacks exist from API 14 on. They are registered only once per

@@ -33,7 +33,7 @@ public class BatchConfig implements BatchLimits {
 
     public BatchConfig(AppComponents components) {
 
-        Initializable store = components.getEventSender();
+        Initializable store = components.getStatPrefs();
 
         if (store == null) {
 

@@ -323,7 +323,7 @@ public class UploadManager implements UploadHost {
 
     public final void initMainProcess() {
 
-        if (((StatPrefs) Sdk.instance.config.getEventSender()).getStore() == null) {
+        if (((StatPrefs) Sdk.instance.config.getStatPrefs()).getStore() == null) {
 
             throw new NullPointerException();
         }
