@@ -9,11 +9,11 @@ import app.stats.upload.UploadInterval;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import unnamed.AbTestGroups;
+import unnamed.AbTestGroupsImpl;
 import unnamed.ChannelRegistry;
 import unnamed.DeviceParams;
 import unnamed.Initializable;
-import unnamed.ServiceFactory;
-import unnamed.ServiceFactoryImpl;
 import unnamed.SettingsStore;
 import unnamed.StatPrefs;
 import unnamed.Uploader;
@@ -26,7 +26,7 @@ public class AppComponents {
     public Context appContext;
     public SharedPreferences prefs;
     public StatPrefs statPrefs;
-    public ServiceFactory serviceFactory;
+    public AbTestGroups abTestGroups;
     public ChannelRegistry channelRegistry;
     public AliveReporter aliveReporter;
     public ActivityFilter activityFilter;
@@ -45,11 +45,11 @@ public class AppComponents {
         return prefs;
     }
 
-    public ServiceFactory getServiceFactory() {
-        if (serviceFactory == null) {
-            serviceFactory = new ServiceFactoryImpl(this);
+    public AbTestGroups getAbTestGroups() {
+        if (abTestGroups == null) {
+            abTestGroups = new AbTestGroupsImpl(this);
         }
-        return serviceFactory;
+        return abTestGroups;
     }
 
     public ChannelRegistry getChannelRegistry() {

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.format.DateUtils;
 
+import unnamed.AbTestGroupsImpl;
 import unnamed.ActivateInfo;
 import unnamed.BaseHolder;
 import unnamed.BaseStatEvent;
@@ -20,7 +21,6 @@ import unnamed.LifecycleDispatcher;
 import unnamed.TimedRequest;
 import unnamed.ReportJob;
 import unnamed.ReportTask;
-import unnamed.ServiceFactoryImpl;
 import unnamed.StatPrefs;
 
 /**
@@ -101,19 +101,19 @@ public class Sdk {
                 }
             }
             request.put("install_hours", installHours);
-            ServiceFactoryImpl serviceFactory = (ServiceFactoryImpl) configComponent.getServiceFactory();
-            int abTest = serviceFactory.abTest;
+            AbTestGroupsImpl abTestGroups = (AbTestGroupsImpl) configComponent.getAbTestGroups();
+            int abTest = abTestGroups.abTest;
             // A cached value of 0 or below is reloaded from prefs, where -1 means nothing is
             // stored.
             if (abTest <= 0) {
-                serviceFactory.abTest = serviceFactory.config.prefs.getInt("service_ab_test", abTest);
-                abTest = serviceFactory.config.prefs.getInt("service_ab_test", -1);
+                abTestGroups.abTest = abTestGroups.config.prefs.getInt("service_ab_test", abTest);
+                abTest = abTestGroups.config.prefs.getInt("service_ab_test", -1);
             }
-            ServiceFactoryImpl secondServiceFactory = (ServiceFactoryImpl) configComponent.getServiceFactory();
-            int secondAbTest = secondServiceFactory.secondAbTest;
+            AbTestGroupsImpl secondAbTestGroups = (AbTestGroupsImpl) configComponent.getAbTestGroups();
+            int secondAbTest = secondAbTestGroups.secondAbTest;
             if (secondAbTest <= 0) {
-                secondServiceFactory.secondAbTest = secondServiceFactory.config.prefs.getInt("second_service_ab_test", secondAbTest);
-                secondAbTest = secondServiceFactory.config.prefs.getInt("second_service_ab_test", -1);
+                secondAbTestGroups.secondAbTest = secondAbTestGroups.config.prefs.getInt("second_service_ab_test", secondAbTest);
+                secondAbTest = secondAbTestGroups.config.prefs.getInt("second_service_ab_test", -1);
             }
             // The second test overrides the first whenever it is stored, including a value of 0.
             if (secondAbTest > -1) {
