@@ -32,7 +32,7 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 		if (attributes.autoRefresh) {
 			requestController = new AutoRefreshController(this);
 		} else if (attributes.allowClicks) {
-			requestController = new TimestampedAdRequest(this);
+			requestController = new ClickableAdController(this);
 		} else if (attributes.preload) {
 			requestController = new PreloadAdController(this);
 		} else {
@@ -41,7 +41,7 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 	}
 
 	public void setExtras(@Nullable Map<String, Object> data){
-		requestController.adStorage.sendExtras(data);
+		requestController.eventDispatcher.sendExtras(data);
 	}
 
 	public int getRetryLimit() {
@@ -57,7 +57,7 @@ public class AdEngine<T extends AdRequestController> extends BaseTracker {
 	}
 
 	public void show(@Nullable Map<String, Object> data) {
-		requestController.adStorage.sendParams(data);
+		requestController.eventDispatcher.sendParams(data);
 	}
 
 	/**

@@ -17,13 +17,13 @@ public class AdRequestController {
     boolean active; // 活动状态标志
     boolean loadFailed; // 加载失败标志
     long lastLoadTime = 0; // 上次加载时间
-    AdEngine adManager; // 广告管理器
-    TimedEventDispatcher adStorage; // 广告存储管理器
+    AdEngine adEngine; // 广告管理器
+    TimedEventDispatcher eventDispatcher; // 广告存储管理器
 
     // 构造函数，初始化广告管理器和存储管理器
-    AdRequestController(AdEngine adManager) {
-        this.adManager = adManager;
-        this.adStorage = new TimedEventDispatcher(adManager);
+    AdRequestController(AdEngine adEngine) {
+        this.adEngine = adEngine;
+        this.eventDispatcher = new TimedEventDispatcher(adEngine);
     }
 
     // 尝试显示广告，参数为广告会话
@@ -31,17 +31,17 @@ public class AdRequestController {
         this.currentAd = adSession; // 设置当前广告
         if (active) { // 如果处于活动状态
             // 检查广告加载条件
-            if (!adManager.isReady()) { // 管理器未准备好
+            if (!adEngine.isReady()) { // 管理器未准备好
                 reportError(AdEngineError.create(com.support.adc.AdcStrings.decode("")));
                 return false;
             }
 
-            if (!adManager.isConfigValid()) { // 配置无效
+            if (!adEngine.isConfigValid()) { // 配置无效
                 reportError(AdEngineError.create(com.support.adc.AdcStrings.decode("")));
                 return false;
             }
 
-            if (!adManager.isNetworkReady()) { // 网络未准备好
+            if (!adEngine.isNetworkReady()) { // 网络未准备好
                 reportError(AdEngineError.create(com.support.adc.AdcStrings.decode("")));
                 return false;
             }
@@ -53,25 +53,25 @@ public class AdRequestController {
             DebugLog.logDebug(com.support.adc.AdcStrings.decode(""), com.support.adc.AdcStrings.decode(""));
         }
 
-        adManager.getAdQueue().add(adSession); // 推送广告到队列
-        adManager.onRequestFinished(); // 通知管理器请求完成
+        adEngine.getAdQueue().add(adSession); // 推送广告到队列
+        adEngine.onRequestFinished(); // 通知管理器请求完成
         return false;
     }
 
-    private void updateImpressionCount(AdEngine adManager) {
-        if (adManager != null && adManager.settings != null && adManager.settings.config != null) {
-            int impressionLimit = adManager.settings.getImpressionLimit();
+    private void updateImpressionCount(AdEngine adEngine) {
+        if (adEngine != null && adEngine.settings != null && adEngine.settings.config != null) {
+            int impressionLimit = adEngine.settings.getImpressionLimit();
             if (impressionLimit > 0) {
-                this.adManager.settings.impressionCounter.addImpressions(impressionLimit);
+                this.adEngine.settings.impressionCounter.addImpressions(impressionLimit);
             }
         }
     }
 
     public void onLoadError(AdEngineError adError) {
-        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getSlotId() + com.support.adc.AdcStrings.decode(""), "" + adError.getCode(), com.support.adc.AdcStrings.decode("") + adError.getMessage());
+        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adEngine.getSlotId() + com.support.adc.AdcStrings.decode(""), "" + adError.getCode(), com.support.adc.AdcStrings.decode("") + adError.getMessage());
 
         if (active) { // 如果处于活动状态
-            if (!adManager.settings.config.autoRefresh) { // 如果未启用自动重新加载
+            if (!adEngine.settings.config.autoRefresh) { // 如果未启用自动重新加载
                 active = false;
                 loadFailed = true;
             }
@@ -83,7 +83,7 @@ public class AdRequestController {
     }
 
     void requestAd(AdSession adSession) {
-        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getSlotId());
+        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adEngine.getSlotId());
         tryShowAd(adSession);
     }
 
@@ -93,17 +93,17 @@ public class AdRequestController {
         }
         active = false; // 设置活动状态为false
 
-        adManager.logDebug(com.support.adc.AdcStrings.decode("") + adSession.getAdType());
-        adManager.registerAd(adSession); // 注册广告会话
+        adEngine.logDebug(com.support.adc.AdcStrings.decode("") + adSession.getAdType());
+        adEngine.registerAd(adSession); // 注册广告会话
 
         adSession.bindView(container, adIndex); // 绑定视图
 
         AdEngine adTracker = adSession.getTracker(); // 获取广告跟踪器
-        adTracker.setListener(adManager.getListener()); // 设置监听器
+        adTracker.setListener(adEngine.getListener()); // 设置监听器
 
         // 启用自动重新加载时释放广告管理器
-        if (adManager.settings.config.autoRefresh) {
-            adManager.release();
+        if (adEngine.settings.config.autoRefresh) {
+            adEngine.release();
         }
 
         boolean result = adSession.prepare(); // 准备广告会话
@@ -112,16 +112,16 @@ public class AdRequestController {
             lastLoadTime = System.currentTimeMillis(); // 记录上次加载时间
             onAdReady(adSession); // 广告准备就绪
         }
-        adManager.getAdQueue().remove(adSession); // 将已展示的广告会话移出队列
+        adEngine.getAdQueue().remove(adSession); // 将已展示的广告会话移出队列
 
         return result; // 返回准备结果
     }
 
-    void onLoadFinished(AdEngine adManager) {
+    void onLoadFinished(AdEngine adEngine) {
         loadFailed = false;
-        updateImpressionCount(adManager);
+        updateImpressionCount(adEngine);
         if (isAdAvailable()) {
-            adStorage.markLoaded();
+            eventDispatcher.markLoaded();
             DebugLog.logDebug(com.support.adc.AdcStrings.decode(""), com.support.adc.AdcStrings.decode(""));
         } else {
             DebugLog.logError(com.support.adc.AdcStrings.decode(""), com.support.adc.AdcStrings.decode(""));
@@ -129,36 +129,36 @@ public class AdRequestController {
     }
 
     public void onAdReady(AdSession adSession) {
-        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getSlotId());
-        adStorage.markShown(adSession);
-        adManager.settings.impressionCounter.setImpressions(0);
+        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adEngine.getSlotId());
+        eventDispatcher.markShown(adSession);
+        adEngine.settings.impressionCounter.setImpressions(0);
         loading = true;
         lastLoadTime = System.currentTimeMillis();
     }
 
     void storeAd(AdSession adSession) {
-        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getSlotId());
+        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adEngine.getSlotId());
         if (currentAd != null) {
-            adStorage.dispatchShown(adSession);
+            eventDispatcher.dispatchShown(adSession);
         }
     }
 
     boolean tryLoadNextAd() {
-        AdSession nextAdSession = adManager.getAdQueue().takeAd();
+        AdSession nextAdSession = adEngine.getAdQueue().takeAd();
         if (nextAdSession == null) {
             try {
-                if (!adManager.getConfig().adSettings.autoRefresh) {
+                if (!adEngine.getConfig().adSettings.autoRefresh) {
                     handleLoadError(AdEngineError.create(com.support.adc.AdcStrings.decode("")));
                     return false;
                 }
             } catch (Exception e) {
             }
-            if (!adManager.isReady()) {
+            if (!adEngine.isReady()) {
                 finishLoad(AdEngineError.create(com.support.adc.AdcStrings.decode("")), false);
                 return false;
             }
 
-            if (!adManager.isNetworkReady()) {
+            if (!adEngine.isNetworkReady()) {
                 finishLoad(AdEngineError.create(com.support.adc.AdcStrings.decode("")), false);
                 return false;
             }
@@ -172,26 +172,26 @@ public class AdRequestController {
     }
 
     void removeAd(AdSession adSession) {
-        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getSlotId());
-        adStorage.dispatchClose(adSession);
+        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adEngine.getSlotId());
+        eventDispatcher.dispatchClose(adSession);
     }
 
     void onAdFinished(AdSession adSession) {
-        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adManager.getSlotId());
-        adStorage.dispatchClose(adSession);
+        SystemConfig.logEvent(com.support.adc.AdcStrings.decode("") + adEngine.getSlotId());
+        eventDispatcher.dispatchClose(adSession);
         if (adSession == null || adSession.getAdType().isBannerAd() || adSession.getAdType().isNativeAd()) {
         } else {
-            adManager.onRequestFinished();
+            adEngine.onRequestFinished();
         }
         loading = false;
     }
 
     void reportError(AdEngineError adError) {
         setActive(false);
-        adManager.getAdQueue().add(currentAd);
+        adEngine.getAdQueue().add(currentAd);
         finishLoad(adError, false);
-        AdCallbackRegistry.getInstance().get(adManager.getSlotId()).getLoadCallback().onLoadFailed(adError);
-        adManager.onRequestFinished();
+        AdCallbackRegistry.getInstance().get(adEngine.getSlotId()).getLoadCallback().onLoadFailed(adError);
+        adEngine.onRequestFinished();
     }
 
 
@@ -201,16 +201,16 @@ public class AdRequestController {
 
     void finishLoad(AdEngineError adError, boolean isLifecycleEvent) {
         if (isLifecycleEvent) {
-            adStorage.dispatchLoadError(adError);
+            eventDispatcher.dispatchLoadError(adError);
         }
-        adManager.onRequestFinished();
-        adManager.initialize();
+        adEngine.onRequestFinished();
+        adEngine.initialize();
         loading = false;
     }
 
     // 检查广告是否可用的方法
     boolean isAdAvailable() {
-        return adManager.isReady() && adManager.isConfigValid() && adManager.isNetworkReady();
+        return adEngine.isReady() && adEngine.isConfigValid() && adEngine.isNetworkReady();
     }
 
     // 设置是否活动
@@ -230,13 +230,13 @@ public class AdRequestController {
     public void onAdDestroyed() {
     }
 
-    void bind(AdEngine adManager) {
-        this.adManager = adManager;
+    void bind(AdEngine adEngine) {
+        this.adEngine = adEngine;
     }
 
     void onRestart() {
         loadFailed = false;
-        adStorage.dispatchLoadStart();
+        eventDispatcher.dispatchLoadStart();
     }
 
     void release() {
@@ -251,11 +251,11 @@ public class AdRequestController {
     }
 
     void onClicked(AdSession adSession) {
-        adStorage.dispatchClick();
+        eventDispatcher.dispatchClick();
     }
 
     void onShowed(AdSession adSession) {
-        adStorage.dispatchShowEvent(adSession);
+        eventDispatcher.dispatchShowEvent(adSession);
     }
 
     void onShowFailed(AdSession adSession) {

@@ -4,7 +4,7 @@ package unnamed;
  * Controller of a slot that refreshes by itself.
  */
 public class AutoRefreshController extends AdRequestController {
-    AutoRefreshController(AdEngine adManager) {
-        super(adManager);
+    AutoRefreshController(AdEngine adEngine) {
+        super(adEngine);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Controller of a slot that preloads.
  */
 public class PreloadAdController extends AdRequestController {
-    PreloadAdController(AdEngine adManager) {
-        super(adManager);
+    PreloadAdController(AdEngine adEngine) {
+        super(adEngine);
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * 带有时间戳的广告请求
+ * Controller of a slot that allows clicks.
  */
-public class TimestampedAdRequest extends AdRequestController {
+public class ClickableAdController extends AdRequestController {
     // 构造函数，传入广告管理器
-    TimestampedAdRequest(AdEngine adManager) {
-        super(adManager);
+    ClickableAdController(AdEngine adEngine) {
+        super(adEngine);
     }
 
     // 读取当前时间，结果不使用
